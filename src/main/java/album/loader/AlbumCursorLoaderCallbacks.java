@@ -1,0 +1,86 @@
+package album.loader;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+import bb.Album;
+import c1.LoaderManager;
+import cb.AlbumMediaLoaderFactory;
+import d1.Loader;
+import x0.FragmentActivity;
+
+public class AlbumCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
+
+
+    public interface AlbumCursorCallbacks {
+
+        void onCursorLoaded(Cursor cursor);
+
+        void onAlbumReset();
+    }
+
+    public WeakReference<Context> contextRef;
+    public LoaderManager loaderManager;
+    public AlbumCursorCallbacks callbacks;
+
+    /**
+     * Must be called before any loader starts. The callbacks below read contextRef and callbacks
+     * without null checks.
+     */
+    public void bind(FragmentActivity activity, AlbumCursorCallbacks callbacks) {
+        contextRef = new WeakReference<>(activity);
+        // A null activity throws before the loader manager or the callbacks are set.
+        if (activity == null) {
+            throw new NullPointerException();
+        }
+        loaderManager = LoaderManager.getInstance(activity);
+        this.callbacks = callbacks;
+    }
+
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int index,
+                                         Bundle args) {
+
+        Context context = contextRef.get();
+        if (context == null) {
+            return null;
+        }
+
+
+        // Without an album in the args, no loader is created.
+        Album album = (Album) args.getParcelable("args_album");
+        if (album == null) {
+            return null;
+        }
+
+        // Capture is on only when the album allows it and the caller passed args_enable_capture.
+        // The flag defaults to false.
+        return AlbumMediaLoaderFactory.create(
+                context, album,
+                album.showCapture() && args.getBoolean("args_enable_capture", false));
+
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        Context context = contextRef.get();
+        // Results that arrive after the context is gone are dropped.
+        if (context != null) {
+            callbacks.onCursorLoaded(data);
+        }
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
+        Context context = contextRef.get();
+        if (context != null) {
+            callbacks.onAlbumReset();
+        }
+    }
+
+
+}

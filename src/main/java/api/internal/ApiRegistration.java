@@ -1,0 +1,28 @@
+package api.internal;
+
+import api.ApiHandle;
+
+/**
+ * Pairs a call with the client id and API handle it was issued for.
+ */
+public final class ApiRegistration
+{
+
+    public final ApiErrorHandler error;
+    /**
+     * The id passed with the call.
+     */
+    public final int clientId;
+    /**
+     * The Api Client
+     */
+    public final ApiHandle<?> client;
+
+    public ApiRegistration(ApiErrorHandler call, int clientId, ApiHandle<?> client)
+    {
+        this.error = call;
+        this.clientId = clientId;
+        this.client = client;
+    }
+
+}

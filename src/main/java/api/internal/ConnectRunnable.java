@@ -1,0 +1,33 @@
+package api.internal;
+
+/**
+ * Runs {@link GoogleApiManager.ClientRecord#handleConnected()} on the given record.
+ */
+public final class ConnectRunnable implements Runnable
+{
+
+    public final GoogleApiManager.ClientRecord listener;
+
+    /**
+     * Creates a new ConnectRunnable for the given record.
+     *
+     * @param listener the record to notify
+     */
+    public ConnectRunnable(GoogleApiManager.ClientRecord listener)
+    {
+
+        this.listener = listener;
+
+    }
+
+    @Override
+    public final void run()
+    {
+
+        // Runs on whichever thread executes this runnable; posting it moves the work to that
+        // thread.
+        listener.handleConnected();
+
+    }
+
+}

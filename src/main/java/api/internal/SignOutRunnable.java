@@ -1,0 +1,20 @@
+package api.internal;
+
+public final class SignOutRunnable implements Runnable
+{
+    public final ConnectionListenerAdapter owner;
+
+    public SignOutRunnable(ConnectionListenerAdapter owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run()
+    {
+        GoogleApiManager.ClientRecord callbacks = this.owner.callbacks;
+        // getName is fully qualified. A descriptor of class p.Foo gives "p.Foo disconnecting
+        // because it was signed out."
+        callbacks.client.disconnect(callbacks.descriptor.getClass().getName().concat(" disconnecting because it was signed out."));
+    }
+}

@@ -1,0 +1,42 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
+import com.fentato.videobannerad.advideointromaker.activity.StartActivity$MoreAppHandler;
+
+public class MoreAppClickListener implements View.OnClickListener {
+    public final MoreAppAdapter adapter;
+    public final int position;
+
+    public MoreAppClickListener(MoreAppAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * Opens the url of the ad item at the position captured when the row was bound, using
+     * ACTION_VIEW. The index is into StartActivity.adItems, not the adapter's items. A missing
+     * listener throws first. Any failure to parse or start is printed and ignored.
+     */
+    @Override
+    public void onClick(View view) {
+        MoreAppAdapter.MoreAppListener listener = adapter.listener;
+        int position = this.position;
+        StartActivity$MoreAppHandler handler = (StartActivity$MoreAppHandler) listener;
+        if (handler == null) {
+            throw new NullPointerException();
+        }
+
+        try {
+            Uri uri = Uri.parse(StartActivity.adItems.get(position).url);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            handler.this$0.startActivity(goToMarket);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,184 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentato.videobannerad.advideointromaker.R;
+
+import app.design.Palette;
+import app.editor3.ColorPanel$ColorPickerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the user's palettes followed by one extra entry for creating a palette. The count is
+ * always palettes.size()+1, so even an empty list shows one row.
+ */
+public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface PaletteListener {
+
+    }
+
+    public PaletteListener listener;
+
+    public List<Palette> palettes = new ArrayList<>();
+
+    public PaletteAdapter(Context context) {
+        LayoutInflater.from(context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The new-palette entry has nothing to bind.
+        if (holder instanceof PaletteNewHolder) {
+            PaletteNewHolder h = (PaletteNewHolder) holder;
+            return;
+        }
+
+        PaletteItemHolder h = (PaletteItemHolder) holder;
+
+        // Each palette must hold at least five colors; only the first five are shown.
+        for (int i = 0; i < 5; i++)
+            h.colorViews[i].setBackgroundColor(palettes.get(position).colors[i]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return palettes.size()+1;
+    }
+
+    // The last item is the "new palette" entry
+    @Override
+    public int getItemViewType(int position) {
+        // Any position past the list is type 0, and a stored palette is type 1. onCreateViewHolder
+        // chooses the layout by these same two values.
+        if (position >= palettes.size()) return 0;
+        return 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int yt) {
+        LayoutInflater i = LayoutInflater.from(p.getContext());
+
+        if (yt == 0) {
+            return new PaletteNewHolder(
+                i.inflate(R.layout.item_palette_new, p, false)
+            );
+        }
+        return new PaletteItemHolder(
+                i.inflate(R.layout.item_palette, p, false)
+        );
+    }
+
+    public class PaletteNewHolder extends RecyclerView.ViewHolder
+        implements View.OnClickListener {
+        public CardView paletteCard;
+
+        public PaletteNewHolder(View v) {
+            super(v);
+
+            paletteCard = (CardView) v.findViewById(R.id.palette);
+            paletteCard.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null && ((PaletteSlidePagerAdapter$UserPaletteOwner) listener).this$0 == null) {
+                throw new NullPointerException();
+            }
+        }
+    }
+
+    public class PaletteItemHolder extends RecyclerView.ViewHolder {
+        /**
+         * Five fixed slots, matching color1 to color5 in item_palette.
+         */
+        public RelativeLayout[] colorViews = new RelativeLayout[5];
+        public ImageView options;
+
+        public PaletteItemHolder(View v) {
+            super(v);
+
+            options = (ImageView) v.findViewById(R.id.options);
+            colorViews[0] = (RelativeLayout) v.findViewById(R.id.color1);
+            colorViews[1] = (RelativeLayout) v.findViewById(R.id.color2);
+            colorViews[2] = (RelativeLayout) v.findViewById(R.id.color3);
+            colorViews[3] = (RelativeLayout) v.findViewById(R.id.color4);
+            colorViews[4] = (RelativeLayout) v.findViewById(R.id.color5);
+
+            for (int i = 0; i < 5; i++) {
+                // The tag holds the slot index 0 to 4, so one handler shape serves all five views.
+                colorViews[i].setTag(i);
+                // Report the tapped color of this palette
+                colorViews[i].setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        int ci = (int) view.getTag();
+                        if (listener != null) {
+                            int position = getAdapterPosition();
+                            // The listener must be a PaletteSlidePagerAdapter$UserPaletteOwner
+                            // whose pager listener is a ColorPanel$ColorPickerListener.
+                            PaletteSlidePagerAdapter$UserPaletteOwner owner =
+                                (PaletteSlidePagerAdapter$UserPaletteOwner) listener;
+
+                            ColorPanel$ColorPickerListener cl =
+                                (ColorPanel$ColorPickerListener) owner.this$0.listener;
+                            // The color is read at click time by current position, so edits made
+                            // after binding are reported.
+                            int color = getOuter().palettes.get(getAdapterPosition()).colors[ci];
+
+                            cl.onColorSelected(position, ci, color);
+                        }
+                    }
+                });
+            }
+
+            // Show the palette options menu
+            options.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PaletteListener l = getOuter().listener;
+                    int position = getAdapterPosition();
+                    Palette m = getOuter().palettes.get(getAdapterPosition());
+
+                    PaletteSlidePagerAdapter pager =
+                        ((PaletteSlidePagerAdapter$UserPaletteOwner) l).this$0;
+
+                    Activity activity = pager.activity;
+
+                    // Without an activity on the pager, the tap does nothing.
+                    if (activity != null) {
+                        i2.g_2.a_2 b = new i2.g_2.a_2(activity);
+
+                        b.f0 = g0.a_2.b(pager.activity, R.color.colorPrimary);
+                        b.b_3 = m.name;
+
+                        b.b(R.array.mypalette_menu);
+
+                        // Menu choices go to PaletteMenuListener with this pager and the tapped
+                        // palette.
+                        b.D = new PaletteMenuListener(pager, m);
+
+                        b.F = null;
+                        b.G = null;
+
+                        b.d();
+                    }
+                }
+            });
+        }
+
+        final PaletteAdapter getOuter() {
+            return PaletteAdapter.this;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.album;
+
+import android.view.View;
+
+import com.fentato.videobannerad.advideointromaker.R;
+
+import p.j0_2;
+
+public class AlbumSpinnerClickListener implements View.OnClickListener {
+    public final AlbumSpinner albumSpinner;
+
+    public AlbumSpinnerClickListener(AlbumSpinner albumSpinner) {
+        this.albumSpinner = albumSpinner;
+    }
+
+    /**
+     * Sizes the popup to its rows, capped at six; with ten albums and 48 px rows it gets 288 px.
+     */
+    public void onClick(View view) {
+        int dimensionPixelSize = view.getResources().getDimensionPixelSize(R.dimen.album_item_height);
+        j0_2 popup = this.albumSpinner.popup;
+        // The popup shows at most six rows
+        if (this.albumSpinner.adapter.getCount() > 6) {
+            dimensionPixelSize *= 6;
+        } else {
+            dimensionPixelSize *= this.albumSpinner.adapter.getCount();
+        }
+        // An empty adapter gives a height of 0, which passes this check; only negative values
+        // other than -1 and -2 throw.
+        if (dimensionPixelSize < 0 && -2 != dimensionPixelSize && -1 != dimensionPixelSize) {
+            throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
+        }
+        popup.e_4 = dimensionPixelSize;
+        this.albumSpinner.popup.V();
+    }
+}

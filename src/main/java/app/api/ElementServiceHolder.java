@@ -1,0 +1,15 @@
+package app.api;
+
+import android.content.Context;
+
+public class ElementServiceHolder {
+    public ApiClient apiClient;
+
+    /**
+     * @param context context used by the api client
+     */
+    public ElementServiceHolder(Context context) {
+        // Each holder creates its own ApiClient bound to the given context.
+        apiClient = new ApiClient(context);
+    }
+}

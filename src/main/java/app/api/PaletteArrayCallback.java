@@ -1,0 +1,35 @@
+package app.api;
+
+import android.util.Log;
+
+import app.callbacks.ReplyCallback;
+import app.util.StringUtils;
+
+import org.json.JSONArray;
+
+/**
+ * Array callback for palette requests, passing the raw JSON text to the listener.
+ */
+public class PaletteArrayCallback implements ApiClient.ArrayCallback {
+    public final ReplyCallback listener;
+
+    public PaletteArrayCallback(PaletteServiceHolder holder, ReplyCallback listener) {
+        // The holder is not kept.
+        this.listener = listener;
+    }
+
+    @Override
+    public void onArray(JSONArray response) {
+        Log.v("Palette Service", StringUtils.newBuilder("data:")
+                .append(response.toString()).toString());
+        listener.onResult(response.toString());
+    }
+
+    @Override
+    public boolean onError(String message, int code, boolean internetError) {
+        Log.v("Palette Service", "error: " + message);
+        // The listener gets the message, and returning false also lets ApiClient toast it.
+        listener.onError(message);
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialogs;
+
+/**
+ * Neutral-button handler for the color picker. A null callback makes the press a no-op.
+ */
+public class ColorPickerNeutralListener implements i2.g_2.i_2 {
+
+    public final ColorPickerDialog.ColorPickerCallback callback;
+    public final ColorPickerDialog colorPicker;
+
+    public ColorPickerNeutralListener(ColorPickerDialog colorPicker, ColorPickerDialog.ColorPickerCallback callback) {
+        this.colorPicker = colorPicker;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(final i2.g_2 dialog, final i2.b which) {
+        if (this.callback != null) {
+            Object tag = this.colorPicker.tag;
+
+        }
+    }
+
+}

@@ -1,0 +1,133 @@
+package app.editor;
+
+import app.api.UserSession;
+import app.callback.ResponseCallback;
+import app.core.ExportFiles;
+import app.design.Scene;
+import app.gif.GifEncoder;
+import app.render.SceneRenderer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Renders every frame at 0.4 scale into an in-memory GIF, then writes export.gif, publishes it and
+ * may charge a credit.
+ */
+public class GifExportTask implements Runnable {
+
+    public final EditorViewModel editor;
+    public final boolean withAudio;
+
+    public GifExportTask(EditorViewModel viewModel, boolean withAudio) {
+        this.editor = viewModel;
+        this.withAudio = withAudio;
+    }
+
+
+    @Override
+    public void run() {
+
+        SceneRenderer renderer = this.editor.frameRenderer;
+
+        boolean doFreeWithAudio = !withAudio && !UserSession.isPremium(editor.c);
+
+
+        ResponseCallback<Integer> progressTracker = new ResponseCallback<Integer>() {
+            @Override
+            public void onResponse(final Integer progress) {
+                editor.executors.mainThread.execute(new GifProgressUpdate(GifExportTask.this, progress));
+            }
+        };
+
+        renderer.cancelled = false;
+        Scene scene = renderer.document;
+        scene.setScale(0.4F, scene.scaleMode);
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+        byte[] bytes;
+        render: {
+            try {
+                GifEncoder gifEncoder = new GifEncoder();
+                gifEncoder.closeStream = false;
+                gifEncoder.out = output;
+                // started records whether the GIF89a header was written.
+                boolean started = false;
+                try {
+                    gifEncoder.writeString("GIF89a");
+                    started = true;
+                } catch (IOException e) {
+                    // header could not be written, the encoder stays unstarted
+                }
+                gifEncoder.started = started;
+                gifEncoder.delay = Math.round(1 / renderer.document.frameRate / 10.0F);
+                gifEncoder.repeat = 0;
+                for (int frame = 0; frame < renderer.document.frameCount; frame++) {
+                    // a cancelled render yields no bytes
+                    if (renderer.cancelled) {
+                        bytes = null;
+                        // Breaking out skips updateZoom and toByteArray, so bytes stays null.
+                        break render;
+                    }
+                    gifEncoder.addFrame(renderer.renderFrame(frame, 0.4F, doFreeWithAudio));
+                    // Progress is the percentage of frames done: frame 5 of 20 reports 25, and the
+                    // last frame of 20 reports 95, never 100.
+                    progressTracker.onResponse((int) ((float) (frame * 100) / renderer.document.frameCount));
+                }
+                gifEncoder.finish();
+                output.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            renderer.updateZoom();
+            bytes = output.toByteArray();
+        }
+
+        // Null bytes come only from a cancel; the listener then gets onExportComplete(null).
+        if (bytes == null) {
+            if (this.editor.listener != null) {
+                this.editor.listener.onExportComplete(null);
+            }
+        }
+        else {
+            File file = null;
+
+            try {
+                File cacheFile = ExportFiles.createFile("export.gif");
+                FileOutputStream stream = new FileOutputStream(cacheFile.getPath());
+                stream.write(bytes);
+                stream.flush();
+                ExportFiles.publish(this.editor.c, cacheFile);
+
+                if (this.editor.listener != null) {
+                    this.editor.listener.onExportComplete(cacheFile);
+                }
+
+                // file is set only after publishing and the listener call succeed; the credit
+                // check below depends on it.
+                file = cacheFile;
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+
+                if (this.editor.listener != null) {
+                    this.editor.listener.onExportError(e.getMessage());
+                }
+            }
+
+            // The charge needs a premium element, a non-premium user, withAudio, and a written
+            // file.
+            if (this.editor.project.hasPremiumElement()) {
+                if (!UserSession.isPremium(this.editor.c)) {
+                    if (this.withAudio) {
+                        if (file != null) {
+                            this.editor.chargeCredits();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.editor;
+
+/**
+ * Plain data holder; every field stays null until assigned.
+ */
+public class ProjectMetadata {
+  public String id;
+  public String url;
+  public String name;
+}

@@ -1,0 +1,31 @@
+package app.editor3;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import app.design.Asset;
+import app.render.ImageProcessor;
+import target.ImageTarget;
+import transition.ResourceTransition;
+
+public class UriLoadCallback extends ImageTarget {
+
+  public final ImageEditor owner;
+
+  public UriLoadCallback(ImageEditor editor) {
+    super();
+    this.owner = editor;
+  }
+
+  @Override
+  public void onResourceReady(Object result, ResourceTransition transition) {
+    // Centers the loaded image to the layer's size and uses it as both image and thumbnail. It
+    // rebuilds the renderer from the new bitmap and refreshes the thumbnails.
+    Bitmap resource = (Bitmap) result;
+    Log.v("dim",  "w" + resource.getWidth() + " h: " + resource.getHeight());
+    Bitmap bitmap = ImageProcessor.centerBitmap(resource, owner.state.bitmapWidth, owner.state.bitmapHeight);
+    owner.state.setAsset(new Asset(bitmap, bitmap));
+    owner.renderer = new ImageProcessor(owner.state.getBitmap());
+    owner.loadFilterThumbnails();
+  }
+}

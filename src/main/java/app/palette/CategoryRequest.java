@@ -1,0 +1,33 @@
+package app.palette;
+
+import android.app.Application;
+
+import app.api.ApiClient2;
+import app.api.TemplateTextCallback;
+import app.callback.ReplyCallback;
+import app.callback.ResponseCallback;
+import app.core.AppExecutors;
+import app.request.BaseRequest;
+
+/**
+ * Fetches categories at /categories through the template repository's ApiClient2.
+ * TemplateTextCallback handles the reply using the same client.
+ */
+public class CategoryRequest extends BaseRequest {
+
+    public final TemplateRepository repository;
+
+    public CategoryRequest(TemplateRepository repository,
+                    String             as,
+                    boolean            oauth,
+                    Application        application, AppExecutors executors, ResponseCallback callback) {
+        super(as, oauth, application, executors, callback);
+        this.repository = repository;
+    }
+
+    @Override
+    public void execute(String token, final ReplyCallback replyCallback) {
+        ApiClient2 clientHolder = repository.client;
+        clientHolder.api.get("/categories", new TemplateTextCallback(clientHolder, replyCallback));
+    }
+}

@@ -1,0 +1,202 @@
+package app.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import app.design.CanvasSize;
+import app.design.DesignElement;
+import app.design.Scene;
+import layers.TextLayer;
+import util.DimensionUtils;
+
+import com.fentato.videobannerad.advideointromaker.R;
+
+public class SceneRenderer {
+
+  public boolean showOverlay = false;
+
+  public Rect selectionBounds;
+
+  public Paint boxFillPaint = new Paint();
+  public Paint circlePaint = new Paint();
+  public Paint borderPaint = new Paint();
+  public Paint highlightPaint = new Paint();
+  public Paint watermarkPaint = new Paint();
+
+  public float zoom = 1.0f;
+
+  public DesignElement currentLayer;
+
+  public Context context;
+
+  public Scene document;
+
+  public float handleRadius;
+  public float smallHandleRadius;
+  public Drawable rotateIcon;
+  public Drawable watermarkIcon;
+  public Rect watermarkBounds;
+
+
+  public SceneRenderer(Context context) {
+    Log.e("#####", "Renderer called...");
+
+    this.context = context;
+
+    borderPaint.setColor(ContextCompat.getColor(context, R.color.colorSelectorBox));
+    borderPaint.setAntiAlias(true);
+    borderPaint.setStyle(Paint.Style.STROKE);
+    borderPaint.setStrokeWidth(context.getResources().getDimension(R.dimen.selector_stroke_width));
+    DashPathEffect dashPathEffect = new DashPathEffect(new float[]{context.getResources().getDimension(R.dimen.selector_dash_size), context.getResources().getDimension(R.dimen.selector_dash_size)}, 0F);
+    borderPaint.setPathEffect(dashPathEffect);
+    borderPaint.setShadowLayer(3, 0, 0, ContextCompat.getColor(context, R.color.colorSelectorBoxShadow));
+
+    boxFillPaint.setColor(ContextCompat.getColor(context, R.color.colorSelectorBox));
+    boxFillPaint.setAntiAlias(true);
+    boxFillPaint.setShadowLayer(3, 0, 0, ContextCompat.getColor(context, R.color.colorSelectorBoxShadow));
+
+    circlePaint.setColor(ContextCompat.getColor(context, R.color.colorSecondary));
+    circlePaint.setAntiAlias(true);
+
+    highlightPaint.setColor(ContextCompat.getColor(context, R.color.colorTextHighlight));
+    highlightPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DARKEN));
+    highlightPaint.setAntiAlias(true);
+
+    handleRadius = context.getResources().getDimension(R.dimen.selector_circle_radius);
+    smallHandleRadius = handleRadius / 2;
+
+    rotateIcon = context.getDrawable(R.drawable.ic_rotate);
+    watermarkIcon = context.getDrawable(R.drawable.ic_pinreel_watermark);
+    watermarkPaint.setColor(ContextCompat.getColor(context, R.color.watermarkColor));
+    watermarkPaint.setAntiAlias(true);
+    watermarkPaint.setTextSize(context.getResources().getDimension(R.dimen.watermark_text_size));
+    watermarkBounds = new Rect();
+    final String watermarkText = context.getString(R.string.watermark);
+    watermarkPaint.getTextBounds(watermarkText, 0, watermarkText.length(), watermarkBounds);
+  }
+
+  /**
+   * document must be set before calling. Elements draw in list order, so later elements appear on
+   * top.
+   */
+  public void drawScene(Canvas canvas, int timestampMillis, boolean forExport) {
+
+    if (document.hasBackground()) {
+      CanvasSize canvasSize = document.canvasSize;
+      if (canvasSize.background != null && canvasSize.background.data.drawable != null) {
+        canvasSize.background.seekToFrame(timestampMillis);
+        canvas.save();
+        canvas.translate(canvasSize.background.getX(), canvasSize.background.getY());
+        canvasSize.background.data.drawable.draw(canvas);
+        canvas.restore();
+      }
+    }
+
+    for (int j = 0; j < document.elements.size(); j++) {
+      currentLayer = document.elements.get(j);
+
+      // Everything for this element, including the rotation, is undone at the end of the
+      // iteration.
+      int clip_controller = canvas.save();
+
+      // Highlights, drawable and selection frame all rotate about the element's bounds centre.
+      canvas.rotate(currentLayer.rotation, currentLayer.getBounds().centerX(), currentLayer.getBounds().centerY());
+
+      for (int k = 0; k < currentLayer.properties.length; k++) {
+        if (currentLayer.properties[k] instanceof TextLayer) {
+          if (((TextLayer) currentLayer.properties[k]).enabled && ((TextLayer) currentLayer.properties[k]).bounds != null) {
+            // DARKEN mode only darkens the pixels underneath.
+            canvas.drawRect(((TextLayer) currentLayer.properties[k]).bounds, highlightPaint);
+          }
+        }
+      }
+
+      // The drawable is drawn only when seekToFrame returns true for this timestamp.
+      if (currentLayer.seekToFrame(timestampMillis)) {
+        int clip = canvas.save();
+        canvas.translate(currentLayer.getX(), currentLayer.getY());
+        // Fully opaque elements skip the offscreen layer that saveLayerAlpha allocates.
+        if (currentLayer.transparency == 100) {
+          currentLayer.data.drawable.draw(canvas);
+        } else {
+          // Integer maths: transparency 50 gives alpha 50*255/100 = 127.
+          int saveCount = canvas.saveLayerAlpha(null, currentLayer.transparency * 255 / 100);
+          currentLayer.data.drawable.draw(canvas);
+          canvas.restoreToCount(saveCount);
+        }
+
+        canvas.restoreToCount(clip);
+      }
+      // selection frame with corner handles and rotate icon
+      if (currentLayer.hidden) {
+        selectionBounds = new Rect(currentLayer.getBounds());
+
+        // Each corner gets a large filled circle, then a smaller one drawn over it, so the outer
+        // circles must come first.
+        canvas.drawRect(selectionBounds, borderPaint);
+
+        canvas.drawCircle(selectionBounds.left, selectionBounds.top, handleRadius, boxFillPaint);
+
+        canvas.drawCircle(selectionBounds.right, selectionBounds.bottom, handleRadius, boxFillPaint);
+
+        canvas.drawCircle(selectionBounds.right, selectionBounds.top, handleRadius, boxFillPaint);
+
+        canvas.drawCircle(selectionBounds.left, selectionBounds.bottom, handleRadius, boxFillPaint);
+
+
+        canvas.drawCircle(selectionBounds.left, selectionBounds.top, smallHandleRadius, circlePaint);
+
+        canvas.drawCircle(selectionBounds.right, selectionBounds.bottom, smallHandleRadius, circlePaint);
+
+        canvas.drawCircle(selectionBounds.right, selectionBounds.top, smallHandleRadius, circlePaint);
+
+        canvas.drawCircle(selectionBounds.left, selectionBounds.bottom, smallHandleRadius, circlePaint);
+
+        Rect iconAnchor = currentLayer.getBounds();
+        // The icon is 2*rotateIconHalfSize square, centred horizontally, with its bottom edge on
+        // the top of the bounds.
+        rotateIcon.setBounds(new Rect(iconAnchor.centerX() - DimensionUtils.rotateIconHalfSize, iconAnchor.top - DimensionUtils.rotateIconHalfSize - DimensionUtils.rotateIconHalfSize, iconAnchor.centerX() + DimensionUtils.rotateIconHalfSize, iconAnchor.top));
+
+        rotateIcon.draw(canvas);
+      }
+
+      canvas.restoreToCount(clip_controller);
+    }
+
+
+    if (forExport) {
+      // The watermark is stretched over the whole clip area and only drawn for export.
+      watermarkIcon.setBounds(canvas.getClipBounds());
+      watermarkIcon.draw(canvas);
+    }
+
+  }
+
+  public Bitmap renderBitmap(int timestampMillis, float scale, boolean forExport) {
+    // Size is truncated: a 1080x1920 document at scale 0.5 gives 540x960.
+    Bitmap b = Bitmap.createBitmap((int) (document.width * scale), (int) (document.height * scale), Bitmap.Config.ARGB_8888);
+
+    drawScene(new Canvas(b), timestampMillis, forExport);
+
+    return b;
+  }
+
+  /**
+   * Does nothing while no document is set; the second scale argument is the inverse of the screen
+   * density.
+   */
+  public void updateZoom() {
+    if (document != null)
+      document.setScale(zoom, 1 / context.getResources().getDisplayMetrics().density);
+  }
+}

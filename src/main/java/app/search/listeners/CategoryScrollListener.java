@@ -1,0 +1,40 @@
+package app.search.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentato.videobannerad.advideointromaker.activity.CategoryActivity;
+
+/**
+ * Keeps the selected page in step with the item the list snapped to.
+ */
+public class CategoryScrollListener extends RecyclerView.OnScrollListener
+{
+    public final CategoryActivity activity;
+
+    public CategoryScrollListener(CategoryActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState)
+    {
+        // Select the page whose item the snap helper settled on.
+        View snapView = activity.snapHelper.e(activity.layoutManager);
+
+        // Null means nothing is snapped; then selection and page stay unchanged.
+        if(snapView != null)
+        {
+            int position = activity.layoutManager.Q(snapView);
+
+            activity.sizeAdapter.selectPosition(position);
+
+            // Pages are 1-based: position 2 loads page 3.
+            activity.viewModel.page = position + 1;
+
+            activity.viewModel.loadTemplates(activity.viewModel.categoryId);
+        }
+    }
+}

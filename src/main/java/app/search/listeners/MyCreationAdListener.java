@@ -1,0 +1,35 @@
+package app.search.listeners;
+
+import android.view.View;
+
+import com.fentato.videobannerad.advideointromaker.R;
+import com.fentato.videobannerad.advideointromaker.activity.MyCreationActivity;
+
+import w5.AdListener;
+import w5.LoadAdError;
+
+/**
+ * Hides the dTextAdvertisment label on MyCreationActivity.
+ */
+public class MyCreationAdListener extends AdListener
+{
+    public final MyCreationActivity activity;
+
+    public MyCreationAdListener(MyCreationActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void E()
+    {
+        // E and onAdFailedToLoad both hide the label, so it is gone whichever of the two runs.
+        activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError)
+    {
+        activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+    }
+}

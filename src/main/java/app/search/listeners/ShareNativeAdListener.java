@@ -1,0 +1,40 @@
+package app.search.listeners;
+
+import android.view.View;
+
+import com.fentato.videobannerad.advideointromaker.R;
+import com.fentato.videobannerad.advideointromaker.activity.ShareVideoActivity;
+import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateView;
+
+import nativetemplates.TemplateStyle;
+
+/**
+ * Shows the delivered native ad in the my_template view on the share screen.
+ */
+public class ShareNativeAdListener implements y5.j_2.a_2
+{
+    public final ShareVideoActivity activity;
+
+    public ShareNativeAdListener(ShareVideoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(y5.j_2 nativeAd)
+    {
+        // Only mainBackgroundColor is set; it takes the activity's placeholderColor.
+        final TemplateStyle templateStyle = new TemplateStyle();
+        templateStyle.mainBackgroundColor = this.activity.placeholderColor;
+
+        TemplateView templateView = activity.findViewById(R.id.my_template);
+
+        activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+        // The label is hidden and the template shown before styles and the ad are applied.
+        templateView.setVisibility(View.VISIBLE);
+
+        templateView.setStyles(templateStyle);
+
+        templateView.setNativeAd(nativeAd);
+    }
+}

@@ -1,0 +1,41 @@
+package app.search.listeners;
+
+import android.view.View;
+
+import com.fentato.videobannerad.advideointromaker.R;
+import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
+import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateView;
+
+import nativetemplates.TemplateStyle;
+
+/**
+ * Shows the delivered native ad in my_template on the start screen, with transparentBackground as
+ * its main background.
+ */
+public class StartNativeAdListener implements y5.j_2.a_2
+{
+    public final StartActivity activity;
+
+    public StartNativeAdListener(StartActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(y5.j_2 nativeAd)
+    {
+        final TemplateStyle templateStyle = new TemplateStyle();
+        templateStyle.mainBackgroundColor = activity.transparentBackground;
+
+        TemplateView templateView = activity.findViewById(R.id.my_template);
+
+        // Here the banner layout is hidden, not the label, so the template takes the banner's
+        // place.
+        activity.findViewById(R.id.dBannerLayout).setVisibility(View.GONE);
+        templateView.setVisibility(View.VISIBLE);
+
+        templateView.setStyles(templateStyle);
+
+        templateView.setNativeAd(nativeAd);
+    }
+}

@@ -1,0 +1,204 @@
+package app.template;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.CategoryRow;
+import app.callback.LoadingListener;
+import app.callback.ResponseCallback;
+import app.core.CenteredItemDecoration;
+import app.editor.DashboardViewModel;
+import app.page.PageAdapter;
+
+import b7.p91;
+
+import com.fentato.videobannerad.advideointromaker.R;
+import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
+import com.fentato.videobannerad.advideointromaker.activity.SearchActivity;
+import com.fentato.videobannerad.advideointromaker.helpers.SmoothLayoutManager;
+
+import java.util.List;
+
+import z0.a0_2;
+
+public class TemplateListFragment extends Fragment {
+    public DashboardViewModel viewModel;
+    // sizes (pages)
+    public PageAdapter sizeAdapter;
+    public SmoothLayoutManager sizeLayoutManager;
+    public RecyclerView categoryRecycler;
+    public c4.a_2 snapHelper;
+    public CardView searchCard;
+    public FrameLayout progressLayout;
+    public SwipeRefreshLayout refreshLayout;
+    public CategoryAdapter categoryAdapter;
+    public int lastScrollY = 0;
+    public Context context;
+
+    @Override
+    public void B(Bundle savedInstanceState) {
+        E = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup frameLayout, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_templates, frameLayout, false);
+        // With no host activity the inflated view is dropped and null is returned, so none of the
+        // fields below are set on that path.
+        if (g() == null) {
+            return null;
+        }
+        // The view model is scoped to this fragment, so the size list, search and refresh handlers
+        // all read and write the same page value.
+        viewModel = new a0_2(this).a(DashboardViewModel.class);
+        // size (pages)
+        RecyclerView sizeRecycler = (RecyclerView) inflate.findViewById(R.id.sizeList);
+        PageAdapter adapter = new PageAdapter(g());
+        sizeAdapter = adapter;
+        PageAdapter adapter2 = sizeAdapter;
+        adapter2.listener = new TemplateClickListener(this, sizeRecycler);
+        sizeRecycler.setAdapter(adapter2);
+        SmoothLayoutManager sizeLayoutManager = new SmoothLayoutManager(k(), 0, false);
+        this.sizeLayoutManager = sizeLayoutManager;
+        sizeRecycler.setLayoutManager(sizeLayoutManager);
+        sizeRecycler.g(new CenteredItemDecoration(g()));
+        c4.a_2 helper = new c4.a_2(17);
+        snapHelper = helper;
+        helper.a(sizeRecycler);
+        sizeRecycler.h(new TemplateScrollListener(this));
+        // scroll the size list back to its first page
+        c4.a_2 currentHelper = snapHelper;
+        if (currentHelper == null) {
+            throw null;
+        }
+        if (currentHelper.r.getLayoutManager() != null) {
+            RecyclerView.w_2 scroller = currentHelper.d(currentHelper.r.getLayoutManager());
+            if (scroller != null) {
+                scroller.a = 0;
+                currentHelper.r.getLayoutManager().W0(scroller);
+            }
+        }
+
+        context = k();
+        categoryRecycler = (RecyclerView) inflate.findViewById(R.id.categoryList);
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+
+        CategoryAdapter.Listener listener = new CategoryAdapter.Listener() {
+        };
+        categoryAdapter = new CategoryAdapter(context, listener);
+        categoryRecycler.setAdapter(categoryAdapter);
+
+        viewModel.dashboardListener = new ResponseCallback() {
+            @Override
+            public void onResponse(Object obj) {
+                List categories = (List) obj;
+                // The refresh spinner is stopped before the host check, so it stops even when the
+                // result arrives after the fragment has left its activity.
+                refreshLayout.setRefreshing(false);
+                TemplateListFragment fragment = TemplateListFragment.this;
+                if (fragment.g() == null) {
+                    return;
+                }
+                CategoryAdapter adapter3 = fragment.categoryAdapter;
+                // The view model page is one-based and the adapter index zero-based; page 1 gives
+                // index 0.
+                int pageIndex = fragment.viewModel.page - 1;
+                adapter3.categories = categories;
+                adapter3.pageIndex = pageIndex;
+                // Both arrays are rebuilt at the new category count, so entries from the previous
+                // load are dropped and every slot starts null.
+                adapter3.rowLists = new RecyclerView[categories.size()];
+                adapter3.rows = new CategoryRow[adapter3.categories.size()];
+                adapter3.a.b();
+                p91.Z();
+            }
+        };
+
+        searchCard = (CardView) inflate.findViewById(R.id.searchCard);
+        searchCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The current page is passed on so the search opens for the selected size.
+                SearchActivity.launchWithTransition(g(), viewModel.page, searchCard);
+            }
+        });
+
+        progressLayout = (FrameLayout) inflate.findViewById(R.id.progress);
+        refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipeContainer);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A pull-to-refresh loads with true; page changes from the size list load with
+                // false.
+                viewModel.loadDashboard(true);
+            }
+        });
+
+        viewModel.listener = new LoadingListener() {
+            @Override
+            public void onLoadingStarted(boolean refresh) {
+                progressLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onLoadingFinished() {
+                progressLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onRefreshStarted() {
+                refreshLayout.setRefreshing(true);
+            }
+        };
+
+        categoryRecycler.h(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int y = (int) recyclerView.computeVerticalScrollOffset();
+                // Nothing happens when the offset is unchanged, and sideways movement stops once
+                // the list is more than 700 px down.
+                if (lastScrollY == y || y > 700) {
+                    return;
+                }
+                // move each category row sideways by a quarter of the vertical scroll
+                for (int row = 0; row < categoryAdapter.a(); row++) {
+                    CategoryAdapter adapter3 = categoryAdapter;
+                    // Integer division truncates toward zero: moving from 100 to 140 shifts rows
+                    // by 10, while a change of 3 shifts them by 0.
+                    int offset = (y - lastScrollY) / 4;
+                    RecyclerView[] rowLists = adapter3.rowLists;
+                    // The adapter's count and the array length are checked separately, and null
+                    // slots are skipped.
+                    if (row < rowLists.length && row >= 0 && rowLists[row] != null) {
+                        rowLists[row].n0(offset, 0);
+                    }
+                }
+                lastScrollY = y;
+            }
+        });
+
+        return inflate;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    public void openEditor(long sceneId) {
+        Log.v("design", "id:" + sceneId);
+        EditActivity.launch(k(), sceneId);
+    }
+}

@@ -1,0 +1,34 @@
+package app.template;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class TemplateScrollListener extends RecyclerView.OnScrollListener {
+
+    public final TemplateListFragment fragment;
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+        // Only scroll state 0, which RecyclerView uses for idle, is handled, so selection happens
+        // once the snap has settled.
+        if (state != 0) {
+            return;
+        }
+        TemplateListFragment fragment = this.fragment;
+        View snapView = fragment.snapHelper.e(fragment.sizeLayoutManager);
+        if (snapView != null) {
+            int position = fragment.sizeLayoutManager.Q(snapView);
+            fragment.sizeAdapter.select(position);
+            // This path has no check for the page already shown, so every settle reloads the
+            // dashboard.
+            int nextPage = position + 1;
+            fragment.viewModel.page = nextPage;
+            fragment.viewModel.loadDashboard(false);
+        }
+    }
+
+    public TemplateScrollListener(TemplateListFragment templateListFragment) {
+        this.fragment = templateListFragment;
+    }
+}

@@ -1,0 +1,1307 @@
+package com.fentato.videobannerad.advideointromaker.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.fentato.videobannerad.advideointromaker.R;
+import com.fentato.videobannerad.advideointromaker.editor.EditorLayout;
+import com.fentato.videobannerad.advideointromaker.timeline.TimelineSeekBar;
+import com.fentato.videobannerad.advideointromaker.view.AnimationSurface;
+
+import app.adapter.DesignSizeAdapter;
+
+import api.DesignResponseCallback;
+import api.DesignService;
+import app.api.ElementArrayCallback;
+import api.ElementService;
+import api.SharedDesignResponseCallback;
+import api.TemplateResponseCallback;
+
+import callbacks.ResponseCallback;
+
+import app.core.AppExecutors;
+import core.PermissionRequester;
+import app.core.StoragePermissionCallback;
+
+import app.design.BackgroundElement;
+import app.design.CanvasSize;
+import app.design.DesignElement;
+import app.design.ElementData;
+import app.design.Scene;
+
+import app.dialogs.DurationDialog;
+import app.dialogs.InfoDialog;
+import app.dialogs.LoadingDialog;
+import app.dialogs.RenderingDialog;
+import app.dialogs.SettingsBottomSheet;
+
+import elements.ElementsPanel;
+import elements.ElementsRequest;
+
+import geometry.CurvePoint;
+
+import i2.g_2;
+
+import imagefilters.ContrastFilter;
+import imagefilters.CurveFilter;
+import imagefilters.GrainFilter;
+import imagefilters.HueFilter;
+import imagefilters.SaturationFilter;
+import imagefilters.TextureFilter;
+
+import j.h_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Scanner;
+
+import layers.ColorLayer;
+import layers.ImageLayer;
+
+import app.editor2.EditorSelectionListener;
+import app.editor2.EditorSliderListener;
+
+import render.ColorPalette;
+import app.render.FontLoader;
+import app.render.ProjectData;
+
+import screens.EditorScreen;
+import screens.SelectionScreen;
+import app.editor3.SizeEditor;
+import app.editor3.SliderEditor;
+
+import util.DimensionUtils;
+
+import viewmodel.DesignLoadedCallback;
+import app.editor.EditorViewModel;
+import app.editor.GifExportTask;
+import app.editor.MovieExportTask;
+import app.editor.PngExportTask;
+import viewmodel.SharedDesignLoadedCallback;
+import viewmodel.TemplateLoadedCallback;
+
+import z0.a0_2;
+
+/**
+ * Editor screen. onCreate fills static state shared through DimensionUtils, FontLoader and
+ * ImageLayer (margins, palettes, filter presets, default bitmaps), and onDestroy clears or
+ * recycles most of it. The rest of the state stays valid only between those two calls.
+ */
+public class EditActivity extends h_2 {
+
+    public Context context;
+    public Activity activity;
+    public LinearLayout elementsBottomSheet;
+    public EditorLayout editorLayout;
+    public ElementsPanel elementsPanel;
+    public SettingsBottomSheet settingsSheet;
+    public Toolbar toolbar;
+    public ConstraintLayout rootLayout;
+    public Group homeGroup;
+    public ImageView addFab, layersFab, resizeFab, zoomBackButton;
+    public MenuItem settingsItem, exportItem, transparencyItem, arrangeForwardItem, arrangeBackwardItem, deleteItem;
+    public TextView zoomText;
+    public AnimationSurface animationSurface;
+    public TimelineSeekBar timelineSeekBar;
+    public EditorViewModel viewModel;
+    public int menuMode = 2; // 0: all actions hidden, 1: element actions shown, otherwise export and settings shown
+    public PermissionRequester permissionRequester;
+    public boolean isRendering = false;
+    public RenderingDialog generatingDialog;
+    public LoadingDialog loadingDialog;
+    public RelativeLayout propertyEditorScroll;
+    public DurationDialog progressDialogHelper;
+    public CoordinatorLayout bottomSheetLayout;
+
+    static {
+        try {
+            System.loadLibrary("NativeImageProcessor");
+        } catch (Error | Exception e) {
+            Log.e("ndk", e.getMessage());
+        }
+    }
+
+    /**
+     * Starts the export if writing to storage is allowed, otherwise asks for the permission.
+     */
+    public void startRender(int type, boolean cropToMyVideo) {
+        // Only one export at a time. The flag goes back to false only in onRenderFail or
+        // onRenderFinish.
+        if (isRendering) return;
+        // The export runs only when this result equals PERMISSION_GRANTED. Otherwise the render
+        // type is stored in requestedType and permission handling starts instead.
+        if (g0.a_2.a(permissionRequester.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            isRendering = true;
+            // show dialog
+            generatingDialog.progressBar.setProgress(0);
+            Dialog dialog = generatingDialog.dialog;
+            if (dialog != null && generatingDialog.context != null) {
+                dialog.show();
+            }
+
+            // pause surface render
+            animationSurface.paused = true;
+            animationSurface.stopDrawThread();
+            // start export
+            int frame = animationSurface.frame;
+            // Type 0 is a movie, 1 is a GIF and 2 is a single PNG. Any other value starts no task.
+            if (type == 0) {
+                viewModel.executors.executor.execute(new MovieExportTask(viewModel, cropToMyVideo));
+            } else if (type == 1) {
+                viewModel.executors.executor.execute(new GifExportTask(viewModel, cropToMyVideo));
+            } else if (type == 2) {
+                viewModel.executors.executor.execute(new PngExportTask(viewModel, frame, cropToMyVideo));
+            }
+        } else {
+            PermissionRequester requester = permissionRequester;
+            requester.requestedType = type;
+            // When this returns true, an explanation dialog with agree and disagree buttons is
+            // built first. Otherwise the permission array is passed on with code 254.
+            if (f0.a_2.n(requester.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                g_2.a_2 builder = new g_2.a_2(requester.activity);
+                builder.f0 = g0.a_2.b(requester.activity, R.color.colorPrimary);
+                builder.b_3 = builder.a.getText(R.string.Permission_save_title);
+                CharSequence content = builder.a.getText(R.string.Permission_save_content);
+                if (builder.s != null) {
+                    throw new IllegalStateException("You cannot set content() when you're using a custom view.");
+                }
+                builder.k = content;
+                builder.c(R.string.Permission_save_agree);
+                builder.o = builder.a.getText(R.string.Permission_save_disagree);
+                builder.z = new StoragePermissionCallback(requester);
+                builder.d();
+            } else {
+                f0.a_2.m(requester.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 254);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the top screen of the editor stack receives the result. With an empty stack it is
+        // skipped.
+        if (editorLayout.screens.size() != 0) {
+            ArrayList<EditorScreen> screens = editorLayout.screens;
+            screens.get(screens.size() - 1).onActivityResult(requestCode, resultCode, data);
+        }
+        // Code 4751 with RESULT_OK starts a cropped export. The render type comes from
+        // "key_render_type" and defaults to 0 (movie).
+        if (requestCode == 4751 && resultCode == RESULT_OK) {
+            startRender(data.getIntExtra("key_render_type", 0), true);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (elementsPanel.behavior.z == 3) { // elements sheet expanded
+            elementsPanel.close();
+            return;
+        }
+
+        // Sheets are checked before the screen stack, so back closes an expanded sheet before it
+        // pops any editor screen.
+        if (settingsSheet.behavior.z == 3) { // close bottom sheet
+            settingsSheet.close();
+            return;
+        }
+
+        // Read before popScreen, because popping changes the stack size.
+        boolean isLastScreen = editorLayout.screens.size() == 1;
+        boolean fragmentApplied = editorLayout.popScreen();
+
+        // Leaving the last editor screen without it being applied returns to the home controls
+        // with the export and settings menu (mode 2). With any other stack size, a false popScreen
+        // result leaves the activity.
+        if (isLastScreen) {
+            if (!fragmentApplied) {
+                resetSurfaceLayout();
+                animationSurface.clearSelection();
+                homeGroup.setVisibility(View.VISIBLE);
+                editorLayout.setVisibility(View.GONE);
+                menuMode = 2;
+                updateMenuVisibility();
+            }
+        } else if (!fragmentApplied) {
+            // showPreview is cleared by resizing, reordering and deleting. So only an unedited
+            // preview reports RESULT_OK back to its caller. Otherwise MainActivity is started and
+            // this activity finishes.
+            if (viewModel.showPreview) {
+                setResult(RESULT_OK);
+                super.onBackPressed();
+            } else {
+                //Go back to main activity and close this
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit);
+        context = this;
+        activity = this;
+        // Cached dimensions are cleared first, so values from a previous editor are not reused.
+        DimensionUtils.clearCache();
+        DimensionUtils.margin = DimensionUtils.dpToPx(20, context.getApplicationContext());
+        DimensionUtils.dpToPx(15, context.getApplicationContext());
+        DimensionUtils.spacing = DimensionUtils.dpToPx(15, context.getApplicationContext());
+
+        // These are static fields, so they outlive this activity and are shared with anything else
+        // that reads them.
+        FontLoader.appContext = context.getApplicationContext();
+        FontLoader.fontProvider = new AppExecutors();
+        int paletteResId = R.array.default_palette;
+        int[] paletteVal = context.getApplicationContext().getResources().getIntArray(paletteResId);
+        // One list per palette entry. Index 0 is the palette color itself, followed by
+        // ColorPalette.shadeCount shades of the same hue and saturation with lightness
+        // step/shadeCount. For example, with a shadeCount of 4 the lightness values are 0.25, 0.5,
+        // 0.75 and 1.0, so each list holds 5 colors. The last shade is always white, because at
+        // lightness 1.0 the chroma is 0 and the base is 1.
+        DimensionUtils.palettes = new ArrayList[paletteVal.length];
+        DimensionUtils.paletteColors = new ArrayList<>();
+        for (int i = 0; i < paletteVal.length; i++) {
+            int val = paletteVal[i];
+            DimensionUtils.paletteColors.add(val);
+            ArrayList<Integer> shades = new ArrayList<>();
+            shades.add(val);
+            int step = 0;
+            while (step < ColorPalette.shadeCount) {
+                step++;
+                float lightness = (float) step / ColorPalette.shadeCount;
+                float[] hsl = new float[3];
+                i0.a_2.a(val, hsl);
+                // Only the lightness is replaced. Hue and saturation stay as read from val.
+                hsl[2] = lightness;
+                // convert the shade from HSL back to RGB
+                float hue = hsl[0];
+                float saturation = hsl[1];
+                float light = hsl[2];
+                // HSL to RGB: chroma = (1 - |2L - 1|) * S, base = L - chroma/2, and secondary is
+                // the second-largest channel before the base is added. For example, hue 0, S 1, L
+                // 0.5 gives chroma 1, base 0 and secondary 0, which yields red 255, green 0, blue
+                // 0.
+                float chroma = (1.0F - Math.abs(light * 2.0F - 1.0F)) * saturation;
+                float base = light - 0.5F * chroma;
+                float secondary = (1.0F - Math.abs(hue / 60.0F % 2.0F - 1.0F)) * chroma;
+                int red;
+                int green;
+                int blue;
+                // The cast applies before the division, so this is integer division of the
+                // truncated hue into 60° sectors. Hue 359.9 gives 5. Case 6 only catches hue
+                // values from 360 up to, but not including, 420. Any hue outside these cases falls
+                // to default and produces black.
+                switch ((int) hue / 60) {
+                    case 0:
+                        red = Math.round((chroma + base) * 255.0F);
+                        green = Math.round((secondary + base) * 255.0F);
+                        blue = Math.round(base * 255.0F);
+                        break;
+                    case 1:
+                        red = Math.round((secondary + base) * 255.0F);
+                        green = Math.round((chroma + base) * 255.0F);
+                        blue = Math.round(base * 255.0F);
+                        break;
+                    case 2:
+                        red = Math.round(base * 255.0F);
+                        green = Math.round((chroma + base) * 255.0F);
+                        blue = Math.round((secondary + base) * 255.0F);
+                        break;
+                    case 3:
+                        red = Math.round(base * 255.0F);
+                        green = Math.round((secondary + base) * 255.0F);
+                        blue = Math.round((chroma + base) * 255.0F);
+                        break;
+                    case 4:
+                        red = Math.round((secondary + base) * 255.0F);
+                        green = Math.round(base * 255.0F);
+                        blue = Math.round((chroma + base) * 255.0F);
+                        break;
+                    case 5:
+                    case 6:
+                        red = Math.round((chroma + base) * 255.0F);
+                        green = Math.round(base * 255.0F);
+                        blue = Math.round((secondary + base) * 255.0F);
+                        break;
+                    default:
+                        red = 0;
+                        green = 0;
+                        blue = 0;
+                        break;
+                }
+                shades.add(Color.rgb(i0.a_2.e(red, 0, 255), i0.a_2.e(green, 0, 255), i0.a_2.e(blue, 0, 255)));
+                Log.v("colors", "shade: " + lightness);
+            }
+            DimensionUtils.palettes[i] = shades;
+        }
+        Context imageContext = context.getApplicationContext();
+        try {
+            // The default bitmaps are static fields, recycled in onDestroy. If decoding runs out
+            // of memory, this is only logged and the fields keep their previous values.
+            ImageLayer.fallbackBitmap = BitmapFactory.decodeResource(imageContext.getResources(), R.drawable.default_img_thumb);
+            ImageLayer.defaultBitmap = BitmapFactory.decodeResource(imageContext.getResources(), R.drawable.default_image);
+        } catch (OutOfMemoryError oom) {
+            // out of memory
+            Log.e("memory", "low memory while loading default images");
+        }
+
+        // viewModel has to exist before the code below reads it, for example in setRenderer and in
+        // the editorLayout wiring.
+        viewModel = new a0_2(this).a(EditorViewModel.class);
+
+        Context appContext = this.context.getApplicationContext();
+        // Filter presets in the order the user sees them listed. Every curve here starts at (0,0),
+        // ends at (255,255), and has strictly increasing first values. Each ProjectData holds its
+        // sub-filters in the order they are added.
+        ArrayList<ProjectData> filters = new ArrayList<>();
+
+        // Struck.
+        CurvePoint[] curve1 = new CurvePoint[5];
+        curve1[0] = new CurvePoint(0, 0);
+        curve1[1] = new CurvePoint(80, 43);
+        curve1[2] = new CurvePoint(149, 102);
+        curve1[3] = new CurvePoint(201, 173);
+        curve1[4] = new CurvePoint(255, 255);
+
+        CurvePoint[] rcurve1 = new CurvePoint[5];
+        rcurve1[0] = new CurvePoint(0, 0);
+        rcurve1[1] = new CurvePoint(125, 147);
+        rcurve1[2] = new CurvePoint(177, 199);
+        rcurve1[3] = new CurvePoint(213, 228);
+        rcurve1[4] = new CurvePoint(255, 255);
+
+        CurvePoint[] gcurve1 = new CurvePoint[6];
+        gcurve1[0] = new CurvePoint(0, 0);
+        gcurve1[1] = new CurvePoint(57, 76);
+        gcurve1[2] = new CurvePoint(103, 130);
+        gcurve1[3] = new CurvePoint(167, 192);
+        gcurve1[4] = new CurvePoint(211, 229);
+        gcurve1[5] = new CurvePoint(255, 255);
+
+        CurvePoint[] bcurve1 = new CurvePoint[7];
+        bcurve1[0] = new CurvePoint(0, 0);
+        bcurve1[1] = new CurvePoint(38, 62);
+        bcurve1[2] = new CurvePoint(75, 112);
+        bcurve1[3] = new CurvePoint(116, 158);
+        bcurve1[4] = new CurvePoint(171, 204);
+        bcurve1[5] = new CurvePoint(212, 233);
+        bcurve1[6] = new CurvePoint(255, 255);
+
+        ProjectData struckFilter = new ProjectData();
+        struckFilter.name = appContext.getString(R.string.struck);
+        struckFilter.subFilters.add(new CurveFilter(curve1, rcurve1, gcurve1, bcurve1));
+
+        filters.add(struckFilter);
+
+        // Clarendon.
+        CurvePoint[] rcurve2 = new CurvePoint[4];
+        rcurve2[0] = new CurvePoint(0, 0);
+        rcurve2[1] = new CurvePoint(56, 68);
+        rcurve2[2] = new CurvePoint(196, 206);
+        rcurve2[3] = new CurvePoint(255, 255);
+
+        CurvePoint[] gcurve2 = new CurvePoint[4];
+        gcurve2[0] = new CurvePoint(0, 0);
+        gcurve2[1] = new CurvePoint(46, 77);
+        gcurve2[2] = new CurvePoint(160, 200);
+        gcurve2[3] = new CurvePoint(255, 255);
+
+        CurvePoint[] bcurve2 = new CurvePoint[4];
+        bcurve2[0] = new CurvePoint(0, 0);
+        bcurve2[1] = new CurvePoint(33, 86);
+        bcurve2[2] = new CurvePoint(126, 220);
+        bcurve2[3] = new CurvePoint(255, 255);
+
+
+        ProjectData clarendonFilter = new ProjectData(appContext.getString(R.string.clarendon));
+        clarendonFilter.subFilters.add(new ContrastFilter(1.5f));
+        clarendonFilter.subFilters.add(new HueFilter(-10));
+        clarendonFilter.subFilters.add(new CurveFilter(null, rcurve2, gcurve2, bcurve2));
+
+        filters.add(clarendonFilter);
+
+        // Old Man
+        ProjectData oldmanFilter = new ProjectData(appContext.getString(R.string.oldman));
+        oldmanFilter.subFilters.add(new HueFilter(30));
+        oldmanFilter.subFilters.add(new SaturationFilter(0.8f));
+        oldmanFilter.subFilters.add(new ContrastFilter(1.3f));
+        oldmanFilter.subFilters.add(new TextureFilter(appContext, 100));
+        oldmanFilter.subFilters.add(new GrainFilter(100, 0.2f, 0.2f, 0.1f));
+
+        filters.add(oldmanFilter);
+
+        // Mars
+        ProjectData marsFilter = new ProjectData(appContext.getString(R.string.mars));
+        marsFilter.subFilters.add(new ContrastFilter(1.5f));
+        marsFilter.subFilters.add(new HueFilter(10));
+
+        filters.add(marsFilter);
+
+        // Rise.
+        CurvePoint[] rcurveRise = new CurvePoint[4];
+        rcurveRise[0] = new CurvePoint(0, 0);
+        rcurveRise[1] = new CurvePoint(39, 70);
+        rcurveRise[2] = new CurvePoint(150, 200);
+        rcurveRise[3] = new CurvePoint(255, 255);
+
+        CurvePoint[] gcurveRise = new CurvePoint[4];
+        gcurveRise[0] = new CurvePoint(0, 0);
+        gcurveRise[1] = new CurvePoint(45, 64);
+        gcurveRise[2] = new CurvePoint(170, 190);
+        gcurveRise[3] = new CurvePoint(255, 255);
+
+        ProjectData riseFilter = new ProjectData(appContext.getString(R.string.rise));
+        riseFilter.subFilters.add(new ContrastFilter(1.9f));
+        riseFilter.subFilters.add(new HueFilter(60));
+        riseFilter.subFilters.add(new TextureFilter(appContext, 200));
+        riseFilter.subFilters.add(new CurveFilter(null, gcurveRise, null, rcurveRise));
+
+        filters.add(riseFilter);
+
+        // April.
+
+        CurvePoint[] rcurveApril = new CurvePoint[4];
+        // Same points as the Rise curves. April differs from Rise only in contrast, hue and
+        // texture amount.
+        rcurveApril[0] = new CurvePoint(0, 0);
+        rcurveApril[1] = new CurvePoint(39, 70);
+        rcurveApril[2] = new CurvePoint(150, 200);
+        rcurveApril[3] = new CurvePoint(255, 255);
+
+        CurvePoint[] gcurveApril = new CurvePoint[4];
+        gcurveApril[0] = new CurvePoint(0, 0);
+        gcurveApril[1] = new CurvePoint(45, 64);
+        gcurveApril[2] = new CurvePoint(170, 190);
+        gcurveApril[3] = new CurvePoint(255, 255);
+
+        ProjectData aprilFilter = new ProjectData(appContext.getString(R.string.april));
+        aprilFilter.subFilters.add(new ContrastFilter(1.5f));
+        aprilFilter.subFilters.add(new HueFilter(5));
+        aprilFilter.subFilters.add(new TextureFilter(appContext, 150));
+        aprilFilter.subFilters.add(new CurveFilter(null, gcurveApril, null, rcurveApril));
+
+        filters.add(aprilFilter);
+
+        // Amazon.
+
+        CurvePoint[] bcurveAmazon = new CurvePoint[6];
+        bcurveAmazon[0] = new CurvePoint(0, 0);
+        bcurveAmazon[1] = new CurvePoint(11, 40);
+        bcurveAmazon[2] = new CurvePoint(36, 99);
+        bcurveAmazon[3] = new CurvePoint(86, 151);
+        bcurveAmazon[4] = new CurvePoint(167, 209);
+        bcurveAmazon[5] = new CurvePoint(255, 255);
+
+        ProjectData amazonFilter = new ProjectData(appContext.getString(R.string.amazon));
+        amazonFilter.subFilters.add(new ContrastFilter(1.2f));
+        amazonFilter.subFilters.add(new CurveFilter(null, null, null, bcurveAmazon));
+
+        filters.add(amazonFilter);
+
+        // Starlit
+        CurvePoint[] curveStarlit = new CurvePoint[8];
+        curveStarlit[0] = new CurvePoint(0, 0);
+        curveStarlit[1] = new CurvePoint(34, 6);
+        curveStarlit[2] = new CurvePoint(69, 23);
+        curveStarlit[3] = new CurvePoint(100, 58);
+        curveStarlit[4] = new CurvePoint(150, 154);
+        curveStarlit[5] = new CurvePoint(176, 196);
+        curveStarlit[6] = new CurvePoint(207, 233);
+        curveStarlit[7] = new CurvePoint(255, 255);
+
+        ProjectData starlitFilter = new ProjectData();
+        starlitFilter.name = appContext.getString(R.string.starlit);
+        starlitFilter.subFilters.add(new CurveFilter(curveStarlit, null, null, null));
+        filters.add(starlitFilter);
+
+// Whisper.
+
+        CurvePoint[] rcurveWhisper = new CurvePoint[3];
+        rcurveWhisper[0] = new CurvePoint(0, 0);
+        rcurveWhisper[1] = new CurvePoint(174, 109);
+        rcurveWhisper[2] = new CurvePoint(255, 255);
+
+        CurvePoint[] gcurveWhisper = new CurvePoint[4];
+        gcurveWhisper[0] = new CurvePoint(0, 0);
+        gcurveWhisper[1] = new CurvePoint(70, 114);
+        gcurveWhisper[2] = new CurvePoint(157, 145);
+        gcurveWhisper[3] = new CurvePoint(255, 255);
+
+        CurvePoint[] bcurveWhisper = new CurvePoint[3];
+        bcurveWhisper[0] = new CurvePoint(0, 0);
+        bcurveWhisper[1] = new CurvePoint(109, 138);
+        bcurveWhisper[2] = new CurvePoint(255, 255);
+
+        CurvePoint[] rgbCurveWhisper = new CurvePoint[3];
+        rgbCurveWhisper[0] = new CurvePoint(0, 0);
+        rgbCurveWhisper[1] = new CurvePoint(113, 152);
+        rgbCurveWhisper[2] = new CurvePoint(255, 255);
+
+        ProjectData whisperFilter = new ProjectData();
+        whisperFilter.name = appContext.getString(R.string.whisper);
+        whisperFilter.subFilters.add(new ContrastFilter(1.5f));
+        whisperFilter.subFilters.add(new CurveFilter(rcurveWhisper, gcurveWhisper, bcurveWhisper, rgbCurveWhisper));
+
+        filters.add(whisperFilter);
+
+// Lime.
+
+        CurvePoint[] rgbCurveLime = new CurvePoint[3];
+        rgbCurveLime[0] = new CurvePoint(0, 0);
+        rgbCurveLime[1] = new CurvePoint(165, 114);
+        rgbCurveLime[2] = new CurvePoint(255, 255);
+
+        ProjectData limeFilter = new ProjectData();
+        limeFilter.name = appContext.getString(R.string.lime);
+        limeFilter.subFilters.add(new CurveFilter(null, null, null, rgbCurveLime));
+
+        filters.add(limeFilter);
+
+        CurvePoint[] bcurveTender = new CurvePoint[3];
+        bcurveTender[0] = new CurvePoint(0, 0);
+        bcurveTender[1] = new CurvePoint(113, 142);
+        bcurveTender[2] = new CurvePoint(255, 255);
+
+        // The display name comes from the string resource, not from the variable name. The same
+        // applies to the presets below.
+        ProjectData tenderFilter = new ProjectData(appContext.getString(R.string.haan));
+        tenderFilter.subFilters.add(new ContrastFilter(1.3f));
+        tenderFilter.subFilters.add(new HueFilter(60));
+        tenderFilter.subFilters.add(new TextureFilter(appContext, 200));
+        tenderFilter.subFilters.add(new CurveFilter(null, null, bcurveTender, null));
+
+        filters.add(tenderFilter);
+
+        CurvePoint[] rgbCurveSweets = new CurvePoint[8];
+        rgbCurveSweets[0] = new CurvePoint(0, 0);
+        rgbCurveSweets[1] = new CurvePoint(86, 34);
+        rgbCurveSweets[2] = new CurvePoint(117, 41);
+        rgbCurveSweets[3] = new CurvePoint(146, 80);
+        rgbCurveSweets[4] = new CurvePoint(170, 151);
+        rgbCurveSweets[5] = new CurvePoint(200, 214);
+        rgbCurveSweets[6] = new CurvePoint(225, 242);
+        rgbCurveSweets[7] = new CurvePoint(255, 255);
+
+        ProjectData sweetsFilter = new ProjectData();
+        sweetsFilter.name = appContext.getString(R.string.bluemess);
+        sweetsFilter.subFilters.add(new CurveFilter(null, rgbCurveSweets, null, null));
+        sweetsFilter.subFilters.add(new HueFilter(30));
+        sweetsFilter.subFilters.add(new ContrastFilter(1.0f));
+
+        filters.add(sweetsFilter);
+
+        ProjectData nostalgiaFilter = new ProjectData(appContext.getString(R.string.adele));
+        nostalgiaFilter.subFilters.add(new SaturationFilter(-100.0f));
+
+        filters.add(nostalgiaFilter);
+
+        ProjectData hudsonFilter = new ProjectData(appContext.getString(R.string.cruz));
+        hudsonFilter.subFilters.add(new SaturationFilter(-100.0f));
+        hudsonFilter.subFilters.add(new ContrastFilter(1.3f));
+        hudsonFilter.subFilters.add(new HueFilter(20));
+
+        filters.add(hudsonFilter);
+
+        ProjectData metropolisFilter = new ProjectData(appContext.getString(R.string.metropolis));
+
+        metropolisFilter.subFilters.add(new SaturationFilter(-1.0f));
+        metropolisFilter.subFilters.add(new ContrastFilter(1.7f));
+        metropolisFilter.subFilters.add(new HueFilter(70));
+
+        filters.add(metropolisFilter);
+
+        CurvePoint[] rcurveSierra = new CurvePoint[3];
+        rcurveSierra[0] = new CurvePoint(0, 0);
+        rcurveSierra[1] = new CurvePoint(124, 138);
+        rcurveSierra[2] = new CurvePoint(255, 255);
+
+        ProjectData sierraFilter = new ProjectData(appContext.getString(R.string.audrey));
+        sierraFilter.subFilters.add(new SaturationFilter(-100.0f));
+        sierraFilter.subFilters.add(new ContrastFilter(1.3f));
+        sierraFilter.subFilters.add(new HueFilter(20));
+        sierraFilter.subFilters.add(new CurveFilter(null, rcurveSierra, null, null));
+
+        filters.add(sierraFilter);
+
+        // Stored statically for other screens to read. onDestroy sets it back to null.
+        DimensionUtils.projectTemplates = filters;
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Video Intro Maker");
+        G(toolbar);
+        C().m(true);
+        C().n(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        context.getApplicationContext();
+        zoomText = (TextView) findViewById(R.id.zoom);
+        zoomText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                animationSurface.resetZoom();
+            }
+        });
+        zoomBackButton = (ImageView) findViewById(R.id.zoomBackBtn);
+        zoomBackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                animationSurface.resetZoom();
+            }
+        });
+
+        bottomSheetLayout = (CoordinatorLayout) findViewById(R.id.coordinateBottomSheet);
+        homeGroup = (Group) findViewById(R.id.homeGroup);
+        rootLayout = (ConstraintLayout) findViewById(R.id.root);
+        generatingDialog = new RenderingDialog(context,
+                getString(R.string.generating_video), new ResponseCallback() {
+            @Override
+            public void onResponse(Object data) {
+                // cancel the running export
+                EditorViewModel viewModel = EditActivity.this.viewModel;
+                viewModel.frameRenderer.cancelled = true;
+                viewModel.renderTask.cancelled = true;
+            }
+        });
+        loadingDialog = new LoadingDialog(context, getString(R.string.loading));
+        loadingDialog.callback = new LoadingDialog.LoadingDialogListener() {};
+        loadingDialog.message = "loading";
+        try {
+            // The loading dialog is shown as soon as the activity is created, and it can be
+            // dismissed by the user.
+            if (loadingDialog.dialog != null && loadingDialog.context != null) {
+                loadingDialog.dialog.setCancelable(true);
+                loadingDialog.dialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        progressDialogHelper = new DurationDialog(context, new DurationDialog.DurationCallback() {});
+
+        timelineSeekBar = (TimelineSeekBar) findViewById(R.id.timeline);
+        timelineSeekBar.setCallback(new TimelineSeekBar.SeekBarCallback() {});
+
+        animationSurface = (AnimationSurface) findViewById(R.id.baseSurface);
+
+        animationSurface.setCallback(new AnimationSurface.FrameCallback() {});
+        animationSurface.setOnSelectedListener(new AnimationSurface.SelectionListener() {
+            @Override
+            public void onElementsSelectionFinished() {
+                editorLayout.clearScreens();
+                homeGroup.setVisibility(View.VISIBLE);
+                editorLayout.setVisibility(View.GONE);
+                timelineSeekBar.setVisibility(View.VISIBLE);
+                timelineSeekBar.setElementMoveMode(false);
+                updateMenuVisibility();
+            }
+
+            @Override
+            public void onZoomChanged(int value) {
+                // A value of 100 means no zoom. Any other value shows a label such as "x150".
+                // INVISIBLE keeps the toolbar's space, so the layout below does not shift while
+                // zoomed.
+                if (value == 100) {
+                    zoomText.setVisibility(View.GONE);
+                    zoomBackButton.setVisibility(View.GONE);
+                    toolbar.setVisibility(View.VISIBLE);
+                } else {
+                    toolbar.setVisibility(View.INVISIBLE);
+                    zoomBackButton.setVisibility(View.VISIBLE);
+                    zoomText.setVisibility(View.VISIBLE);
+                    zoomText.setText("x" + value);
+                }
+            }
+        });
+        // This is the same renderer that the generating dialog flags as cancelled.
+        animationSurface.setRenderer(viewModel.frameRenderer);
+
+        propertyEditorScroll = (RelativeLayout) findViewById(R.id.propertyEditorScroll);
+
+        editorLayout = (EditorLayout) findViewById(R.id.propertyEditor);
+        editorLayout.activity = this;
+        editorLayout.viewModel = viewModel;
+        editorLayout.setCallback(new EditorLayout.EditorCallback() {
+            @Override
+            public void onScreenChanged(EditorScreen screen) {
+                // Full-screen editor screens give the surface a different layout and hide the
+                // timeline. Every other case, including a null screen, goes through
+                // resetSurfaceLayout.
+                if (screen != null && screen.fullScreen) {
+                    // full screen
+                    ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) animationSurface.getLayoutParams();
+                    lp.height = 0;
+                    lp.O = 1.0f;
+                    animationSurface.setLayoutParams(lp);
+
+                    b0.d_2 cs = new b0.d_2();
+                    cs.e(rootLayout);
+                    cs.d(R.id.propertyEditorScroll, 3);
+                    cs.f(R.id.baseSurface, 4, R.id.propertyEditorScroll, 3, 0);
+                    cs.b(rootLayout);
+
+                    timelineSeekBar.setVisibility(View.GONE);
+                } else {
+                    resetSurfaceLayout();
+                }
+                propertyEditorScroll.requestLayout();
+                // A null screen means the stack is empty, so the menu goes back to export and
+                // settings (mode 2).
+                if (screen != null) {
+                    homeGroup.setVisibility(View.GONE);
+                    editorLayout.setVisibility(View.VISIBLE);
+                } else {
+                    menuMode = 2;
+                }
+                updateMenuVisibility();
+            }
+
+            @Override
+            public void onLoadCategory(int category) {
+                ElementsPanel elementsPanel = EditActivity.this.elementsPanel;
+                EditorViewModel viewModel = elementsPanel.viewModel;
+                ElementsRequest request = new ElementsRequest(elementsPanel, category);
+                ElementService elementService = viewModel.elementService;
+                // The search term is always empty. For example, category 3 requests
+                // "/elements?search=&category=3".
+                elementService.apiClient.get("/elements?search=&category=" + category,
+                        new ElementArrayCallback(elementService, request));
+            }
+        });
+
+        addFab = (ImageView) findViewById(R.id.add_fab);
+        addFab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // If a SelectionScreen is already on top, nothing is pushed. Otherwise the stack
+                // is cleared so the new SelectionScreen is the only screen.
+                if (!(editorLayout.getCurrentScreen() instanceof SelectionScreen)) {
+                    if (!editorLayout.isEmpty()) {
+                        editorLayout.clearScreens();
+                    }
+                    editorLayout.pushScreen(new SelectionScreen(new EditorSelectionListener(editorLayout)));
+                }
+
+                homeGroup.setVisibility(View.GONE);
+                editorLayout.setVisibility(View.VISIBLE);
+                timelineSeekBar.setVisibility(View.GONE);
+            }
+        });
+
+        layersFab = (ImageView) findViewById(R.id.layers_fab);
+        layersFab.setOnClickListener(new LayersClickListener(this));
+
+        resizeFab = (ImageView) findViewById(R.id.resize_fab);
+        resizeFab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EditorLayout layout = editorLayout;
+                SizeEditor.SizeListener listener = new SizeEditor.SizeListener() {
+                    @Override
+                    public void onSizeChanged(int sizePreset, int width, int height) {
+                        // Preset 0 means a custom size, where width and height are copied into the
+                        // scene. If there is no scene, the custom size is dropped, but the canvas
+                        // size is still refreshed.
+                        if (sizePreset != 0) {
+                            viewModel.selectPosition(sizePreset);
+                        } else {
+                            Scene scene = viewModel.scene;
+                            if (scene != null) {
+                                scene.sizePreset = 0;
+                                scene.width = width;
+                                scene.height = height;
+                                viewModel.showPreview = false;
+                            }
+                        }
+                        animationSurface.updateCanvasSize();
+                    }
+                };
+                Scene scene = viewModel.scene;
+                if (!layout.isEmpty()) {
+                    layout.clearScreens();
+                }
+                layout.pushScreen(new SizeEditor(listener, scene));
+            }
+        });
+
+        elementsBottomSheet = (LinearLayout) findViewById(R.id.elements_bottom_sheet);
+
+        elementsPanel = new ElementsPanel(context.getApplicationContext(),
+                viewModel, elementsBottomSheet, new ElementsPanel.ElementsCallback() {});
+
+        settingsSheet = new SettingsBottomSheet(activity, viewModel,
+                (NestedScrollView) findViewById(R.id.settings_bottom_sheet));
+        settingsSheet.callback = new SettingsBottomSheet.SettingsSheetCallback() {};
+
+        viewModel.listener = new EditorViewModel.EditorListener() {
+            @Override
+            public void onRenderFail(final String msg) {
+                // Only the error dialog is posted to the UI thread. The flag reset, resume and
+                // dismiss below run on whichever thread calls onRenderFail.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        InfoDialog infoDialog = new InfoDialog(context,
+                                getString(R.string.error_general), msg, R.drawable.ic_info_outline_white_24dp,
+                                null, "");
+                        try {
+                            if (infoDialog.context != null) {
+                                infoDialog.dialog.show();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                isRendering = false;
+                animationSurface.resume();
+                try {
+                    if (generatingDialog.dialog != null && generatingDialog.context != null) {
+                        generatingDialog.dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                new StringBuilder().append("render fail: ").append(msg);
+            }
+
+            @Override
+            public void onRenderFinish(File output) {
+                isRendering = false;
+
+                // A null output skips the share screen but still resets the rendering state.
+                if (output != null) {
+                    // File is passed as a Serializable extra under "videoFilePath", so it has to
+                    // be read back with getSerializableExtra.
+                    startActivity(new Intent(EditActivity.this, ShareVideoActivity.class)
+                            .putExtra("videoFilePath", output));
+                }
+
+                Log.d("render", "onRenderFinish");
+                animationSurface.resume();
+                try {
+                    if (generatingDialog.dialog != null && generatingDialog.context != null) {
+                        generatingDialog.dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        permissionRequester = new PermissionRequester(activity, new ResponseCallback() {
+            @Override
+            public void onResponse(Object data) {
+            }
+        });
+        // The open types match openDesign (0), openShareUrl (1) and openTemplate (2). If the
+        // matching extra is missing, nothing is loaded. Only an intent without
+        // "key_design_open_type" creates a new blank design.
+        if (getIntent().hasExtra("key_design_open_type")) {
+            int type = getIntent().getIntExtra("key_design_open_type", 0);
+            if (type == 0) {
+                // open design id
+                if (getIntent().hasExtra("key_design_id")) {
+                    long id = getIntent().getLongExtra("key_design_id", 0);
+                    DesignService designService = viewModel.designService;
+                    DesignLoadedCallback loadedCallback = new DesignLoadedCallback(viewModel);
+                    designService.apiClient.request("/designs/" + id, null, 10000, true,
+                            new DesignResponseCallback(designService, loadedCallback));
+                }
+            } else if (type == 1) {
+                // open share url
+                if (getIntent().hasExtra("key_design_share_url")) {
+                    String url = getIntent().getStringExtra("key_design_share_url");
+                    DesignService designService = viewModel.designService;
+                    SharedDesignLoadedCallback loadedCallback = new SharedDesignLoadedCallback(viewModel);
+                    designService.apiClient.request("/share/designs/" + url, null, 10000, true,
+                            new SharedDesignResponseCallback(designService, loadedCallback));
+                }
+            } else if (type == 2 && getIntent().hasExtra("key_design_template_slug")) {
+                // open template slug
+                String slug = getIntent().getStringExtra("key_design_template_slug");
+                DesignService designService = viewModel.designService;
+                TemplateLoadedCallback loadedCallback = new TemplateLoadedCallback(viewModel);
+                System.out.println("DD--------->>>" + slug);
+                designService.apiClient.request("/designs/templateslug/" + slug, null, 10000, true,
+                        new TemplateResponseCallback(designService, loadedCallback));
+            }
+        } else {
+            // The listener was assigned above, so this branch always builds the blank design.
+            if (viewModel.listener != null) {
+                // new design with a solid background
+                Context c = this.viewModel.context;
+                Scene scene = new Scene();
+                CanvasSize canvasSize = scene.canvasSize;
+                ElementData background = new ElementData();
+                Resources resources = c.getResources();
+                StringBuilder lottieJson = new StringBuilder();
+                // Reads the raw resource line by line and appends "\n" after each line, including
+                // the last one.
+                Scanner scanner = new Scanner(resources.openRawResource(R.raw.background_solid));
+                while (scanner.hasNextLine()) {
+                    lottieJson.append(scanner.nextLine() + "\n");
+                }
+                background.elementJson = lottieJson.toString();
+                background.id = 4L;
+                background.previewUrl = "https://cdn.example/element-preview/background_solid.gif";
+                BackgroundElement backgroundElement = new BackgroundElement(background);
+                backgroundElement.setColorLayer(new ColorLayer(new q2.e_2("Shape Layer 1", "Rectangle 1", "Fill 1"), Color.parseColor("#eeeeee")));
+                canvasSize.background = backgroundElement;
+
+                // The scene must be assigned before loadProject runs.
+                viewModel.scene = scene;
+                viewModel.loadProject();
+            }
+        }
+    }
+
+    /**
+     * Counterpart of the full-screen layout in onScreenChanged. Shows the timeline again.
+     */
+    public void resetSurfaceLayout() {
+        ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) animationSurface.getLayoutParams();
+        lp.height = 0;
+        lp.O = 0.6f;
+        animationSurface.setLayoutParams(lp);
+        b0.d_2 cs = new b0.d_2();
+        cs.e(rootLayout);
+        cs.d(R.id.baseSurface, 4);
+        cs.f(R.id.propertyEditorScroll, 3, R.id.timeline, 4, 0);
+        cs.b(rootLayout);
+        timelineSeekBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        // release resources
+        viewModel.destroyed = true;
+        super.onDestroy();
+        // memory
+        if (ImageLayer.fallbackBitmap != null) ImageLayer.fallbackBitmap.recycle();
+        if (ImageLayer.defaultBitmap != null) ImageLayer.defaultBitmap.recycle();
+        q2.g_2.b.a.c(-1);
+        DimensionUtils.projectTemplates = null;
+        if (animationSurface != null) {
+            animationSurface.selectedElement = null;
+            if (animationSurface.drawThread != null) {
+                animationSurface.drawThread.interrupt();
+            }
+            animationSurface.renderer = null;
+            animationSurface.scaleDetector = null;
+        }
+        animationSurface = null;
+        if (editorLayout != null) {
+            for (int i = 0; i < editorLayout.screens.size(); i++) {
+                if (editorLayout.screens.get(i) != null)
+                    editorLayout.screens.get(i).listener = null;
+            }
+            editorLayout.activity = null;
+        }
+        editorLayout = null;
+        timelineSeekBar = null;
+        elementsPanel = null;
+        if (settingsSheet != null) {
+            settingsSheet.durationSlider = null;
+            settingsSheet.activity = null;
+        }
+        settingsSheet = null;
+        elementsBottomSheet = null;
+        addFab = null;
+        resizeFab = null;
+        layersFab = null;
+        activity = null;
+        context = null;
+        toolbar = null;
+        rootLayout = null;
+        zoomBackButton = null;
+        homeGroup = null;
+        settingsItem = null;
+        zoomText = null;
+        propertyEditorScroll = null;
+        arrangeBackwardItem = arrangeForwardItem = deleteItem = exportItem = transparencyItem = null;
+        if (permissionRequester != null) {
+            permissionRequester.activity = null;
+        }
+        permissionRequester = null;
+        if (loadingDialog != null) {
+            if (loadingDialog.dialog != null) {
+                loadingDialog.dialog.dismiss();
+            }
+            loadingDialog.context = null;
+            loadingDialog.dialog = null;
+        }
+        loadingDialog = null;
+        if (generatingDialog != null) {
+            if (generatingDialog.dialog != null) {
+                generatingDialog.dialog.dismiss();
+            }
+            if (generatingDialog.progressBar != null) {
+                generatingDialog.progressBar = null;
+            }
+            generatingDialog.context = null;
+            generatingDialog.dialog = null;
+        }
+        generatingDialog = null;
+        if (progressDialogHelper != null) {
+            if (progressDialogHelper.dialog != null) {
+                progressDialogHelper.dialog.dismiss();
+            }
+            progressDialogHelper.callback = null;
+            progressDialogHelper.dialog = null;
+        }
+        progressDialogHelper = null;
+        if (bottomSheetLayout != null) {
+            bottomSheetLayout.removeAllViews();
+        }
+        bottomSheetLayout = null;
+        if (viewModel != null) {
+            if (viewModel.scene != null) {
+                // The scene is marked cancelled before its elements' drawables are cleared and the
+                // element list is emptied.
+                viewModel.scene.cancelled = true;
+                if (viewModel.scene.elements != null) {
+                    for (int i = 0; i < viewModel.scene.elements.size(); i++) {
+                        DesignElement element = viewModel.scene.elements.get(i);
+                        l2.k_2 drawable;
+                        if (element.data != null && (drawable = element.data.drawable) != null) {
+                            drawable.h.clear();
+                            drawable.d.cancel();
+                            element.data.drawable.c.c();
+                        }
+                        element.data = null;
+                        element.composition = null;
+                    }
+                    viewModel.scene.elements.clear();
+                }
+                viewModel.scene.elements = null;
+                viewModel.scene.assets.clear();
+                viewModel.scene.canvasSize = null;
+                viewModel.scene = null;
+            }
+        }
+        Log.v("Memory", "closing edit activity");
+        DimensionUtils.clearCache();
+        System.gc();
+        Log.v("Memory", "cg done");
+        DimensionUtils.clearCache();
+    }
+
+    @Override
+    public void onLowMemory() {
+        Log.v("Memory", "low memory in edit activity");
+        super.onLowMemory();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_edit, menu);
+        arrangeForwardItem = (MenuItem) menu.findItem(R.id.arrange_forward);
+        arrangeBackwardItem = (MenuItem) menu.findItem(R.id.arrange_backward);
+        deleteItem = (MenuItem) menu.findItem(R.id.delete);
+        exportItem = (MenuItem) menu.findItem(R.id.export);
+        settingsItem = menu.findItem(R.id.settings);
+        transparencyItem = (MenuItem) menu.findItem(R.id.transparency);
+        return true;
+    }
+
+    /**
+     * Relies on onCreateOptionsMenu having assigned all the menu items. Modes 0 and 1 both hide
+     * export and settings. Only mode 1 shows the element actions.
+     */
+    public void updateMenuVisibility() {
+        if (menuMode == 0) {
+            arrangeForwardItem.setVisible(false);
+            arrangeBackwardItem.setVisible(false);
+            transparencyItem.setVisible(false);
+            deleteItem.setVisible(false);
+        } else if (menuMode == 1) {
+            arrangeForwardItem.setVisible(true);
+            arrangeBackwardItem.setVisible(true);
+            transparencyItem.setVisible(true);
+            deleteItem.setVisible(true);
+        } else {
+            arrangeForwardItem.setVisible(false);
+            arrangeBackwardItem.setVisible(false);
+            transparencyItem.setVisible(false);
+            deleteItem.setVisible(false);
+        }
+
+        if (menuMode != 0 && menuMode != 1) {
+            exportItem.setVisible(true);
+            settingsItem.setVisible(true);
+        } else {
+            exportItem.setVisible(false);
+            settingsItem.setVisible(false);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case R.id.arrange_backward:
+                Scene scene = viewModel.scene;
+                // Only the first element with hidden set moves, one place toward index 0. At index
+                // 0 it stays where it is.
+                for (int i = 0; i < scene.elements.size(); i++) {
+                    if (scene.elements.get(i).hidden) {
+                        int dest = i - 1;
+                        if (dest >= 0) {
+                            Collections.swap(scene.elements, i, dest);
+                        }
+                        break;
+                    }
+                }
+                viewModel.showPreview = false;
+                return true;
+
+            case R.id.arrange_forward:
+                scene = viewModel.scene;
+                for (int i = 0; i < scene.elements.size(); i++) {
+                    if (scene.elements.get(i).hidden) {
+                        int dest = i + 1;
+                        // Moves the first element with hidden set one place toward the end. The
+                        // last element stays where it is.
+                        if (scene.elements.size() > dest) {
+                            Collections.swap(scene.elements, i, dest);
+                        }
+                        break;
+                    }
+                }
+                viewModel.showPreview = false;
+                return true;
+            case R.id.settings:
+                SettingsBottomSheet sheet = settingsSheet;
+                sheet.behavior.K(3);
+                sheet.sizeList.l0(sheet.viewModel.scene.sizePreset);
+                sheet.sizeAdapter.setSelectedSize(sheet.viewModel.scene.sizePreset);
+                Scene sheetScene = sheet.viewModel.scene;
+                // Preset 0 is a custom size, so the adapter is given the scene's own width and
+                // height.
+                if (sheetScene.sizePreset == 0) {
+                    DesignSizeAdapter sizeAdapter = sheet.sizeAdapter;
+                    sizeAdapter.customWidth = sheetScene.width;
+                    sizeAdapter.customHeight = sheetScene.height;
+                }
+                sheet.durationSlider.setValue(sheet.viewModel.scene.duration);
+                return true;
+            case R.id.delete:
+                scene = viewModel.scene;
+                for (int i = 0; i < scene.elements.size(); i++) {
+                    if (scene.elements.get(i).hidden) {
+                        scene.elements.remove(i);
+                    }
+                }
+                animationSurface.clearSelection();
+                viewModel.showPreview = false;
+                return true;
+            case R.id.export:
+                // The new mode takes effect at the next updateMenuVisibility call. Export uses
+                // type 0 (movie) and is cropped.
+                menuMode = 0;
+                startRender(0, true);
+                return true;
+            case R.id.transparency:
+                EditorLayout layout = editorLayout;
+                DesignElement selectedElement = animationSurface.getSelectedElement();
+                if (selectedElement != null) {
+                    if (!layout.isEmpty()) {
+                        ArrayList<EditorScreen> screens = layout.screens;
+                        // If a SliderEditor is already on top, no second one is pushed.
+                        if (screens.get(screens.size() - 1) != null
+                                && screens.get(screens.size() - 1) instanceof SliderEditor) {
+                            return true;
+                        }
+                    }
+                    layout.pushScreen(new SliderEditor(new EditorSliderListener(layout, selectedElement),
+                            selectedElement.opacity, R.string.transparency, 0, 100, R.string.percent, 100));
+                }
+                return true;
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+    }
+
+    @Override
+    public void onPause() {
+        if (animationSurface != null) {
+            animationSurface.paused = true;
+            animationSurface.stopDrawThread();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Log.d("render", "onResume isRendering:" + isRendering);
+        // While an export runs, the preview stays stopped. The render callbacks resume it.
+        if (!isRendering) {
+            animationSurface.resume();
+        }
+    }
+
+
+    /**
+     * Opens a saved design by id (open type 0).
+     */
+    public static void openDesign(Context c, long id) {
+        Intent i = new Intent(c, EditActivity.class);
+        i.putExtra("key_design_id", id);
+        i.putExtra("key_design_open_type", 0);
+        c.startActivity(i);
+    }
+
+    /**
+     * Opens a design from a share URL (open type 1).
+     */
+    public static void openShareUrl(Context c, String url) {
+        Intent i = new Intent(c, EditActivity.class);
+        i.putExtra("key_design_share_url", url);
+        i.putExtra("key_design_open_type", 1);
+        c.startActivity(i);
+    }
+
+    /**
+     * Opens a template by slug (open type 2).
+     */
+    public static void openTemplate(Context c, String slug) {
+        Intent i = new Intent(c, EditActivity.class);
+        i.putExtra("key_design_template_slug", slug);
+        i.putExtra("key_design_open_type", 2);
+        c.startActivity(i);
+    }
+}

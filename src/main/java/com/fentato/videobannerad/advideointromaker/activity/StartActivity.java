@@ -1,0 +1,333 @@
+package com.fentato.videobannerad.advideointromaker.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MoreAppAdapter;
+import app.editor.ProjectMetadata;
+import app.search.listeners.StartApiErrorListener;
+import app.search.listeners.StartApiResponseListener;
+import app.search.listeners.StartNativeAdListener;
+import app.search.listeners.StartNavigationListener;
+
+import b7.hl2;
+import b7.j5;
+import b7.jb_2;
+import b7.kl2;
+import b7.sl2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.fentato.videobannerad.advideointromaker.R;
+
+import j.h_2;
+
+import java.util.ArrayList;
+
+import q1.t_2;
+
+import w3.f_2;
+
+import w5.d_2;
+import w5.e_2;
+import w5.l_2;
+
+/**
+ * Start screen: four permission-gated buttons, share and rate buttons, a horizontal list of
+ * adItems, and a fading ticker that steps through adItems by name and image.
+ */
+public class StartActivity extends h_2 {
+
+    /**
+     * Static, so a filled list outlives this activity instance and is reused on the next onCreate
+     * instead of being fetched again.
+     */
+    public static ArrayList<ProjectMetadata> adItems = new ArrayList<>();
+    /**
+     * Index the ticker shows next. It is raised once before the first fade, so the first fade end
+     * shows index 1. It never wraps.
+     */
+    public int adIndex;
+    public ColorDrawable transparentBackground;
+    public RecyclerView recyclerView;
+    public MoreAppAdapter adapter;
+    public l_2 interstitialAd;
+    public LinearLayout startButton, albumButton, shareButton, rateButton,quotesButton;
+    /**
+     * Set in each granted-permission callback before the interstitial branch runs.
+     */
+    public int selectedAction; //0->main screen //1->album //2->quotes
+    public String permissions[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public ImageView moreAppImage;
+    public TextView moreAppName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+        moreAppImage = findViewById(R.id.dMoreAppImage);
+        moreAppName = findViewById(R.id.dMoreAppName);
+
+
+        startButton = findViewById(R.id.start_btn);
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // b() runs the chosen action; a() receives the denied permissions and only shows a
+                // toast, so nothing opens.
+                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                    @Override
+                    public void b() {
+                        selectedAction = 0;
+                        // The screen is started here only when interstitialAd is null or a() is
+                        // false; otherwise f() is called and this branch starts no activity.
+                        if (interstitialAd != null && interstitialAd.a())
+                            interstitialAd.f();
+                        else
+                            startActivity(new Intent(StartActivity.this, MainActivity.class));
+                    }
+
+                    @Override
+                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                        Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+
+        albumButton = findViewById(R.id.myalbum);
+        albumButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                    @Override
+                    public void b() {
+                        selectedAction = 1;
+                        if (interstitialAd != null && interstitialAd.a())
+                            interstitialAd.f();
+                        else
+                            startActivity(new Intent(StartActivity.this, MyCreationActivity.class));
+
+                    }
+
+                    @Override
+                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                        Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+
+
+        quotesButton = findViewById(R.id.dQuotes);
+        quotesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                    @Override
+                    public void b() {
+                        selectedAction = 2;
+                        if (interstitialAd != null && interstitialAd.a())
+                            interstitialAd.f();
+                        else
+                            startActivity(new Intent(StartActivity.this, SelecteQuotesActivity.class));
+
+                    }
+
+                    @Override
+                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                        Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+
+        shareButton = findViewById(R.id.dShare);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    Intent i = new Intent(Intent.ACTION_SEND);
+                    i.setType("text/plain");
+                    // Shared text is the app name, then ":-", then a store link built from this
+                    // package name.
+                    i.putExtra(Intent.EXTRA_TEXT, String.valueOf(
+                            "" + getResources().getString(R.string.app_name) + ":-")
+                            + "\n" + "Please download via below link. "
+                            + "\n" + "https://play.google.com/store/apps/details?id="
+                            + getPackageName());
+                    startActivity(i);
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(),
+                            "Error , Please try Again", Toast.LENGTH_SHORT)
+                            .show();
+                }
+            }
+        });
+
+        rateButton = findViewById(R.id.dRate);
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            }
+        });
+
+        // The adapter gets the same static list, so filling adItems shows up after a notify.
+        adapter = new MoreAppAdapter(this, adItems, new MoreAppAdapter.MoreAppListener() {
+        });
+        recyclerView = findViewById(R.id.recAds);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setFocusable(false);
+        recyclerView.setAdapter(adapter);
+        // Only an empty list triggers the network fetch. A list kept from an earlier instance just
+        // refreshes the adapter.
+        if (adItems.size() == 0) {
+            StringRequest request = new StringRequest("http://moreapps.example/list.php",
+                    new StartApiResponseListener(this), new StartApiErrorListener(this));
+            Volley.newRequestQueue(this)
+                    .add(request);
+        } else
+            adapter.notifyDataSetChanged();
+
+        adIndex++;
+        // One Animation drives both views so they fade together. Its end listener restarts it, so
+        // the fade repeats for as long as the views animate.
+        final Animation animFadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        moreAppImage.startAnimation(animFadeIn);
+        moreAppName.startAnimation(animFadeIn);
+
+        animFadeIn.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // Once adIndex reaches the list size, the text and image stop changing but the
+                // fade keeps repeating.
+                if (adItems.size() > adIndex) //show the next app, if there is one
+                {
+                    f_2 options = new f_2()
+                            .c()
+                            .o(R.mipmap.ic_launcher)
+                            .h(R.mipmap.ic_launcher)
+                            .g(g3.k_2.a);
+                    t_2.p(StartActivity.this,
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    a3.b.b(StartActivity.this)
+                            .g
+                            .c(StartActivity.this)
+                            .m(adItems.get(adIndex).image)
+                            .a(options)
+                            .E(moreAppImage);
+                    moreAppName.setText(adItems.get(adIndex).name);
+                    moreAppName.setSelected(true);
+                }
+                // Raised outside the check, so the index keeps growing past the end of the list.
+                adIndex++;
+                moreAppImage.startAnimation(animFadeIn);
+                moreAppName.startAnimation(animFadeIn);
+            }
+        });
+
+        String admobAdId = getResources().getString(R.string.admob_ad_unit_id);
+        t_2.o(StartActivity.this, "context cannot be null");
+        sl2 admobNativeAd = (sl2) new hl2(kl2.j.b, StartActivity.this, admobAdId, new jb_2()).b(StartActivity.this, false);
+
+        StartNativeAdListener startNativeAdListener = new StartNativeAdListener(StartActivity.this);
+        try {
+            admobNativeAd.g2(new j5(startNativeAdListener));
+        } catch (RemoteException e) {
+            t_2.n2("Failed to add google native ad listener", e);
+        }
+
+        d_2 admobAdLoader = null;
+        try {
+            admobAdLoader = new d_2(StartActivity.this, admobNativeAd.p3());
+        } catch (RemoteException e) {
+            t_2.m2("Failed to build AdLoader.", e);
+        }
+        admobAdLoader.a(new e_2.a_2()
+                .a());
+
+
+        // Created after the button listeners are set; the click callbacks check it for null before
+        // calling a().
+        interstitialAd = new l_2(this);
+        interstitialAd.d(getString(R.string.admob_interestial_ads));
+        interstitialAd.b(new e_2.a_2().a());
+        interstitialAd.c(new StartNavigationListener(StartActivity.this));
+
+
+        // Keeps initial focus on the banner layout and off the horizontal list, which is also made
+        // non-focusable above.
+        findViewById(R.id.linAds).setFocusable(false);
+        findViewById(R.id.dBannerLayout).requestFocus();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Not cancelable, so back and outside touches are ignored; only Yes or No closes it.
+        final Dialog dialog = new Dialog(this, R.style.WideDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.exit_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+                android.graphics.Color.TRANSPARENT));
+        LinearLayout yes = (LinearLayout) dialog.findViewById(R.id.dYes);
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Finishes this activity and every activity below it in the task that shares its
+                // affinity.
+                finishAffinity();
+            }
+        });
+        LinearLayout No = (LinearLayout) dialog.findViewById(R.id.dNo);
+        No.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    public StartActivity() {
+        // The Handler is created and discarded. The no-argument constructor needs a Looper on the
+        // constructing thread, which the main thread has.
+        new Handler();
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package service;
+
+import android.content.ComponentName;
+
+public final class ConnectionInfo {
+
+    public final c.a_2 connection;
+    public final ComponentName componentName;
+
+    /**
+     * Only connection and componentName are kept. Both are final.
+     */
+    public ConnectionInfo(c.b connection2, c.a_2 connection, ComponentName componentName) {
+        this.connection = connection;
+        this.componentName = componentName;
+    }
+
+}
