@@ -7,6 +7,12 @@ base=$1
 target=$base/target
 rm -rf "$target/aar-res" "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/aar-res" "$target/generated-sources/r"
+# Support-library AARs (material-dialogs) are rewritten to AndroidX by Jetifier (build-tools/Jetify.java).
+for aar in "$target"/support-aars/*.aar; do
+  if [ -f "$aar" ]; then
+    java -cp "$(ls "$target"/jetifier/*.jar | paste -sd: -)" "$base/build-tools/Jetify.java" "$aar" "$target/aars/$(basename "$aar")"
+  fi
+done
 res_args=() packages=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)

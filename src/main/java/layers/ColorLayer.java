@@ -1,40 +1,42 @@
 package layers;
 
-import l2.g_2;
-import l2.k_2;
-import l2.l_2;
-import l2.q_2;
-import l2.y_2;
+import android.graphics.ColorFilter;
 
-import q2.e_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 public class ColorLayer extends Layer {
 
     public int color;
-    public e_2 keyPath;
-    public y_2 colorValue;
+    public KeyPath keyPath;
+    public SimpleColorFilter colorValue;
 
-    public ColorLayer(e_2 keyPath, int color) {
+    public ColorLayer(KeyPath keyPath, int color) {
         this.keyPath = keyPath;
         this.color = color;
-        this.colorValue = new y_2(color);
+        this.colorValue = new SimpleColorFilter(color);
     }
 
     @Override
-    public void apply(k_2 drawable, g_2 composition) {
+    public void apply(LottieDrawable drawable, LottieComposition composition) {
         // Both callbacks read the fields each time they are asked, not when apply() runs.
-        drawable.a(keyPath, q_2.C, new l_2(drawable, new y2.e_2<y_2>() {
+        drawable.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, new SimpleLottieValueCallback<ColorFilter>() {
             @Override
-            public y_2 a(y2.b<y_2> b) {
+            public ColorFilter getValue(LottieFrameInfo<ColorFilter> b) {
                 return colorValue;
             }
-        }));
-        drawable.a(keyPath, q_2.a, new l_2(drawable, new y2.e_2<Integer>() {
+        });
+        drawable.addValueCallback(keyPath, LottieProperty.COLOR, new SimpleLottieValueCallback<Integer>() {
             @Override
-            public Integer a(y2.b<Integer> b) {
+            public Integer getValue(LottieFrameInfo<Integer> b) {
                 return color;
             }
-        }));
+        });
     }
 
 }

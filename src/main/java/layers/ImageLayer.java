@@ -5,11 +5,8 @@ import android.util.Log;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import l2.g_2;
-import l2.k_2;
-import l2.m_2;
-
-import x2.c_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.render.ImageProcessor;
 import app.design.Asset;
@@ -36,17 +33,17 @@ public class ImageLayer extends Layer {
     public Asset asset;
     public int contrast = 50, filter = 0, rotation = 0;
     public int brightness = 0, saturation = 50;
-    public k_2 lottieDrawable;
+    public LottieDrawable lottieDrawable;
     public float scale = 1.0f;
 
     @Override
-    public void apply(k_2 drawable, g_2 composition) {
+    public void apply(LottieDrawable drawable, LottieComposition composition) {
         this.lottieDrawable = drawable;
         // If the composition has no entry for key, the size stays 400x400 or whatever an earlier
         // call set.
-        if (composition.d.get(key) != null) {
-            this.bitmapHeight = composition.d.get(key).b;
-            this.bitmapWidth = composition.d.get(key).a;
+        if (composition.getImages().get(key) != null) {
+            this.bitmapHeight = composition.getImages().get(key).getHeight();
+            this.bitmapWidth = composition.getImages().get(key).getWidth();
         }
     }
 
@@ -65,23 +62,8 @@ public class ImageLayer extends Layer {
      */
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        p2.b bitmapProvider = lottieDrawable.e();
-        String id = key;
-        if (bitmapProvider == null) {
-            c_2.b("Cannot update bitmap. Most likely the drawable is not added to a View " + "which prevents Lottie from getting a Context.");
-        } else {
-            if (bitmap == null) {
-                m_2 originalBitmap = bitmapProvider.d.get(id);
-                Bitmap bitmapAWhile = originalBitmap.e;
-                originalBitmap.e = null;
-            } else {
-                Bitmap bitmapA = bitmapProvider.d.get(id).e;
-                // The entry for key must already exist in the provider; only that existing entry
-                // is replaced.
-                bitmapProvider.a(id, bitmap);
-            }
-            lottieDrawable.invalidateSelf();
-        }
+        // Logs "Cannot update bitmap" and does nothing while the drawable has no View callback.
+        lottieDrawable.updateBitmap(key, bitmap);
     }
 
     /**

@@ -3,16 +3,16 @@ package layers;
 import android.graphics.Color;
 import android.util.Log;
 
-import l2.k_2;
-import l2.z_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.e_2;
-
-import x2.g_2;
+import styles.TextBackground;
 
 import app.core.JsonUtils;
 
@@ -28,18 +28,18 @@ public abstract class Layer {
         if (type == null) return null;
 
         if (type.equals("text")) {
-            z_2 background = new z_2();
+            TextBackground background = new TextBackground();
             // The back_* fields are read only when back_type is present.
             if (object.has("back_type")) {
-                background.b = JsonUtils.getInt(object, "back_type");
-                background.a = Color.parseColor(JsonUtils.getString(object, "back_color"));
+                background.type = JsonUtils.getInt(object, "back_type");
+                background.color = Color.parseColor(JsonUtils.getString(object, "back_color"));
                 // these values are read but not stored
                 JsonUtils.getInt(object, "back_stroke_width");
-                g_2.e();
+                Utils.dpScale();
                 JsonUtils.getInt(object, "back_padding");
-                g_2.e();
+                Utils.dpScale();
                 JsonUtils.getInt(object, "back_corner");
-                g_2.e();
+                Utils.dpScale();
             }
             Log.e("=====", "fromJSON: " + JsonUtils.getString(object, "font") + " :::: " + JsonUtils.getBoolean(object, "bold"));
             String key = JsonUtils.getString(object, "key");
@@ -54,9 +54,8 @@ public abstract class Layer {
             return new TextLayer(key, text, color, font, bold, italic, size, background);
         }
         if (type.equals("color")) {
-            Object defaultKeyPath = e_2.c;
             String[] keys = null;
-            // An absent or null "key" leaves keys null, and that null is passed to e_2 as is.
+            // An absent or null "key" leaves keys null, and that null is passed to KeyPath as is.
             if (object.has("key") && !object.isNull("key")) {
                 JSONArray keysArray = object.getJSONArray("key");
                 keys = new String[keysArray.length()];
@@ -64,7 +63,7 @@ public abstract class Layer {
                     keys[i] = keysArray.getString(i);
                 }
             }
-            e_2 keyPath = new e_2(keys);
+            KeyPath keyPath = new KeyPath(keys);
 
             int color = Color.parseColor(JsonUtils.getString(object, "color"));
             return new ColorLayer(keyPath, color);
@@ -102,6 +101,6 @@ public abstract class Layer {
         return null;
     }
 
-    public abstract void apply(k_2 drawable, l2.g_2 composition);
+    public abstract void apply(LottieDrawable drawable, LottieComposition composition);
 
 }

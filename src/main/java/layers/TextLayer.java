@@ -3,11 +3,11 @@ package layers;
 import android.graphics.Rect;
 import android.util.Log;
 
-import l2.g_2;
-import l2.k_2;
-import l2.z_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.KeyPath;
 
-import q2.e_2;
+import styles.TextBackground;
 
 import app.render.FontLoader;
 import app.callback.ResponseCallback;
@@ -17,16 +17,16 @@ public class TextLayer extends Layer {
     public String key, text, fontName;
     public ColorLayer colorLayer;
     public int fontSize = 0;
-    public z_2 background;
+    public TextBackground background;
     public boolean bold, italic, enabled = false;
     public Rect bounds = null;
     public ResponseCallback<String> callback;
 
-    public TextLayer(String key, String text, int color, String fontName, boolean bold, boolean italic, int fontSize, z_2 background) {
+    public TextLayer(String key, String text, int color, String fontName, boolean bold, boolean italic, int fontSize, TextBackground background) {
         this.key = key;
         this.text = text;
         // The color is applied through a ColorLayer whose path is "**" followed by key.
-        this.colorLayer = new ColorLayer(new e_2("**", key), color);
+        this.colorLayer = new ColorLayer(new KeyPath("**", key), color);
         this.background = background;
         this.bold = bold;
         this.italic = italic;
@@ -41,7 +41,7 @@ public class TextLayer extends Layer {
     }
 
     @Override
-    public void apply(k_2 drawable, g_2 composition) {
+    public void apply(LottieDrawable drawable, LottieComposition composition) {
         colorLayer.apply(drawable, composition);
     }
 

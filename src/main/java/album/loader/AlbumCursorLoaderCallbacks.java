@@ -7,10 +7,10 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 import bb.Album;
-import c1.LoaderManager;
+import androidx.loader.app.LoaderManager;
 import cb.AlbumMediaLoaderFactory;
-import d1.Loader;
-import x0.FragmentActivity;
+import androidx.loader.content.Loader;
+import androidx.fragment.app.FragmentActivity;
 
 public class AlbumCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 

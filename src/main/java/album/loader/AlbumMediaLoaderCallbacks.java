@@ -11,8 +11,8 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import app.gallery.ItemSelectRunnable;
 import cb.AlbumLoaderFactory;
 import java.lang.ref.WeakReference;
-import c1.LoaderManager;
-import d1.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 public class AlbumMediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -26,6 +26,8 @@ public class AlbumMediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<
     public int loaderId;
     // only the first result after a new loader is created is delivered
     public boolean loadFinished;
+    // the album row shown, kept across recreation by the host
+    public int currentSelection;
 
     @Override
     public Loader<Cursor> onCreateLoader(int index,
@@ -50,7 +52,7 @@ public class AlbumMediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<
             // The host is assumed to be a MatisseActivity. Any other AlbumHost throws
             // ClassCastException here.
             MatisseActivity matisseActivity = (MatisseActivity) host;
-            matisseActivity.t.swapCursor(data);
+            matisseActivity.albumsAdapter.swapCursor(data);
 
             // Posted rather than run inline, so it runs on the main thread after this callback
             // returns.
@@ -64,7 +66,7 @@ public class AlbumMediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<
         Context context = contextRef.get();
         // Passing null drops the reference to the old cursor.
         if (context != null) {
-            ((MatisseActivity) host).t.swapCursor(null);
+            ((MatisseActivity) host).albumsAdapter.swapCursor(null);
         }
     }
 

@@ -75,11 +75,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 // Any OnCategoryClickListener other than SearchListener fails the cast below. The
                 // search screen's current filter value is passed on with the category id and name.
-                int position = e();
+                int position = getAdapterPosition();
                 TemplateCategory category = categories.get(position);
                 //open the category screen from the search screen
                 SearchActivity searchActivity = ((SearchListener) listener).activity;
-                CategoryActivity.start(searchActivity.context, searchActivity.filter.value,
+                CategoryActivity.startCategory(searchActivity.hostActivity, searchActivity.viewModel.page,
                         category.id, category.name);
             }
         }

@@ -41,7 +41,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition + (hasHeader ? 1 : 0);
         //notify data set change
-        a.b();
+        notifyDataSetChanged();
     }
 
     public ColorAdapter(Context context, List<Integer> colors, boolean hasHeader) {
@@ -98,7 +98,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         this.colors.addAll(colors);
         Log.v("colors", "colors:" + this.colors.size());
         //notify data set change
-        a.b();
+        notifyDataSetChanged();
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder
@@ -121,7 +121,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 // Passes the adapter row unchanged, so when there is a header, position 0 means
                 // the header and color rows start at 1.
-                listener.onColorClick(v, e());
+                listener.onColorClick(v, getAdapterPosition());
             }
         }
     }

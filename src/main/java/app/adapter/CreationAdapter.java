@@ -49,16 +49,15 @@ public class CreationAdapter extends RecyclerView.Adapter {
         h.nameText.setText(items.get(position).label);
         h.nameText.setSelected(true);
 
-        a3.i_2 g = a3.b.d(context);
+        com.bumptech.glide.RequestManager g = com.bumptech.glide.Glide.with(context);
         Uri uri = Uri.fromFile(new File(model.value));
         // Fails fast with NullPointerException when no request object comes back for this context.
         if (g == null) {
             throw new NullPointerException();
         }
-        a3.h_2<Drawable> request = g.d(Drawable.class);
-        request.G = uri;
-        request.K = true;
-        request.E(h.thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> request = g.as(Drawable.class);
+        request = request.load(uri);
+        request.into(h.thumbnail);
         // The listener keeps the holder rather than a position, so a tap uses the row's current
         // position.
         h.card.setOnClickListener(new CreationClickListener(this, h));

@@ -14,9 +14,9 @@ import app.render.RenderSettings;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import constraints.ConstraintEditor;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Row 0 is the custom-size item (view type 0). Rows 1..n are presets, where row r uses
@@ -74,9 +74,9 @@ public class DesignSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Copies the row's current constraints first, so applying the set changes only the
             // shape's ratio. For example, 1080 and 1920 give "1080:1920".
-            ConstraintEditor constraintSet = new ConstraintEditor();
-            constraintSet.copyFrom(sizeViewHolder.rootLayout);
-            constraintSet.getConstraint(sizeViewHolder.shapeView.getId()).layout.dimensionRatio = RenderSettings.PRESET_WIDTHS[sizeIndex] + ":" + RenderSettings.PRESET_HEIGHTS[sizeIndex];
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(sizeViewHolder.rootLayout);
+            constraintSet.setDimensionRatio(sizeViewHolder.shapeView.getId(), RenderSettings.PRESET_WIDTHS[sizeIndex] + ":" + RenderSettings.PRESET_HEIGHTS[sizeIndex]);
             //then apply the constraints to the constraint layout
             constraintSet.applyTo(sizeViewHolder.rootLayout);
 
@@ -84,15 +84,15 @@ public class DesignSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             sizeViewHolder.resolutionView.setText(RenderSettings.PRESET_WIDTHS[sizeIndex] + "x" + RenderSettings.PRESET_HEIGHTS[sizeIndex]);
             // Compares in adapter rows. For example, selectedIndex 2 highlights sizeLabels[1].
             if (selectedIndex == (sizeIndex + 1)) {
-                sizeViewHolder.titleView.setTextColor(ColorResolver.getColor(activity
+                sizeViewHolder.titleView.setTextColor(ContextCompat.getColor(activity
                         , R.color.textOnPrimary));
-                sizeViewHolder.resolutionView.setTextColor(ColorResolver.getColor(activity
+                sizeViewHolder.resolutionView.setTextColor(ContextCompat.getColor(activity
                         , R.color.textOnPrimary));
                 sizeViewHolder.shapeView.setBackground(activity.getDrawable(R.drawable.design_size_outline));
             } else {
-                sizeViewHolder.titleView.setTextColor(ColorResolver.getColor(activity
+                sizeViewHolder.titleView.setTextColor(ContextCompat.getColor(activity
                         , R.color.textOnPrimaryDisabled));
-                sizeViewHolder.resolutionView.setTextColor(ColorResolver.getColor(activity
+                sizeViewHolder.resolutionView.setTextColor(ContextCompat.getColor(activity
                         , R.color.textOnPrimaryDisabled));
                 sizeViewHolder.shapeView.setBackground(activity.getDrawable(R.drawable.design_size_outline_disabled));
             }
@@ -118,7 +118,7 @@ public class DesignSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SizeViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(com.google.android.exoplayer2.ui.R.id.text);
+            titleView = itemView.findViewById(R.id.text);
             resolutionView = itemView.findViewById(R.id.resolution);
             shapeView = itemView.findViewById(R.id.shape);
             rootLayout = itemView.findViewById(R.id.root);
@@ -129,7 +129,7 @@ public class DesignSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             if (listener != null) {
                 // Reports the adapter row, so listeners must subtract 1 to get a preset index.
-                listener.onSizeClick(v, e());
+                listener.onSizeClick(v, getAdapterPosition());
             }
         }
     }
@@ -150,14 +150,14 @@ public class DesignSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             if (listener != null) {
                 // Reports the custom item's row the same way as preset rows, which is 0.
-                listener.onSizeClick(v, e());
+                listener.onSizeClick(v, getAdapterPosition());
             }
         }
     }
 
     public void setSelectedIndex(int index) {
         this.selectedIndex = index;
-        a.b();
+        notifyDataSetChanged();
     }
 
     public interface OnSizeClickListener {

@@ -10,13 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentato.videobannerad.advideointromaker.R;
-import com.fentato.videobannerad.advideointromaker.activity.EditActivity$LayersAction$LayerCallback;
+import com.fentato.videobannerad.advideointromaker.activity.LayerItemListener;
 
 import app.design.DesignElement;
 import app.design.Scene;
 import app.editor3.LayersAdapterListener;
 import app.editor3.LayersEditor;
 import layers.TextLayer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Lists the elements of one scene, one row per element. Rows are read live from scene.elements, so
@@ -46,9 +50,9 @@ public class EditorLayerAdapter extends RecyclerView.Adapter {
 
         DesignElement e = scene.elements.get(position);
 
-        a3.h_2<r3.c_2> request = a3.b.d(context).k();
-        request.G(e.data.thumbnail);
-        request.E(h.thumbnail);
+        RequestBuilder<GifDrawable> request = Glide.with(context).asGif();
+        request.load(e.data.previewUrl);
+        request.into(h.thumbnail);
 
         // The element's data name is the default title. A TextLayer in the first property slot
         // replaces it with its text; an empty properties array keeps the name.
@@ -76,29 +80,29 @@ public class EditorLayerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The listener must be a LayersAdapterListener whose editor callback is an
-                    // EditActivity$LayersAction$LayerCallback, or the casts below throw.
+                    // LayerItemListener, or the casts below throw.
                     if(listener != null) {
                         int position = getAdapterPosition();
                         DesignElement m = getOuter().scene.elements.get(getAdapterPosition());
                         LayersAdapterListener l = (LayersAdapterListener) listener;
-                        EditActivity$LayersAction$LayerCallback callback =
-                                (EditActivity$LayersAction$LayerCallback) l.editor.callback;
+                        LayerItemListener callback =
+                                (LayerItemListener) l.editor.listener;
                         // Remove the layer from the project and refresh the list
-                        callback.this$1.this$0.project.scene.elements.remove(position);
+                        callback.clickListener.activity.viewModel.scene.elements.remove(position);
                         // Any deletion leaves the project unsaved.
-                        callback.this$1.this$0.project.saved = false;
+                        callback.clickListener.activity.viewModel.showPreview = false;
                         LayersEditor editor = l.editor;
-                        EditorLayerAdapter adapter = editor.adapter;
+                        EditorLayerAdapter adapter = editor.layersAdapter;
                         // Point the adapter at the editor's scene before notifying, so the new
                         // count comes from that list.
-                        adapter.scene = editor.scene;
+                        adapter.scene = editor.state;
                         adapter.notifyDataSetChanged();
                         // Show the empty view when no layers are left
-                        if (l.editor.scene.elements.size() == 0) {
-                            l.editor.emptyView.setVisibility(View.VISIBLE);
+                        if (l.editor.state.elements.size() == 0) {
+                            l.editor.noLayersGroup.setVisibility(View.VISIBLE);
                             l.editor.layersList.setVisibility(View.GONE);
                         } else {
-                            l.editor.emptyView.setVisibility(View.GONE);
+                            l.editor.noLayersGroup.setVisibility(View.GONE);
                             l.editor.layersList.setVisibility(View.VISIBLE);
                         }
                     }
@@ -111,8 +115,8 @@ public class EditorLayerAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 int position = getAdapterPosition();
                 DesignElement m = getOuter().scene.elements.get(getAdapterPosition());
-                ((EditActivity$LayersAction$LayerCallback) ((LayersAdapterListener) listener).editor.callback)
-                        .this$1.this$0.canvas.selectElement(m);
+                ((LayerItemListener) ((LayersAdapterListener) listener).editor.listener)
+                        .clickListener.activity.animationSurface.selectElement(m);
             }
         }
 

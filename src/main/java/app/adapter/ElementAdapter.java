@@ -9,29 +9,29 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.AnimatedImage;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.api.ElementObjectCallback;
 import app.api.ElementServiceHolder;
 import app.api.UserSession;
 import app.design.ElementData;
 import app.editor.EditorViewModel;
-import app.elements.ElementLoadCallback;
-import app.elements.ElementsFragment;
+import elements.ElementLoadCallback;
+import elements.ElementsPanel;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import imageload.ImageLoader;
-import imageload.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Element grid with preview and badges. A click fetches the full element, which only works when
- * the listener is an ElementsFragment.ElementClickHandler.
+ * the listener is an ElementsPanel.ElementClickHandler.
  */
 public class ElementAdapter extends RecyclerView.Adapter {
 
@@ -62,7 +62,7 @@ public class ElementAdapter extends RecyclerView.Adapter {
         // The preview and the draft and new badges are set only when previewUrl is non-null and
         // non-empty. Otherwise the views keep whatever a recycled holder last showed.
         if (elements.get(position).previewUrl != null && elements.get(position).previewUrl.length() > 0) {
-            ImageRequest<AnimatedImage> requestBuilder = ImageLoader.with(context).asAnimation();
+            RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
             requestBuilder.load(elements.get(position).previewUrl);
             requestBuilder.into(elementViewHolder.previewImage);
 
@@ -111,21 +111,21 @@ public class ElementAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            int position = e();
+            int position = getAdapterPosition();
 
             // Negative positions are ignored, so a click on a row that has no position does
             // nothing.
             if (position >= 0) {
                 ElementData element = elements.get(position);
                 //load the full element for the clicked item
-                ElementsFragment fragment = ((ElementsFragment.ElementClickHandler) listener).this$0;
+                ElementsPanel fragment = ((ElementsPanel.ElementClickHandler) listener).panel;
                 long elementId = element.id;
                 EditorViewModel viewModel = fragment.viewModel;
                 ElementLoadCallback callback = new ElementLoadCallback(fragment);
                 ElementServiceHolder service = viewModel.elementService;
                 // Fetches the element by id from "/elements/<id>". ElementLoadCallback passes the
                 // result to the fragment.
-                service.client.get(StringUtils.concat("/elements/", elementId), null, 2500, false,
+                service.apiClient.get(StringUtils.concat("/elements/", elementId), null, 2500, false,
                         new ElementObjectCallback(service, callback));
             }
         }

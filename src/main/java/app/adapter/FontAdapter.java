@@ -15,7 +15,7 @@ import app.render.FontLoader;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import layers.TextLayer;
 
@@ -52,8 +52,8 @@ public class FontAdapter extends RecyclerView.Adapter {
         // The selected row is tinted colorSecondary and every other row white.
         fontViewHolder.fontButton.setBackgroundTintList(
                 ColorStateList.valueOf(this.selectedPosition == position ?
-                        ColorResolver.getColor(context, R.color.colorSecondary
-                        ) : ColorResolver.getColor(context, R.color.white
+                        ContextCompat.getColor(context, R.color.colorSecondary
+                        ) : ContextCompat.getColor(context, R.color.white
                         )
                 )
         );
@@ -78,19 +78,19 @@ public class FontAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 //apply the clicked font and mark it as selected
                 FontPicker.FontClickHandler handler = (FontPicker.FontClickHandler) listener;
-                FontPicker picker = handler.this$0;
+                FontPicker picker = handler.picker;
                 TextLayer textLayer = picker.textLayer;
                 FontAdapter adapter = picker.fontAdapter;
                 // The family must be set on the layer before applyFont runs, so the new font is
                 // the one applied. This updates the picker's fontAdapter, which may be a different
                 // instance from this one.
-                textLayer.fontFamily = adapter.fontNames[position];
+                textLayer.fontName = adapter.fontNames[position];
                 adapter.selectedPosition = position;
-                adapter.a.b();
-                handler.this$0.applyFont();
+                adapter.notifyDataSetChanged();
+                handler.picker.applyFont();
             }
         }
     }

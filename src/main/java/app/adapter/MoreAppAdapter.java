@@ -21,7 +21,7 @@ import java.util.Random;
  */
 public class MoreAppAdapter extends RecyclerView.Adapter {
     public interface MoreAppListener {
-
+        StartActivity getActivity();
     }
 
     public MoreAppAdapter(StartActivity activity, ArrayList<ProjectMetadata> items, MoreAppListener listener) {
@@ -43,20 +43,20 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         // rebound. The index stays below items.size(), and bind only runs when that size is above
         // zero.
         int position = new Random().nextInt(items.size());
-        // The label shows the item's id, while the icon request below uses the item's name.
-        h.name.setText(items.get(position).id);
+        // The label shows the item's name and the icon request uses its image URL.
+        h.name.setText(items.get(position).name);
 
         h.name.setSelected(true);
-        w3.f_2 options = new w3.f_2()
-                .c().o(R.mipmap.ic_launcher).h(R.mipmap.ic_launcher).g(g3.k_2.a);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         q1.t_2.p(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
-        a3.b.b(activity).g.c(activity).m(items.get(position).name).a(options).E(h.icon);
+        com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(items.get(position).image).apply(options).into(h.icon);
 
-        // The click listener gets the bound position pos, not the random index, and is replaced on
+        // The click listener gets the shown index, so a tap opens the app on the row; it is replaced on
         // every bind.
-        h.itemView.setOnClickListener(new MoreAppClickListener(this, pos));
+        h.itemView.setOnClickListener(new MoreAppClickListener(this, position));
     }
 
 

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
-import com.fentato.videobannerad.advideointromaker.activity.StartActivity$MoreAppHandler;
 
 public class MoreAppClickListener implements View.OnClickListener {
     public final MoreAppAdapter adapter;
@@ -25,7 +24,7 @@ public class MoreAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MoreAppAdapter.MoreAppListener listener = adapter.listener;
         int position = this.position;
-        StartActivity$MoreAppHandler handler = (StartActivity$MoreAppHandler) listener;
+        MoreAppAdapter.MoreAppListener handler = listener;
         if (handler == null) {
             throw new NullPointerException();
         }
@@ -33,7 +32,7 @@ public class MoreAppClickListener implements View.OnClickListener {
         try {
             Uri uri = Uri.parse(StartActivity.adItems.get(position).url);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            handler.this$0.startActivity(goToMarket);
+            handler.getActivity().startActivity(goToMarket);
         } catch (Exception e) {
             e.printStackTrace();
         }

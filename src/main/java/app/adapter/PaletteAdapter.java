@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentato.videobannerad.advideointromaker.R;
 
 import app.design.Palette;
-import app.editor3.ColorPanel$ColorPickerListener;
+import app.editor3.ColorPicker;
+
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +96,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View v) {
-            if (listener != null && ((PaletteSlidePagerAdapter$UserPaletteOwner) listener).this$0 == null) {
+            if (listener != null && ((PaletteSlidePagerAdapter.UserPaletteOwner) listener).pager == null) {
                 throw new NullPointerException();
             }
         }
@@ -125,13 +129,13 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         int ci = (int) view.getTag();
                         if (listener != null) {
                             int position = getAdapterPosition();
-                            // The listener must be a PaletteSlidePagerAdapter$UserPaletteOwner
-                            // whose pager listener is a ColorPanel$ColorPickerListener.
-                            PaletteSlidePagerAdapter$UserPaletteOwner owner =
-                                (PaletteSlidePagerAdapter$UserPaletteOwner) listener;
+                            // The listener must be a PaletteSlidePagerAdapter.UserPaletteOwner
+                            // whose pager listener is a ColorPicker.PaletteHandler.
+                            PaletteSlidePagerAdapter.UserPaletteOwner owner =
+                                (PaletteSlidePagerAdapter.UserPaletteOwner) listener;
 
-                            ColorPanel$ColorPickerListener cl =
-                                (ColorPanel$ColorPickerListener) owner.this$0.listener;
+                            ColorPicker.PaletteHandler cl =
+                                (ColorPicker.PaletteHandler) owner.pager.listener;
                             // The color is read at click time by current position, so edits made
                             // after binding are reported.
                             int color = getOuter().palettes.get(getAdapterPosition()).colors[ci];
@@ -151,27 +155,24 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Palette m = getOuter().palettes.get(getAdapterPosition());
 
                     PaletteSlidePagerAdapter pager =
-                        ((PaletteSlidePagerAdapter$UserPaletteOwner) l).this$0;
+                        ((PaletteSlidePagerAdapter.UserPaletteOwner) l).pager;
 
                     Activity activity = pager.activity;
 
                     // Without an activity on the pager, the tap does nothing.
                     if (activity != null) {
-                        i2.g_2.a_2 b = new i2.g_2.a_2(activity);
+                        MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
 
-                        b.f0 = g0.a_2.b(pager.activity, R.color.colorPrimary);
-                        b.b_3 = m.name;
+                        b.backgroundColor(ContextCompat.getColor(pager.activity, R.color.colorPrimary));
+                        b.title(m.name);
 
-                        b.b(R.array.mypalette_menu);
+                        b.items(R.array.mypalette_menu);
 
                         // Menu choices go to PaletteMenuListener with this pager and the tapped
                         // palette.
-                        b.D = new PaletteMenuListener(pager, m);
+                        b.itemsCallback(new PaletteMenuListener(pager, m));
 
-                        b.F = null;
-                        b.G = null;
-
-                        b.d();
+                        b.show();
                     }
                 }
             });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentato.videobannerad.advideointromaker.R;
 
 import app.design.Palette;
-import app.editor3.ColorPanel$ColorPickerListener;
+import app.editor3.ColorPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +76,13 @@ public class PaletteListAdapter extends RecyclerView.Adapter {
                         int ci = (int) view.getTag();
                         if (listener != null) {
                             int position = getAdapterPosition();
-                            // The listener must be a PaletteSlidePagerAdapter$PresetPaletteOwner,
+                            // The listener must be a PaletteSlidePagerAdapter.PresetPaletteOwner,
                             // or this cast throws.
-                            PaletteSlidePagerAdapter$PresetPaletteOwner owner =
-                                    (PaletteSlidePagerAdapter$PresetPaletteOwner) listener;
+                            PaletteSlidePagerAdapter.PresetPaletteOwner owner =
+                                    (PaletteSlidePagerAdapter.PresetPaletteOwner) listener;
 
-                            ColorPanel$ColorPickerListener cl =
-                                    (ColorPanel$ColorPickerListener) owner.this$0.listener;
+                            ColorPicker.PaletteHandler cl =
+                                    (ColorPicker.PaletteHandler) owner.pager.listener;
                             // The color is read at click time, so it matches the palette now at
                             // this position.
                             int color = getOuter().palettes.get(getAdapterPosition()).colors[ci];

@@ -8,12 +8,12 @@ import app.design.Palette;
 
 import java.util.HashMap;
 
-import ui.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Popup menu handler for one palette. Only item 1 (delete) does anything; other items are ignored.
  */
-public class PaletteMenuListener implements PopupDialog.ItemCallback {
+public class PaletteMenuListener implements MaterialDialog.ListCallback {
     public final PaletteSlidePagerAdapter owner;
     public final Palette palette;
 
@@ -23,7 +23,7 @@ public class PaletteMenuListener implements PopupDialog.ItemCallback {
     }
 
     @Override
-    public void onItemSelected(PopupDialog dialog, View itemView,
+    public void onSelection(MaterialDialog dialog, View itemView,
                             int position, CharSequence text) {
 
         if (position == 1) {
@@ -34,7 +34,7 @@ public class PaletteMenuListener implements PopupDialog.ItemCallback {
             HashMap params = new HashMap<>();
             // The palette id goes into the request path. A successful delete reloads "my palettes"
             // from the server instead of from the cache.
-            service.client.request("/user/palettes/" + paletteId + "/delete", 1, params,
+            service.apiClient.request("/user/palettes/" + paletteId + "/delete", 1, params,
                     new PaletteObjectCallback(service, callback), 10000);
         }
     }

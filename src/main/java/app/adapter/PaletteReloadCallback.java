@@ -1,11 +1,11 @@
 package app.adapter;
 
-import app.callback.RequestCallback;
+import app.callback.ReplyCallback;
 
 /**
  * After a palette request succeeds, reloads "my palettes" and bypasses the cache.
  */
-public class PaletteReloadCallback implements RequestCallback<Long> {
+public class PaletteReloadCallback implements ReplyCallback<Long> {
 
     public final PaletteSlidePagerAdapter owner;
 
@@ -14,7 +14,7 @@ public class PaletteReloadCallback implements RequestCallback<Long> {
     }
 
     @Override
-    public void onSuccess(Long id) {
+    public void onResponse(Long id) {
         owner.loadMyPalettes(true);
     }
 

@@ -13,32 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.PaletteServiceHolder;
 import app.callback.ResponseCallback;
-import app.data.Response;
+import app.data.Resource;
 import app.data.Status;
 import app.design.Size;
 import app.dialogs.ColorPickerDialog;
 import app.editor3.ColorDialogListener;
 import app.editor3.ColorPicker;
-import app.editor3.LayerEditor;
 import app.palette.PaletteListCallback;
 import app.palette.PaletteRepository;
 import app.palette.PaletteRequest;
 import app.palette.UserPaletteListCallback;
 import app.palette.UserPaletteRequest;
 
-import colors.ColorPresets;
+import util.DimensionUtils;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import graphics.ColorValue;
+import com.airbnb.lottie.SimpleColorFilter;
 
 import layers.ColorLayer;
 
 import pager.PageAdapter;
 
-import ui.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +127,20 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
     public interface OnPaletteActionListener {
     }
 
+    /**
+     * Listener of the "my palettes" page; the palette rows reach this adapter through it.
+     */
+    public class UserPaletteOwner implements PaletteAdapter.PaletteListener {
+        public final PaletteSlidePagerAdapter pager = PaletteSlidePagerAdapter.this;
+    }
+
+    /**
+     * Listener of the public palettes page.
+     */
+    public class PresetPaletteOwner implements PaletteListAdapter.PaletteListListener {
+        public final PaletteSlidePagerAdapter pager = PaletteSlidePagerAdapter.this;
+    }
+
     public PaletteSlidePagerAdapter(Activity activity,
                                     OnPaletteActionListener listener) {
         this.activity = activity;
@@ -141,7 +154,7 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
         }
         repository = PaletteRepository.instance;
         paletteApi = new PaletteServiceHolder(activity);
-        selectedColor = ColorResolver.getColor(activity,
+        selectedColor = ContextCompat.getColor(activity,
                 R.color.colorSecondary);
 
         //preset tab
@@ -152,10 +165,10 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
                 new GridLayoutManager(activity,
                         6, GridLayoutManager.VERTICAL, false);
         presetRecycler.setLayoutManager(presetLayoutManager);
-        presetAdapter = new ColorAdapter(activity, ColorPresets.PRESET_COLORS,
+        presetAdapter = new ColorAdapter(activity, DimensionUtils.paletteColors,
                 true);
         presetAdapter.selectedColor = selectedColor;
-        presetAdapter.a.b();
+        presetAdapter.notifyDataSetChanged();
         presetRecycler.setAdapter(presetAdapter);
         presetAdapter.listener = new ColorAdapter.OnColorClickListener() {
             @Override
@@ -166,10 +179,10 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
                 if (position == 0) {
                     //open the custom color dialog with the current color
                     ColorPicker.PaletteHandler handler = (ColorPicker.PaletteHandler) listener;
-                    ColorPickerDialog colorDialog = new ColorPickerDialog(handler.this$0.context,
+                    ColorPickerDialog colorDialog = new ColorPickerDialog(handler.picker.context,
                             selectedColor, new ColorDialogListener(handler), null);
-                    PopupDialog dialog = colorDialog.dialog;
-                    if (dialog != null && colorDialog.content != null) {
+                    MaterialDialog dialog = colorDialog.dialog;
+                    if (dialog != null && colorDialog.colorPickerView != null) {
                         dialog.show();
                     }
                 } else {
@@ -177,23 +190,23 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
                     // clicking row 3 loads SHADE_COLORS[2] and applies PRESET_COLORS.get(2). The
                     // shade page reads this index later.
                     selection.width = position - 1;
-                    shadeAdapter.setColors(ColorPresets.SHADE_COLORS[selection.width]);
+                    shadeAdapter.setColors(DimensionUtils.palettes[selection.width]);
                     //load all shades and apply the color
-                    int color = ColorPresets.PRESET_COLORS.get(selection.width);
+                    int color = DimensionUtils.paletteColors.get(selection.width);
                     ColorPicker.PaletteHandler handler = (ColorPicker.PaletteHandler) listener;
-                    ColorLayer colorLayer = handler.this$0.colorLayer;
+                    ColorLayer colorLayer = handler.picker.colorLayer;
                     if (colorLayer != null) {
                         colorLayer.color = color;
-                        colorLayer.colorValue = new ColorValue(color);
+                        colorLayer.colorValue = new SimpleColorFilter(color);
                     }
-                    ColorPicker.OnColorPickListener colorListener = handler.this$0.colorListener;
+                    ColorPicker.OnColorChangedListener colorListener = handler.picker.colorListener;
                     if (colorListener != null) {
-                        ((LayerEditor.ColorPanel.ColorPickHandler) colorListener).this$1.this$0.layer.style.color = color;
+                        colorListener.onColorChanged(color);
                     }
 
                     //navigate to shade and select color
-                    handler.this$0.pager.setCurrentItem(1);
-                    handler.this$0.paletteAdapter.setSelectedColor(color);
+                    handler.picker.pager.setCurrentItem(1);
+                    handler.picker.paletteAdapter.setSelectedColor(color);
                     // shadeAdapter has no header, so this marks the first shade of the newly
                     // loaded set.
                     shadeAdapter.setSelectedPosition(0);
@@ -211,7 +224,7 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
         shadeAdapter = new ColorAdapter(activity,
                 new ArrayList<Integer>(), false);
         // Shows the first shade set until a preset is clicked.
-        shadeAdapter.setColors(ColorPresets.SHADE_COLORS[0]);
+        shadeAdapter.setColors(DimensionUtils.palettes[0]);
         shadeRecycler.setAdapter(shadeAdapter);
         shadeAdapter.listener = new ColorAdapter.OnColorClickListener() {
             @Override
@@ -222,19 +235,19 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
                     return;
                 }
 
-                int color = ColorPresets.SHADE_COLORS[selection.width].get(position);
+                int color = DimensionUtils.palettes[selection.width].get(position);
                 //apply the color
                 ColorPicker.PaletteHandler handler = (ColorPicker.PaletteHandler) listener;
-                ColorLayer colorLayer = handler.this$0.colorLayer;
+                ColorLayer colorLayer = handler.picker.colorLayer;
                 if (colorLayer != null) {
                     colorLayer.color = color;
-                    colorLayer.colorValue = new ColorValue(color);
+                    colorLayer.colorValue = new SimpleColorFilter(color);
                 }
-                ColorPicker.OnColorPickListener colorListener = handler.this$0.colorListener;
+                ColorPicker.OnColorChangedListener colorListener = handler.picker.colorListener;
                 if (colorListener != null) {
-                    ((LayerEditor.ColorPanel.ColorPickHandler) colorListener).this$1.this$0.layer.style.color = color;
+                    colorListener.onColorChanged(color);
                 }
-                handler.this$0.paletteAdapter.setSelectedColor(color);
+                handler.picker.paletteAdapter.setSelectedColor(color);
 
                 //select new position
                 shadeAdapter.setSelectedPosition(position);
@@ -254,8 +267,8 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
         PaletteRepository paletteRepository = repository;
         ResponseCallback palettesCallback = new ResponseCallback() {
             @Override
-            public void onComplete(Object result) {
-                Response response = (Response) result;
+            public void onResponse(Object result) {
+                Resource response = (Resource) result;
                 PaletteListAdapter adapter = palettesAdapter;
                 List palettes = (List) response.data;
                 // A response with null data keeps the previous list, but the adapter is still told
@@ -263,7 +276,7 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
                 if (palettes != null) {
                     adapter.palettes = palettes;
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         };
         Application repositoryApplication = paletteRepository.application;
@@ -272,13 +285,13 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
             //use the cached palettes when they are already loaded
             List palettes = paletteRepository.palettes;
             if (palettes != null) {
-                palettesCallback.onComplete(new Response<>(Status.SUCCESS, palettes, null));
+                palettesCallback.onResponse(new Resource<>(Status.SUCCESS, palettes, null));
             } else {
                 new PaletteRequest(paletteRepository, "palettes", false, repositoryApplication,
-                        paletteRepository.client, new PaletteListCallback(paletteRepository, palettesCallback));
+                        paletteRepository.cache, new PaletteListCallback(paletteRepository, palettesCallback));
             }
         }
-        palettesAdapter.listener = new PaletteListAdapter.PaletteListListener() {
+        palettesAdapter.listener = new PresetPaletteOwner() {
         };
 
 
@@ -294,7 +307,7 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
         myPalettesRecycler.setAdapter(myPalettesAdapter);
         loadMyPalettes(false);
 
-        myPalettesAdapter.listener = new PaletteAdapter.PaletteListener() {
+        myPalettesAdapter.listener = new UserPaletteOwner() {
         };
 
     }
@@ -308,25 +321,25 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
         PaletteRepository paletteRepository = repository;
         ResponseCallback callback = new ResponseCallback() {
             @Override
-            public void onComplete(Object result) {
-                Response response = (Response) result;
+            public void onResponse(Object result) {
+                Resource response = (Resource) result;
                 PaletteAdapter adapter = myPalettesAdapter;
                 List palettes = (List) response.data;
                 if (palettes != null) {
                     // Null data leaves the earlier list in place.
                     adapter.palettes = palettes;
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         };
         if (paletteRepository.application != null) {
             //use the cached palettes unless a refresh is requested
-            List myPalettes = paletteRepository.myPalettes;
+            List myPalettes = paletteRepository.userPalettes;
             if (myPalettes != null && !refresh) {
-                callback.onComplete(new Response<>(Status.SUCCESS, myPalettes, null));
+                callback.onResponse(new Resource<>(Status.SUCCESS, myPalettes, null));
             } else {
                 new UserPaletteRequest(paletteRepository, "mypalettes", refresh,
-                        paletteRepository.application, paletteRepository.client,
+                        paletteRepository.application, paletteRepository.cache,
                         new UserPaletteListCallback(paletteRepository, callback));
             }
         }
@@ -336,11 +349,11 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
         this.selectedColor = color;
         ColorAdapter adapter = presetAdapter;
         adapter.selectedColor = color;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         ColorAdapter selectionAdapter = presetAdapter;
         // Setting the field directly skips the header offset of setSelectedPosition, so 0 is the
         // header row that shows the new color.
         selectionAdapter.selectedPosition = 0;
-        selectionAdapter.a.b();
+        selectionAdapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.p91;
+import util.DimensionUtils;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
@@ -17,7 +17,7 @@ import app.design.Template;
 import app.render.RenderSettings;
 import app.template.ShareMenuListener;
 import app.template.TemplateListFragment;
-import app.template.TemplateListFragment$TemplateFragmentOwner;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         // A template without a first scene gets no preview request.
         if (templates.get(p).getFirstScene() != null) {
 
-            a3.h_2 req = a3.b.d(context).k();
-            req.I = a3.b.d(context).k()
-                    .F(R.drawable.loading);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> req = com.bumptech.glide.Glide.with(context).asDrawable();
+            req = req.thumbnail(com.bumptech.glide.Glide.with(context).asDrawable()
+                    .load(R.drawable.loading));
 
-            req.G(templates.get(p).getFirstScene().previewUrl);
-            req.a(new w3.f_2().u(true)).E(h.thumbnail);
+            req = req.load(templates.get(p).getFirstScene().previewUrl);
+            req.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true)).into(h.thumbnail);
         }
 
 
@@ -91,51 +91,51 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             // Adding him as a long click listener to the item view
             v.setOnLongClickListener(this);
             // Size the thumbnail from the preset of the current style
-            b0.d_2 dimen = new b0.d_2();
-            dimen.e(container);
+            androidx.constraintlayout.widget.ConstraintSet dimen = new androidx.constraintlayout.widget.ConstraintSet();
+            dimen.clone(container);
             // Taking Context to variable
             Context mContext = context;
             int pos = style;
             // Set height and width for the image
-            if(pos == 5) {
-                int h = RenderSettings.PRESET_HEIGHTS[5];
-                int w = RenderSettings.PRESET_WIDTHS[5];
-
-                dimen.g(thumbnail.getId(),
-                        (int)(p91.s(h, mContext) / 8.0f));
-                dimen.h(thumbnail.getId(),
-                        (int)(p91.s(w, mContext) / 8.0f));
-            }
-            else if(pos == 4) {
+            if(pos == 4) {
                 int h = RenderSettings.PRESET_HEIGHTS[4];
                 int w = RenderSettings.PRESET_WIDTHS[4];
 
-                dimen.g(thumbnail.getId(),
-                        (int)(p91.s(h, mContext) / 8.0f));
-                dimen.h(thumbnail.getId(),
-                        (int)(p91.s(w, mContext) / 8.0f));
+                dimen.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, mContext) / 8.0f));
+                dimen.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, mContext) / 8.0f));
             }
-
             else if(pos == 3) {
                 int h = RenderSettings.PRESET_HEIGHTS[3];
                 int w = RenderSettings.PRESET_WIDTHS[3];
 
-                dimen.g(thumbnail.getId(),
-                        (int)(p91.s(h, mContext) / 7.0f));
-                dimen.h(thumbnail.getId(),
-                        (int)(p91.s(w, mContext) / 7.0f));
+                dimen.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, mContext) / 8.0f));
+                dimen.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, mContext) / 8.0f));
+            }
+
+            else if(pos == 2) {
+                int h = RenderSettings.PRESET_HEIGHTS[2];
+                int w = RenderSettings.PRESET_WIDTHS[2];
+
+                dimen.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, mContext) / 7.0f));
+                dimen.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, mContext) / 7.0f));
             }
             else  {
                 int h = RenderSettings.PRESET_HEIGHTS[pos];
                 int w = RenderSettings.PRESET_WIDTHS[pos];
 
-                dimen.g(thumbnail.getId(),
-                        (int)(p91.s(h, mContext) / 6.8f));
-                dimen.h(thumbnail.getId(),
-                        (int)(p91.s(w, mContext) / 6.8f));
+                dimen.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, mContext) / 6.8f));
+                dimen.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, mContext) / 6.8f));
             }
 
-            dimen.b(container);
+            dimen.applyTo(container);
 
         }
 
@@ -148,7 +148,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
                 TemplateListenerWrapper wrapper = (TemplateListenerWrapper) listener;
 
-                ((TemplateListFragment$TemplateFragmentOwner) wrapper.host.owner).this$0
+                wrapper.host.owner.getFragment()
                         .openEditor(m.getFirstScene().id);
             }
         }
@@ -161,30 +161,26 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
                 TemplateListenerWrapper w = (TemplateListenerWrapper) listener;
 
-                TemplateListFragment f = ((TemplateListFragment$TemplateFragmentOwner) w.host.owner).this$0;
+                TemplateListFragment f = w.host.owner.getFragment();
 
                 // Nothing is shown when f.g() returns null.
-                if (f.g() != null) {
-                    i2.g_2.a_2 b = new i2.g_2.a_2(f.g());
+                if (f.getActivity() != null) {
+                    MaterialDialog.Builder b = new MaterialDialog.Builder(f.getActivity());
 
-                    b.f0 = g0.a_2.b(f.k(), R.color.colorPrimary);
-                    b.b_3 = template.name;
+                    b.titleColor(androidx.core.content.ContextCompat.getColor(f.getContext(), R.color.colorPrimary));
+                    b.title(template.name);
 
-                    b.b(R.array.template_menu);
+                    b.items(R.array.template_menu);
 
                     // Menu choices go to ShareMenuListener with this fragment and template.
-                    b.D = new ShareMenuListener(f, template);
+                    b.itemsCallback(new ShareMenuListener(f, template));
 
-                    b.F = null;
-                    b.G = null;
-
-                    b.d();
+                    b.show();
                 }
             }
 
-            // Returning false leaves the long press unconsumed, so the view may still deliver a
-            // click when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so no click follows when the finger lifts.
+            return true;
         }
     }
 

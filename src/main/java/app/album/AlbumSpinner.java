@@ -9,26 +9,26 @@ import android.widget.TextView;
 
 import me.zhanghai.android.materialprogressbar.R;
 
-import app.model.Album;
-import p.j0_2;
+import bb.Album;
+import androidx.appcompat.widget.ListPopupWindow;
 
 public class AlbumSpinner {
     public CursorAdapter adapter;
     public AdapterView.OnItemSelectedListener itemSelectedListener;
-    public j0_2 popup;
+    public ListPopupWindow popup;
     public TextView titleView;
 
     public AlbumSpinner(Context context) {
-        this.popup = new j0_2(context, null, R.attr.listPopupWindowStyle, 0);
-        this.popup.p(true);
+        this.popup = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
+        this.popup.setModal(true);
         float density = context.getResources().getDisplayMetrics().density;
         // Dips are scaled by screen density; at density 2.0 this passes 432 px.
-        this.popup.o((int) (216.0f * density));
-        j0_2 popup = this.popup;
-        popup.g = (int) (density * 16.0f);
+        this.popup.setContentWidth((int) (216.0f * density));
+        ListPopupWindow popup = this.popup;
+        popup.setHorizontalOffset((int) (density * 16.0f));
         // Subtracting zero leaves -48dp; at density 3.0 that is -144 px.
-        popup.g((int) ((-48.0f * density) - ((float) 0)));
-        this.popup.t = new AdapterView.OnItemClickListener() {
+        popup.setVerticalOffset((int) ((-48.0f * density) - ((float) 0)));
+        this.popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // The title is updated and the popup dismissed before the outside listener is told
                 // of the choice.
@@ -38,7 +38,7 @@ public class AlbumSpinner {
                     onItemSelectedListener.onItemSelected(adapterView, view, i, j);
                 }
             }
-        };
+        });
     }
 
     /**

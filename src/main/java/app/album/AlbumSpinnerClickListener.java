@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import p.j0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 public class AlbumSpinnerClickListener implements View.OnClickListener {
     public final AlbumSpinner albumSpinner;
@@ -18,7 +18,7 @@ public class AlbumSpinnerClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         int dimensionPixelSize = view.getResources().getDimensionPixelSize(R.dimen.album_item_height);
-        j0_2 popup = this.albumSpinner.popup;
+        ListPopupWindow popup = this.albumSpinner.popup;
         // The popup shows at most six rows
         if (this.albumSpinner.adapter.getCount() > 6) {
             dimensionPixelSize *= 6;
@@ -30,7 +30,7 @@ public class AlbumSpinnerClickListener implements View.OnClickListener {
         if (dimensionPixelSize < 0 && -2 != dimensionPixelSize && -1 != dimensionPixelSize) {
             throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
         }
-        popup.e_4 = dimensionPixelSize;
-        this.albumSpinner.popup.V();
+        popup.setHeight(dimensionPixelSize);
+        this.albumSpinner.popup.show();
     }
 }

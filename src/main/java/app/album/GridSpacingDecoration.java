@@ -21,7 +21,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int position = recyclerView.J(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int spanCount = this.spanCount;
         // Assumes every item takes exactly one span; spanCount must not be 0, or this throws
         // ArithmeticException.

@@ -10,6 +10,7 @@ import app.network.VolleyQueue;
 import app.prefs.PreferenceStore;
 import app.render.RenderSettings;
 import app.util.StringUtils;
+import config.AppConfig;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -48,9 +49,9 @@ public class ApiClient {
      * url is a path appended to the API base. onObject runs only when parseResponse yields a data
      * object.
      */
-    public void requestObject(String url, Map<String, String> params, int timeOut,
+    public void get(String url, Map<String, String> params, int timeOut,
                               boolean shouldCache, ObjectCallback callback) {
-        url = "https://backend.example/api" + url;
+        url = AppConfig.Holder.INSTANCE.apiUrl + url;
         logRequest("GET", url, null);
         StringRequest jsonRequest =
                 new StringRequest(
@@ -82,8 +83,8 @@ public class ApiClient {
         VolleyQueue.add(jsonRequest, context);
     }
 
-    public void requestArray(String url, ArrayCallback callback) {
-        url = "https://backend.example/api" + url;
+    public void get(String url, ArrayCallback callback) {
+        url = AppConfig.Holder.INSTANCE.apiUrl + url;
         logRequest("GET", url, null);
 
         AuthenticatedRequest jsonRequest = new AuthenticatedRequest(
@@ -98,7 +99,7 @@ public class ApiClient {
 
     public void request(final String path, final int method, final Map<String, String> params,
                         final ObjectCallback callback, int timeOut) {
-        final String url = StringUtils.concat("https://backend.example/api",path);
+        final String url = StringUtils.concat(AppConfig.Holder.INSTANCE.apiUrl,path);
         // method must be a valid Request.Method index into httpMethods.
         logRequest(httpMethods[method], url, params);
         StringRequest jsonRequest =

@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import app.callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 import app.design.Scene;
 import app.util.StringUtils;
 
@@ -29,7 +29,7 @@ public class DesignDataCallback implements ApiClient.ObjectCallback {
         Scene scene = new Scene();
         // The scene is built from the envelope's data object.
         scene.parseJson(response);
-        listener.onResult(scene);
+        listener.onResponse(scene);
     }
 
     @Override

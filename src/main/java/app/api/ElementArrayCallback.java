@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import app.callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 import app.design.ElementData;
 import app.util.StringUtils;
 
@@ -41,7 +41,7 @@ public class ElementArrayCallback implements ApiClient.ArrayCallback {
                 elementData.add(result);
             }
 
-            listener.onResult(elementData);
+            listener.onResponse(elementData);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import app.callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 import app.design.ElementData;
 import app.util.StringUtils;
 
@@ -27,7 +27,7 @@ public class ElementObjectCallback implements ApiClient.ObjectCallback {
         ElementData elementData = new ElementData();
         // The element is built from the envelope's data object.
         elementData.parseJson(response);
-        listener.onResult(elementData);
+        listener.onResponse(elementData);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.callbacks.ReplyCallback;
+import app.callback.ReplyCallback;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public class PaletteObjectCallback implements ApiClient.ObjectCallback{
     @Override
     public void onObject(JSONObject response) {
         // Reports 0L whatever the response holds.
-        listener.onResult(0L);
+        listener.onResponse(0L);
     }
 
     @Override

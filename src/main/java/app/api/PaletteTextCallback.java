@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import app.callbacks.ReplyCallback;
+import app.callback.ReplyCallback;
 import app.util.StringUtils;
 
 import org.json.JSONArray;
@@ -22,7 +22,7 @@ public class PaletteTextCallback implements ApiClient.ArrayCallback {
     public void onArray(JSONArray response) {
         Log.v("Palette Service", StringUtils.newBuilder("data:")
                 .append(response.toString()).toString());
-        listener.onResult(response.toString());
+        listener.onResponse(response.toString());
     }
 
     @Override

@@ -8,15 +8,15 @@ import android.util.Log;
 import com.fentato.videobannerad.advideointromaker.R;
 
 import app.callback.ReplyCallback;
-import app.links.LinkResult;
-import app.tasks.CompletionListener;
-import app.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * When the link task finishes, opens the system share chooser with the short link as the shared
  * text.
  */
-public class ShareLinkCallback implements CompletionListener<LinkResult> {
+public class ShareLinkCallback implements OnCompleteListener<ShortDynamicLink> {
     public final ApiClient2 client;
     public final ReplyCallback callback;
 
@@ -27,10 +27,10 @@ public class ShareLinkCallback implements CompletionListener<LinkResult> {
     }
 
     @Override
-    public void onComplete(Task<LinkResult> task) {
+    public void onComplete(Task<ShortDynamicLink> task) {
         if (task.isSuccessful()) {
             Uri shortLink = task.getResult().getShortLink();
-            Uri flowchartLink = task.getResult().getFlowchartLink();
+            Uri flowchartLink = task.getResult().getPreviewLink();
             // The flowchart link is only logged; only the short link is shared.
             Log.v("sharing","flowchartLink:"+flowchartLink.toString());
             Log.v("sharing","shortLink:"+shortLink.toString());

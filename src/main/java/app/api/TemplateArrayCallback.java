@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import app.callbacks.ReplyCallback;
+import app.callback.ReplyCallback;
 import app.util.StringUtils;
 
 import org.json.JSONArray;
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 public class TemplateArrayCallback implements ApiClient.ArrayCallback {
     public final ReplyCallback listener;
 
-    public TemplateArrayCallback(TemplateServiceHolder holder, ReplyCallback listener) {
+    public TemplateArrayCallback(ApiClient2 holder, ReplyCallback listener) {
         // The holder is not kept.
         this.listener = listener;
     }
@@ -21,7 +21,7 @@ public class TemplateArrayCallback implements ApiClient.ArrayCallback {
                 .append(response.toString()).toString());
         // Printed to standard output as well as logged, in every build.
         System.out.println(StringUtils.newBuilder("DD---->>").append(response.toString()).toString());
-        listener.onResult(response.toString());
+        listener.onResponse(response.toString());
     }
 
     @Override

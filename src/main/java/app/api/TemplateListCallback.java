@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import app.callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 import app.design.Template;
 import app.util.StringUtils;
 
@@ -18,7 +18,7 @@ import org.json.JSONException;
 public class TemplateListCallback implements ApiClient.ArrayCallback {
     public final ResponseCallback listener;
 
-    public TemplateListCallback(TemplateServiceHolder holder, ResponseCallback listener) {
+    public TemplateListCallback(ApiClient2 holder, ResponseCallback listener) {
         // The holder is not kept.
         this.listener = listener;
     }
@@ -38,7 +38,7 @@ public class TemplateListCallback implements ApiClient.ArrayCallback {
                 elementData.add(result);
             }
 
-            listener.onResult(elementData);
+            listener.onResponse(elementData);
         } catch (JSONException e) {
             e.printStackTrace();
         }

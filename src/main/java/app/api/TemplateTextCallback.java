@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import app.callbacks.ReplyCallback;
+import app.callback.ReplyCallback;
 import app.util.StringUtils;
 
 import org.json.JSONArray;
@@ -14,7 +14,7 @@ public class TemplateTextCallback implements ApiClient.ArrayCallback {
 
     public final ReplyCallback listener;
 
-    public TemplateTextCallback(TemplateServiceHolder holder, ReplyCallback listener) {
+    public TemplateTextCallback(ApiClient2 holder, ReplyCallback listener) {
         // The holder is not kept.
         this.listener = listener;
     }
@@ -23,7 +23,7 @@ public class TemplateTextCallback implements ApiClient.ArrayCallback {
     public void onArray(JSONArray response) {
         Log.v("Templates Service", StringUtils.newBuilder("data:")
                 .append(response.toString()).toString());
-        listener.onResult(response.toString());
+        listener.onResponse(response.toString());
     }
 
     @Override

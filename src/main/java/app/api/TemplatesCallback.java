@@ -36,7 +36,7 @@ public class TemplatesCallback implements ApiClient.ArrayCallback {
                 templates.add(template);
             }
             // Reached only after every element has parsed. An empty array gives an empty list.
-            listener.onResult(templates);
+            listener.onResponse(templates);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class UserCallback implements ApiClient.ObjectCallback {
             // onSuccess fires.
             UserSession.saveUser(session.context, user);
             if (callback!=null) {
-                callback.onSuccess(user.credits);
+                callback.onResponse(user.credits);
             }
 
         } catch (JSONException e) {

@@ -15,11 +15,13 @@ public class AppExecutors {
 
     public final Executor mainThread;
 
+    public final Executor executor;
+
     public AppExecutors() {
         // A single thread runs disk tasks one at a time, in the order they were submitted.
         this.diskIo = Executors.newSingleThreadExecutor();
-        // Created but not kept.
-        Executors.newFixedThreadPool(3);
+        // Three threads for exports.
+        this.executor = Executors.newFixedThreadPool(3);
         this.mainThread = new MainThreadExecutor();
     }
 

@@ -22,7 +22,7 @@ public class CenteredItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView parent,
                   RecyclerView.State state) {
         ((RecyclerView.LayoutParams) view.getLayoutParams())
-                .a();
+                .getViewAdapterPosition();
         // Items get no offset of their own; centering comes only from the parent's padding.
         rect.set(0, 0, 0, 0);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.DesignSizeAdapter;
 import app.dialogs.SizeScrollListener;
 
-import h1.y_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 /*
  * A scroll listener for RecyclerView to tell which item is closed to the center of the RecyclerView.
@@ -37,14 +37,14 @@ public class ScrollPositionNotifier extends RecyclerView.OnScrollListener {
 
     public PositionListener listener = null;
 
-    public y_2 positionTracker;
+    public SnapHelper positionTracker;
     public NotifyMode notifyMode;
     /**
      * Starts at NO_POSITION, so the first real position always counts as a change.
      */
     public int lastPosition = RecyclerView.NO_POSITION;
 
-    public ScrollPositionNotifier(y_2 positionTracker, NotifyMode notifyMode, PositionListener listener) {
+    public ScrollPositionNotifier(SnapHelper positionTracker, NotifyMode notifyMode, PositionListener listener) {
         super();
         this.positionTracker = positionTracker;
         this.notifyMode = notifyMode;
@@ -73,11 +73,11 @@ public class ScrollPositionNotifier extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager lm = rv.getLayoutManager();
         // A missing layout manager or center view reports NO_POSITION, which still notifies if it
         // differs from the last position.
-        View centerView = lm == null ? null : positionTracker.e(lm);
+        View centerView = lm == null ? null : positionTracker.findSnapView(lm);
         if (centerView == null) {
             position = RecyclerView.NO_POSITION;
         } else {
-            position = lm.Q(centerView);
+            position = lm.getPosition(centerView);
         }
 
         // Notifies only on change, so repeated scroll events at the same position do nothing.
@@ -85,10 +85,10 @@ public class ScrollPositionNotifier extends RecyclerView.OnScrollListener {
             if (listener != null) {
                 // The listener must be a SizeScrollListener; any other type throws
                 // ClassCastException here.
-                DesignSizeAdapter adapter = ((SizeScrollListener) listener).dialog.adapter;
-                adapter.selectedPosition = position;
+                DesignSizeAdapter adapter = ((SizeScrollListener) listener).settings.adapter;
+                adapter.selectedIndex = position;
                 // Notify the adapter's observers of the change.
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
 
             // Updated even without a listener, so a listener added later hears only later changes.

@@ -2,18 +2,20 @@ package app.core;
 
 import androidx.core.app.ActivityCompat;
 
-import app.prompt.DialogButton;
-import app.prompt.PromptDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class StoragePermissionCallback implements PromptDialog.ButtonCallback {
-    public final PermissionHost host;
+import core.PermissionRequester;
 
-    public StoragePermissionCallback(PermissionHost host) {
+public class StoragePermissionCallback implements MaterialDialog.SingleButtonCallback {
+    public final PermissionRequester host;
+
+    public StoragePermissionCallback(PermissionRequester host) {
         this.host = host;
     }
 
     @Override
-    public void onStoragePermissionResult(PromptDialog fragment, DialogButton decision) {
+    public void onClick(MaterialDialog fragment, DialogAction decision) {
         // Asks for storage write permission whichever button was chosen; the result comes back
         // with request code 254.
         ActivityCompat.requestPermissions(host.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 254);

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 
@@ -33,16 +38,14 @@ public class Asset {
     public void loadBitmaps(Context context){
         try{
             Log.e("#####", "loadFromUrlSync fontSize called");
-            a3.h_2<Bitmap> requestBuilder = a3.b.d(context).f();
-            requestBuilder.G(this.url);
-            w3.d_2 forWidth = new w3.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestBuilder.D(forWidth, forWidth, requestBuilder, a4.e_2.b);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+            requestBuilder.load(this.url);
+            FutureTarget<Bitmap> forWidth = requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             bitmap = (Bitmap) forWidth.get();
 
-            requestBuilder = a3.b.d(context).f().a(((w3.f_2) new w3.f_2().c()).n(100, 100));
-            requestBuilder.G(this.url);
-            forWidth = new w3.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestBuilder.D(forWidth, forWidth, requestBuilder, a4.e_2.b);
+            requestBuilder = Glide.with(context).asBitmap().apply(((RequestOptions) new RequestOptions().centerCrop()).override(100, 100));
+            requestBuilder.load(this.url);
+            forWidth = requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             thumbnail = (Bitmap) forWidth.get();
         }catch (ExecutionException e) {
             e.printStackTrace();

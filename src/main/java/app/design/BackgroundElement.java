@@ -3,7 +3,9 @@ package app.design;
 import android.util.Log;
 import android.widget.ImageView;
 
-import l2.a0_2;
+import com.airbnb.lottie.TextDelegate;
+
+import layers.ColorLayer;
 
 import layers.TextLayer;
 
@@ -51,8 +53,15 @@ public class BackgroundElement extends DesignElement{
             return true;
         }
         // Loops the animation: frame 100 of 96 shows frame 4.
-        data.drawable.o(frame % getFrameCount());
+        data.drawable.setFrame(frame % getFrameCount());
         return true;
+    }
+
+    /**
+     * The background's colour: a blank design fills its solid rectangle with it.
+     */
+    public void setColorLayer(ColorLayer colorLayer) {
+        setProperties(colorLayer);
     }
 
     public void updateCanvasSize(float scaleX, float scaleY, int newWidth, int newHeight){
@@ -73,7 +82,7 @@ public class BackgroundElement extends DesignElement{
             return;
         }
 
-        a0_2 textDelegate = new a0_2(this.data.drawable);
+        TextDelegate textDelegate = new TextDelegate(this.data.drawable);
         for (int i = 0; i < properties.length; i++) {
             if (properties[i] instanceof TextLayer) {
                 Log.v("prop", ((TextLayer) properties[i]).key + " " + ((TextLayer) properties[i]).text);
@@ -82,18 +91,10 @@ public class BackgroundElement extends DesignElement{
                     continue;
                 }
 
-                textDelegate.a.put(((TextLayer) properties[i]).key, ((TextLayer) properties[i]).text);
-                ImageView imageView = textDelegate.b;
-                if (imageView != null) {
-                    imageView.invalidate();
-                }
-                l2.k_2 l2 = textDelegate.c;
-                if (l2 != null) {
-                    l2.invalidateSelf();
-                }
+                textDelegate.setText(((TextLayer) properties[i]).key, ((TextLayer) properties[i]).text);
             }
         }
 
-        this.data.drawable.p = textDelegate;
+        this.data.drawable.setTextDelegate(textDelegate);
     }
 }

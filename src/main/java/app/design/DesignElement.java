@@ -1,6 +1,7 @@
 package app.design;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -23,9 +24,16 @@ import layers.TextLayer;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.a0_2;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.model.KeyPath;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +46,7 @@ import org.json.JSONObject;
 public class DesignElement {
     public ElementData data;
 
-    public l2.g_2 composition;
+    public LottieComposition composition;
     public Layer[] properties;
     public float rotation = 0;
     /**
@@ -94,7 +102,7 @@ public class DesignElement {
 
     public int getFrameCount(){
         // Needs load to have created the drawable; the count is truncated to int.
-        return (int) data.drawable.f();
+        return (int) data.drawable.getMaxFrame();
     }
 
     public void parseJson(JSONObject elementJson) {
@@ -148,15 +156,15 @@ public class DesignElement {
     public void load(Context context){
 
         try {
-            composition = (l2.g_2) l2.h_2.h(data.elementJson, data.id+"").a;
+            composition = LottieCompositionFactory.fromJsonStringSync(data.elementJson, data.id+"").getValue();
             data.drawable = new CallbackDrawable(context);
-            data.drawable.n(composition);
-            data.drawable.l = "images/";
+            data.drawable.setComposition(composition);
+            data.drawable.setImagesAssetsFolder("images/");
             reloadProperties();
 
             // Debug only: logs every key path matching "**".
             if (RenderSettings.debugEnabled) {
-                List<q2.e_2> keyPath = data.drawable.l(new q2.e_2("**"));
+                List<KeyPath> keyPath = data.drawable.resolveKeyPath(new KeyPath("**"));
                 for (int i = 0; i < keyPath.size(); i++) {
                     Log.v("paths",keyPath.get(i).toString());
                 }
@@ -179,7 +187,7 @@ public class DesignElement {
         if (!isVisibleAt(frame)){
             return false;
         }
-        data.drawable.o((frame - startsAt));
+        data.drawable.setFrame((frame - startsAt));
         return true;
     }
 
@@ -245,9 +253,9 @@ public class DesignElement {
 
         // A cached typeface is returned directly. Until the cache holds it, each lookup queues a
         // FontLoadTask and falls back to Typeface.DEFAULT.
-        l2.a_2 fontAssetDelegate = new l2.a_2() {
+        FontAssetDelegate fontAssetDelegate = new FontAssetDelegate() {
             @Override
-            public Typeface a(String key) {
+            public Typeface fetchFont(String key) {
                 if (!textProperties.containsKey(key)){
                     return Typeface.DEFAULT;
                 }
@@ -263,18 +271,14 @@ public class DesignElement {
                     typeface = FontLoader.typefaceCache.get(FontLoader.cacheKey(fontName, isBold, isItalic));
                 }else {
                     // Load font
-                    FontLoader.fontProvider.executor.execute(new FontLoadTask(fontName));
+                    FontLoader.post(new FontLoadTask(fontName));
                 }
                 return typeface == null ? Typeface.DEFAULT : typeface;
             }
         };
 
         // Assigned to the drawable and, if one exists, to its font manager as well.
-        data.drawable.o = fontAssetDelegate;
-        p2.a_2 fontAssetManager = data.drawable.n;
-        if (fontAssetManager != null) {
-            fontAssetManager.e = fontAssetDelegate;
-        }
+        data.drawable.setFontAssetDelegate(fontAssetDelegate);
     }
 
     public final void updateImageProperties(){
@@ -291,18 +295,20 @@ public class DesignElement {
             }
         }
 
-        l2.b imageAssetDelegate = new l2.b() {
+        ImageAssetDelegate imageAssetDelegate = new ImageAssetDelegate() {
+            @Override
+            public Bitmap fetchBitmap(LottieImageAsset asset) {
+                // The layer's processed bitmap, else its asset's or the default picture.
+                ImageLayer layer = imageProperties.get(asset.getId());
+                return layer == null ? null : layer.bitmap != null ? layer.bitmap : layer.getBitmap();
+            }
         };
 
-        data.drawable.m = imageAssetDelegate;
-        p2.b imageAssetManager = data.drawable.k;
-        if (imageAssetManager != null) {
-            imageAssetManager.c = imageAssetDelegate;
-        }
+        data.drawable.setImageAssetDelegate(imageAssetDelegate);
     }
 
     /**
-     * A null array is stored and accepted. Each TextLayer's fontMap is replaced so a font response
+     * A null array is stored and accepted. Each TextLayer's callback is replaced so a font response
      * re-runs updateTextProperties; then everything is reloaded.
      */
     public void setProperties(Layer... layerProperties){
@@ -314,7 +320,7 @@ public class DesignElement {
 
         for (int i = 0; i < layerProperties.length; i++) {
             if (layerProperties[i] instanceof TextLayer) {
-                ((TextLayer) layerProperties[i]).fontMap = new ResponseCallback() {
+                ((TextLayer) layerProperties[i]).callback = new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         updateTextProperties();
@@ -328,12 +334,11 @@ public class DesignElement {
 
     public void setScale(float scale){
         this.scale = scale;
-        l2.k_2 l2 = data.drawable;
+        LottieDrawable l2 = data.drawable;
         if (l2 != null) {
             // Effective scale is canvas scaleX times element scale times scaleY: 0.5 x 2 x 0.5 =
             // 0.5.
-            l2.e = scaleX * scale * scaleY;
-            l2.y();
+            l2.setScale(scaleX * scale * scaleY);
         }
     }
 
@@ -341,10 +346,9 @@ public class DesignElement {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
 
-        l2.k_2 l2 = data.drawable;
+        LottieDrawable l2 = data.drawable;
         if (l2 != null) {
-            l2.e = scaleX * scale * scaleY;
-            l2.y();
+            l2.setScale(scaleX * scale * scaleY);
         }
     }
 
@@ -388,7 +392,7 @@ public class DesignElement {
 
         // A new delegate each call replaces the drawable's previous one. Layers with null text are
         // skipped and keep no entry.
-        a0_2 textDelegate = new a0_2(this.data.drawable);
+        TextDelegate textDelegate = new TextDelegate(this.data.drawable);
         for (int i = 0; i < properties.length; i++) {
             if (properties[i] instanceof TextLayer) {
                 if (((TextLayer) properties[i]).text == null) {
@@ -397,19 +401,11 @@ public class DesignElement {
 
                 Log.e("#####", "updateTextProperties textKey: " + ((TextLayer) this.properties[i]).key);
 
-                textDelegate.a.put(((TextLayer) properties[i]).key, ((TextLayer) properties[i]).text);
-                ImageView imageView = textDelegate.b;
-                if (imageView != null) {
-                    imageView.invalidate();
-                }
-                l2.k_2 l2 = textDelegate.c;
-                if (l2 != null) {
-                    l2.invalidateSelf();
-                }
+                textDelegate.setText(((TextLayer) properties[i]).key, ((TextLayer) properties[i]).text);
             }
         }
 
-        this.data.drawable.p = textDelegate;
+        this.data.drawable.setTextDelegate(textDelegate);
     }
 
     /**

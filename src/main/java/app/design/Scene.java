@@ -216,6 +216,13 @@ public class Scene {
     }
 
     /**
+     * The timeline's maximum in milliseconds: the scene's frames at its fps.
+     */
+    public int getMaxProgress(){
+        return (int) (totalFrames * 1000L / fps);
+    }
+
+    /**
      * Pushes the scale to every element and the background, and copies width and height into
      * canvasSize, so call it after the size changes.
      */

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.rarepebble.colorpicker.ColorPickerView;
 import com.fentato.videobannerad.advideointromaker.R;
 
@@ -14,7 +17,7 @@ import com.fentato.videobannerad.advideointromaker.R;
 public class ColorPickerDialog {
     public Context context;
     public com.rarepebble.colorpicker.ColorPickerView colorPickerView;
-    public i2.g_2 dialog;
+    public MaterialDialog dialog;
     public Object tag=null;
 
     /**
@@ -29,22 +32,22 @@ public class ColorPickerDialog {
             colorPickerView = view.findViewById(R.id.colorPicker);
             // Seeded with the current color so confirming without changes keeps it.
             colorPickerView.setColor(selectedColor);
-            colorPickerView.a(false);
+            colorPickerView.showAlpha(false);
 
-            i2.g_2.a_2 builder = new i2.g_2.a_2(context);
-            builder.f0 = g0.a_2.b(context, R.color.colorPrimary);
-            builder.a(view, true);
-            builder.K = true;
-            builder.L = true;
-            builder.L = true;
-            builder.c(R.string.set_color);
-            builder.z = new ColorPickerPositiveListener(this,callback);
-            builder.A = new ColorPickerNegativeListener(this,callback);
-            builder.B = new ColorPickerNeutralListener(this,callback);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.backgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            builder.customView(view, true);
+            builder.cancelable(true);
+            builder.canceledOnTouchOutside(true);
+            builder.canceledOnTouchOutside(true);
+            builder.positiveText(R.string.set_color);
+            builder.onPositive(new ColorPickerPositiveListener(this,callback));
+            builder.onNegative(new ColorPickerNegativeListener(this,callback));
+            builder.onNeutral(new ColorPickerNeutralListener(this,callback));
 
-            builder.Y = new ColorPickerDismissListener(this,callback);
+            builder.dismissListener(new ColorPickerDismissListener(this,callback));
 
-            dialog = new i2.g_2(builder);
+            dialog = builder.build();
         }
     }
 

@@ -1,9 +1,12 @@
 package app.dialogs;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Neutral-button handler for the color picker. A null callback makes the press a no-op.
  */
-public class ColorPickerNeutralListener implements i2.g_2.i_2 {
+public class ColorPickerNeutralListener implements MaterialDialog.SingleButtonCallback {
 
     public final ColorPickerDialog.ColorPickerCallback callback;
     public final ColorPickerDialog colorPicker;
@@ -14,7 +17,7 @@ public class ColorPickerNeutralListener implements i2.g_2.i_2 {
     }
 
     @Override
-    public void a(final i2.g_2 dialog, final i2.b which) {
+    public void onClick(final MaterialDialog dialog, final DialogAction which) {
         if (this.callback != null) {
             Object tag = this.colorPicker.tag;
 

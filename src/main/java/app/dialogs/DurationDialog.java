@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
-import com.fentato.videobannerad.advideointromaker.activity.EditActivity$DurationListener;
 import com.fentato.videobannerad.advideointromaker.helpers.PlusMinusEditview;
 
 import app.design.Scene;
@@ -60,17 +59,17 @@ public class DurationDialog {
                 public void onClick(View v) {
                     int duration=durationView.getValue();
                     // Store the new duration in the scene and resize the timeline
-                    EditActivity activity = ((EditActivity$DurationListener) callback).this$0;
-                    EditorViewModel editor = activity.editor;
+                    EditActivity activity = ((EditActivity.DurationListener) callback).editActivity;
+                    EditorViewModel editor = activity.viewModel;
                     Scene scene = editor.scene;
-                    scene.duration = duration;
+                    scene.durationSec = duration;
                     // frameCount is derived from duration and fps, so both must change together.
                     // For example, 10 at 30 fps gives 300 frames.
-                    scene.frameCount = duration * scene.fps;
-                    editor.upToDate = false;
+                    scene.totalFrames = duration * scene.fps;
+                    editor.showPreview = false;
                     // The seek bar range is read after the scene update so it reflects the new
                     // frame count.
-                    activity.seekBar.setMaxValue(scene.getMaxProgress());
+                    activity.timelineSeekBar.setMaxValue(scene.getMaxProgress());
                     dialog.dismiss();
 
                 }
@@ -84,7 +83,7 @@ public class DurationDialog {
                 }
             });
 
-            titleView = dialog.findViewById(com.google.android.exoplayer2.ui.R.id.title);
+            titleView = dialog.findViewById(R.id.title);
 
         }
     }

@@ -58,7 +58,7 @@ public class InfoDialog{
             iconView = dialog.findViewById(R.id.img);
             iconView.setImageResource(_iconResId);
 
-            titleView = dialog.findViewById(com.google.android.exoplayer2.ui.R.id.title);
+            titleView = dialog.findViewById(R.id.title);
             titleView.setText(_title);
 
             okButton = dialog.findViewById(R.id.okBtn);

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fentato.videobannerad.advideointromaker.R;
 
 /**
@@ -38,9 +39,9 @@ public class LoadingDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             gifView = dialog.findViewById(R.id.gif);
-            a3.b.d(context.getApplicationContext()).k().F(R.drawable.logo_loading).E(gifView);
+            Glide.with(context.getApplicationContext()).asGif().load(R.drawable.logo_loading).into(gifView);
 
-            titleView = dialog.findViewById(com.google.android.exoplayer2.ui.R.id.title);
+            titleView = dialog.findViewById(R.id.title);
             titleView.setText(_title);
 
         }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import com.fentato.videobannerad.advideointromaker.activity.EditActivity$LoadingListener;
+import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
 
 /**
  * Handles a cancel of the loading dialog according to the message the dialog carries.
@@ -19,17 +19,17 @@ public class LoadingDialogCancelListener implements DialogInterface.OnCancelList
     public void onCancel(final DialogInterface dialog) {
         if(loadingDialog.callback!=null){
             String message = loadingDialog.message;
-            // The callback must be an EditActivity$LoadingListener. Other types throw
+            // The callback must be an EditActivity.LoadingListener. Other types throw
             // ClassCastException.
-            EditActivity$LoadingListener listener = (EditActivity$LoadingListener) loadingDialog.callback;
+            EditActivity.LoadingListener listener = (EditActivity.LoadingListener) loadingDialog.callback;
             // The message tells which operation the dialog was covering
             if (message != null) {
                 // "loading" finishes the activity and "save" only dismisses its loading dialog. A
                 // null or other message does nothing.
                 if (message.equals("loading")) {
-                    listener.this$0.finish();
+                    listener.editActivity.finish();
                 } else if (message.equals("save")) {
-                    LoadingDialog saveDialog = listener.this$0.loadingDialog;
+                    LoadingDialog saveDialog = listener.editActivity.loadingDialog;
                     try {
                         // Dismissal is skipped once the context is gone. Exceptions are logged,
                         // not rethrown.

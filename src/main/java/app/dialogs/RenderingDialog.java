@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.skydoves.progressview.ProgressView;
+import com.bumptech.glide.Glide;
 import com.fentato.videobannerad.advideointromaker.R;
 
 import app.callback.ResponseCallback;
@@ -42,9 +43,9 @@ public class RenderingDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             gifView = dialog.findViewById(R.id.gif);
-            a3.b.d(context.getApplicationContext()).k().F(R.drawable.logo_loading1).E(gifView);
+            Glide.with(context.getApplicationContext()).asGif().load(R.drawable.logo_loading1).into(gifView);
 
-            titleView = dialog.findViewById(com.google.android.exoplayer2.ui.R.id.title);
+            titleView = dialog.findViewById(R.id.title);
             titleView.setText(_title);
 
             progressView = dialog.findViewById(R.id.progress);

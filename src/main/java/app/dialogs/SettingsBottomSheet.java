@@ -12,17 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
-import com.fentato.videobannerad.advideointromaker.activity.EditActivity$SettingsListener;
 import com.fentato.videobannerad.advideointromaker.helpers.PlusMinusEditview;
 import com.fentato.videobannerad.advideointromaker.helpers.SmoothLayoutManager;
 
-import h1.p_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import app.adapter.DesignSizeAdapter;
 import app.core.ScrollPositionNotifier;
 import app.design.Scene;
 import app.editor.EditorViewModel;
 import app.render.RenderSettings;
-import app.ui.ListItemDecoration;
+import app.core.CenteredItemDecoration;
 
 /**
  * Bottom sheet for canvas size and duration. Changes reach the scene only when the sheet is
@@ -34,7 +33,7 @@ public class SettingsBottomSheet {
     public RecyclerView recyclerView;
     public DesignSizeAdapter adapter;
     public SmoothLayoutManager layoutManager;
-    public p_2 snapHelper;
+    public LinearSnapHelper snapHelper;
     public Activity activity;
     public BottomSheetBehavior bottomSheetBehavior;
     public ImageView closeView;
@@ -56,8 +55,7 @@ public class SettingsBottomSheet {
         // Replaces all registered callbacks with this one
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        bottomSheetBehavior.J.clear();
-        bottomSheetBehavior.J.add(sheetCallback);
+        bottomSheetBehavior.setBottomSheetCallback(sheetCallback);
 
         activity = _context;
         closeView = settingsView.findViewById(R.id.close_settings);
@@ -69,18 +67,18 @@ public class SettingsBottomSheet {
         });
         recyclerView = settingsView.findViewById(R.id.size_list);
         adapter = new DesignSizeAdapter(activity);
-        adapter.onSizeClickListener = new SizeItemClickListener(this);
+        adapter.listener = new SizeItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         layoutManager = new SmoothLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         // The field is static, so 200 applies to every SmoothLayoutManager, not just this list.
-        SmoothLayoutManager.timeForDeceleration = 200;
+        SmoothLayoutManager.scrollSpeed = 200;
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new ListItemDecoration(_context));
-        snapHelper = new p_2();
-        snapHelper.a(recyclerView);
+        recyclerView.addItemDecoration(new CenteredItemDecoration(_context));
+        snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         // Position changes are reported only when scrolling settles, not on every scroll step.
-        recyclerView.h(new ScrollPositionNotifier(
+        recyclerView.addOnScrollListener(new ScrollPositionNotifier(
                 snapHelper, ScrollPositionNotifier.NotifyMode.NOTIFY_ON_SCROLL_STATE_IDLE, new SizeScrollListener(this)
         ));
 
@@ -106,7 +104,7 @@ public class SettingsBottomSheet {
                 // The size comes from the adapter's custom design fields, not from a preset.
                 scene.height = adapter.designHeight;
                 scene.width = adapter.designWidth;
-                editor.upToDate = false;
+                editor.showPreview = false;
             }
         }
 
@@ -114,20 +112,20 @@ public class SettingsBottomSheet {
         int duration = durationView.getValue();
         Scene scene = editor.scene;
         if (scene != null) {
-            scene.duration = duration;
-            scene.frameCount = duration * scene.fps;
-            editor.upToDate = false;
+            scene.durationSec = duration;
+            scene.totalFrames = duration * scene.fps;
+            editor.showPreview = false;
         }
         // Hidden after the scene update. The preview and seek bar refresh only when a callback is
         // set.
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         if (this.callback != null) {
-            // The callback must be an EditActivity$SettingsListener. Other types throw
+            // The callback must be an EditActivity.SettingsListener. Other types throw
             // ClassCastException.
-            EditActivity editActivity = ((EditActivity$SettingsListener) this.callback).this$0;
-            editActivity.previewView.update();
+            EditActivity editActivity = ((EditActivity.SettingsListener) this.callback).editActivity;
+            editActivity.animationSurface.syncSize();
             // Read after the duration update so the seek bar range matches the new frame count.
-            editActivity.seekBar.setMaxValue(editActivity.editor.scene.getMaxProgress());
+            editActivity.timelineSeekBar.setMaxValue(editActivity.viewModel.scene.getMaxProgress());
         }
     }
 

@@ -17,8 +17,8 @@ public class SizeItemClickListener implements DesignSizeAdapter.OnSizeClickListe
 
     @Override
     public void onSizeClick(View view, int position) {
-        settings.recyclerView.p0(position);
+        settings.recyclerView.smoothScrollToPosition(position);
         settings.adapter.selectedIndex=position;
-        settings.adapter.a.b();
+        settings.adapter.notifyDataSetChanged();
     }
 }

@@ -2,25 +2,25 @@ package app.editor;
 
 import android.app.Application;
 
-import app.api.CategoryTemplatesHandler;
-import app.api.TemplateApi;
+import app.api.TemplateListCallback;
+import app.api.ApiClient2;
 import app.callback.ResponseCallback;
-import app.design.TemplateCategory;
+import app.design.Template;
 
 import java.util.List;
 
-import z0.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
-public class CategoryViewModel extends a_2 {
+public class CategoryViewModel extends AndroidViewModel {
 
-  public TemplateApi repository;
+  public ApiClient2 repository;
   public CategoryViewModel.CategoryListener listener;
   public long categoryId;
   public int page = 1;
 
   public CategoryViewModel(Application application) {
     super(application);
-    repository = new TemplateApi(application);
+    repository = new ApiClient2(application);
   }
 
   /**
@@ -29,11 +29,11 @@ public class CategoryViewModel extends a_2 {
    */
   public void loadTemplates(long categoryId) {
     this.categoryId = categoryId;
-    repository.client.get("/categories/" + categoryId + "/templates?size=" + page,
-        new CategoryTemplatesHandler(repository, new ResponseCallback<List<TemplateCategory>>() {
+    repository.api.get("/categories/" + categoryId + "/templates?size=" + page,
+        new TemplateListCallback(repository, new ResponseCallback<List<Template>>() {
       // The result is dropped if no listener is attached when the response arrives.
       @Override
-      public void onResponse(List<TemplateCategory> data) {
+      public void onResponse(List<Template> data) {
         if (listener != null) {
           listener.onTemplateData(data);
         }
@@ -43,6 +43,6 @@ public class CategoryViewModel extends a_2 {
 
 
   public interface CategoryListener {
-    void onTemplateData(List<TemplateCategory> templates);
+    void onTemplateData(List<Template> templates);
   }
 }

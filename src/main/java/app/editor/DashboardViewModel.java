@@ -2,25 +2,25 @@ package app.editor;
 
 import android.app.Application;
 
-import app.api.TemplateApi;
-import app.callback.LoadingCallback;
+import app.api.ApiClient2;
+import app.callback.LoadingListener;
 import app.callback.ResponseCallback;
 import app.data.Resource;
 import app.data.Status;
 import app.design.TemplateCategory;
-import app.palette.DashboardTemplatesCallback;
-import app.palette.DashboardTemplatesRequest;
+import app.palette.TemplateListDebugCallback;
+import app.palette.TemplateRequest;
 import app.palette.TemplateRepository;
 
 import java.util.List;
 
-import z0.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
-public class DashboardViewModel extends a_2 {
+public class DashboardViewModel extends AndroidViewModel {
 
-  public TemplateApi assetStore;
+  public ApiClient2 apiClient;
   public TemplateRepository repository;
-  public LoadingCallback listener;
+  public LoadingListener listener;
   public ResponseCallback<List<TemplateCategory>> dashboardListener;
 
   public int page = 1;
@@ -29,7 +29,7 @@ public class DashboardViewModel extends a_2 {
     super(application);
 
     repository = new TemplateRepository(application);
-    assetStore = new TemplateApi(application);
+    apiClient = new ApiClient2(application);
 
     // The first load starts inside the constructor, without refresh, before any listener can be
     // attached.
@@ -48,13 +48,13 @@ public class DashboardViewModel extends a_2 {
         if (listener != null) {
           Status status = response.status;
           if (status == Status.LOADING) {
-            listener.loadStarted();
+            listener.onLoadingStarted(refresh);
           }
           else if (status == Status.SUCCESS) {
-            listener.loadSuccess();
+            listener.onLoadingFinished();
           }
           else if (status == Status.ERROR) {
-            listener.loadError();
+            listener.onLoadingFinished();
           }
         }
 
@@ -70,8 +70,8 @@ public class DashboardViewModel extends a_2 {
     // Nothing is requested while the repository has no cache. The cache key includes the page, for
     // example dashboard_templates_1.
     if (repository.cache != null) {
-      new DashboardTemplatesRequest(repository, "dashboard_templates_" + this.page, refresh, repository.cache,
-          repository.api, new DashboardTemplatesCallback(repository, repositoryListener), this.page);
+      new TemplateRequest(repository, "dashboard_templates_" + this.page, refresh, repository.application,
+          repository.cache, new TemplateListDebugCallback(repository, repositoryListener), this.page);
     }
 
   }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.Point;
 
 import app.account.LoginPrompt;
-import app.account.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.api.ApiClientHolder;
-import app.api.CreditsHandler;
+import app.api.UserCallback;
 import app.api.ElementServiceHolder;
 import app.api.UserSession;
 import app.core.AppExecutors;
@@ -21,27 +21,27 @@ import java.io.File;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 
-import z0.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
-public class EditorViewModel extends a_2 {
+public class EditorViewModel extends AndroidViewModel {
 
-  public ElementServiceHolder assetStore;
-  public ApiClientHolder templateStore;
+  public ElementServiceHolder elementService;
+  public ApiClientHolder designService;
   public UserSession userStore;
   public SceneRenderer frameRenderer;
   public VideoEncoder encoder;
   public EditorViewModel.EditorListener listener;
   public AppExecutors executors;
 
-  public Scene project;
+  public Scene scene;
   public boolean showPreview = true;
   public boolean cancelled = false;
 
   public EditorViewModel(Application application) {
     super(application);
 
-    assetStore = new ElementServiceHolder(application);
-    templateStore = new ApiClientHolder(application);
+    elementService = new ElementServiceHolder(application);
+    designService = new ApiClientHolder(application);
     userStore = new UserSession(application);
     frameRenderer = new SceneRenderer(application);
     encoder = new VideoEncoder();
@@ -55,10 +55,10 @@ public class EditorViewModel extends a_2 {
    * silently, with no further listener call posted.
    */
   public void loadProject() {
-    if (project != null) {
-      final Context context = c;
+    if (scene != null) {
+      final Context context = getApplication();
       // give the renderer a reference to the project design data
-      frameRenderer.document = project;
+      frameRenderer.document = scene;
 
       executors.diskIo.execute(new Runnable() {
         @Override
@@ -70,7 +70,7 @@ public class EditorViewModel extends a_2 {
             // next step boundary.
             if (cancelled) return;
 
-            project.load(context);
+            scene.load(context);
 
             if (cancelled) return;
 
@@ -82,19 +82,19 @@ public class EditorViewModel extends a_2 {
 
               // This is checked again on the main thread, because a cancel or a cleared project
               // can happen after the post.
-              if (cancelled || project == null) return;
+              if (cancelled || scene == null) return;
 
               frameRenderer.updateZoom();
 
               if (listener != null) {
-                listener.onLoadSuccess(project);
+                listener.onLoadSuccess(scene);
               }
 
               }
             });
 
             // loop asset bitmap loading
-            for (Asset asset : project.assets.values()) {
+            for (Asset asset : scene.assets.values()) {
 
               if (cancelled) return;
 
@@ -104,7 +104,7 @@ public class EditorViewModel extends a_2 {
             if (cancelled) return;
 
             // Binding runs only after every asset has loaded its bitmaps.
-            project.bindAssets();
+            scene.bindAssets();
 
 
             if (cancelled) return;
@@ -118,7 +118,7 @@ public class EditorViewModel extends a_2 {
 
                 if (listener != null) {
                   // hiding the loading window
-                  listener.onLoadComplete(project);
+                  listener.onLoadComplete(scene);
                 }
               }
             });
@@ -139,11 +139,11 @@ public class EditorViewModel extends a_2 {
    * preview is hidden even when no size is found.
    */
   public void selectPosition(int position) {
-    if (this.project != null) {
+    if (this.scene != null) {
 
-      this.project.sizePreset = position;
+      this.scene.sizePreset = position;
 
-      final Scene scene = this.project;
+      final Scene scene = this.scene;
       // The old size is kept in locals, so overwriting width and height below does not affect the
       // loop.
       final float currentWidth = scene.width;
@@ -174,8 +174,8 @@ public class EditorViewModel extends a_2 {
         }
 
 
-        this.project.width = size.x;
-        this.project.height = size.y;
+        this.scene.width = size.x;
+        this.scene.height = size.y;
       }
 
       this.showPreview = false;
@@ -191,12 +191,12 @@ public class EditorViewModel extends a_2 {
    */
   public void chargeCredits() {
     UserSession session = this.userStore;
-    if (UserSession.getAuthToken(session.context).length() > 0
+    if (UserSession.getApiToken(session.context).length() > 0
         && PreferenceStore.getInt(session.context, "user_cached_credits", 0).intValue() > 0) {
       // charge the user 1 credit
       HashMap<String, String> params = new HashMap<>();
       params.put("credits", "-1");
-      session.api.request("/credit", 1, params, new CreditsHandler(session, null), 0);
+      session.api.request("/credit", 1, params, new UserCallback(session, null), 0);
     }
     else {
       // not signed in or no cached credits left

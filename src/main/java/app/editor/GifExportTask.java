@@ -4,7 +4,7 @@ import app.api.UserSession;
 import app.callback.ResponseCallback;
 import app.core.ExportFiles;
 import app.design.Scene;
-import app.gif.GifEncoder;
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import app.render.SceneRenderer;
 
 import java.io.ByteArrayOutputStream;
@@ -32,7 +32,7 @@ public class GifExportTask implements Runnable {
 
         SceneRenderer renderer = this.editor.frameRenderer;
 
-        boolean doFreeWithAudio = !withAudio && !UserSession.isPremium(editor.c);
+        boolean doFreeWithAudio = !withAudio && !UserSession.isPremium(editor.getApplication());
 
 
         ResponseCallback<Integer> progressTracker = new ResponseCallback<Integer>() {
@@ -44,37 +44,28 @@ public class GifExportTask implements Runnable {
 
         renderer.cancelled = false;
         Scene scene = renderer.document;
-        scene.setScale(0.4F, scene.scaleMode);
+        scene.setScale(0.4F, scene.scaleY);
         ByteArrayOutputStream output = new ByteArrayOutputStream();
 
         byte[] bytes;
         render: {
             try {
-                GifEncoder gifEncoder = new GifEncoder();
-                gifEncoder.closeStream = false;
-                gifEncoder.out = output;
-                // started records whether the GIF89a header was written.
-                boolean started = false;
-                try {
-                    gifEncoder.writeString("GIF89a");
-                    started = true;
-                } catch (IOException e) {
-                    // header could not be written, the encoder stays unstarted
-                }
-                gifEncoder.started = started;
-                gifEncoder.delay = Math.round(1 / renderer.document.frameRate / 10.0F);
-                gifEncoder.repeat = 0;
-                for (int frame = 0; frame < renderer.document.frameCount; frame++) {
+                AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder();
+                // writes the GIF89a header; the stream stays open
+                gifEncoder.start(output);
+                gifEncoder.setDelay(Math.round(1000.0F / renderer.document.fps));
+                gifEncoder.setRepeat(0);
+                for (int frame = 0; frame < renderer.document.totalFrames; frame++) {
                     // a cancelled render yields no bytes
                     if (renderer.cancelled) {
                         bytes = null;
                         // Breaking out skips updateZoom and toByteArray, so bytes stays null.
                         break render;
                     }
-                    gifEncoder.addFrame(renderer.renderFrame(frame, 0.4F, doFreeWithAudio));
+                    gifEncoder.addFrame(renderer.renderBitmap(frame, 0.4F, doFreeWithAudio));
                     // Progress is the percentage of frames done: frame 5 of 20 reports 25, and the
                     // last frame of 20 reports 95, never 100.
-                    progressTracker.onResponse((int) ((float) (frame * 100) / renderer.document.frameCount));
+                    progressTracker.onResponse((int) ((float) (frame * 100) / renderer.document.totalFrames));
                 }
                 gifEncoder.finish();
                 output.close();
@@ -99,7 +90,7 @@ public class GifExportTask implements Runnable {
                 FileOutputStream stream = new FileOutputStream(cacheFile.getPath());
                 stream.write(bytes);
                 stream.flush();
-                ExportFiles.publish(this.editor.c, cacheFile);
+                ExportFiles.publish(this.editor.getApplication(), cacheFile);
 
                 if (this.editor.listener != null) {
                     this.editor.listener.onExportComplete(cacheFile);
@@ -119,11 +110,11 @@ public class GifExportTask implements Runnable {
 
             // The charge needs a premium element, a non-premium user, withAudio, and a written
             // file.
-            if (this.editor.project.hasPremiumElement()) {
-                if (!UserSession.isPremium(this.editor.c)) {
+            if (this.editor.scene.hasPremiumElement()) {
+                if (!UserSession.isPremium(this.editor.getApplication())) {
                     if (this.withAudio) {
                         if (file != null) {
-                            this.editor.chargeCredits();
+                            this.editor.executors.mainThread.execute(this.editor::chargeCredits);
                         }
                     }
                 }

@@ -35,7 +35,7 @@ public class MovieExportTask implements Runnable {
       @Override
       public void onResponse(File file) {
         if (file != null) {
-          ExportFiles.publish(editor.c, file);
+          ExportFiles.publish(editor.getApplication(), file);
         }
 
         if (editor.listener != null) {
@@ -44,11 +44,11 @@ public class MovieExportTask implements Runnable {
 
         // One credit is charged only when all of these hold: the project has a premium element,
         // the user is not premium, withAudio is set, and a file was produced.
-        if (editor.project.hasPremiumElement()) {
-          if (!UserSession.isPremium(editor.c)) {
+        if (editor.scene.hasPremiumElement()) {
+          if (!UserSession.isPremium(editor.getApplication())) {
             if (withAudio) {
               if (file != null) {
-                editor.chargeCredits();
+                editor.executors.mainThread.execute(editor::chargeCredits);
               }
             }
           }
@@ -64,7 +64,7 @@ public class MovieExportTask implements Runnable {
 
     // True only for non-premium users exporting without withAudio; the value is passed straight to
     // the encoder.
-    boolean doFreeWithAudio = !withAudio && !UserSession.isPremium(editor.c);
+    boolean doFreeWithAudio = !withAudio && !UserSession.isPremium(editor.getApplication());
 
 
     ResponseCallback<Integer> progressTracker = new ResponseCallback<Integer>() {

@@ -32,13 +32,13 @@ public class PngExportTask implements Runnable {
 
         SceneRenderer renderer = this.editor.frameRenderer;
 
-        boolean doFreeWithAudio = !withAudio && !UserSession.isPremium(editor.c);
+        boolean doFreeWithAudio = !withAudio && !UserSession.isPremium(editor.getApplication());
 
         Scene scene = renderer.document;
         // Scale is set to 1.0 for rendering; updateZoom is called right after, before the file is
         // written.
-        scene.setScale(1.0F, scene.scaleMode);
-        Bitmap bitmap = renderer.renderFrame(frameIndex, 1.0F, doFreeWithAudio);
+        scene.setScale(1.0F, scene.scaleY);
+        Bitmap bitmap = renderer.renderBitmap(frameIndex, 1.0F, doFreeWithAudio);
         renderer.updateZoom();
 
         File file;
@@ -48,7 +48,7 @@ public class PngExportTask implements Runnable {
             FileOutputStream stream = new FileOutputStream(file.getPath());
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
-            ExportFiles.publish(this.editor.c, file);
+            ExportFiles.publish(this.editor.getApplication(), file);
 
             if (this.editor.listener != null) {
                 this.editor.listener.onExportComplete(file);
@@ -68,11 +68,11 @@ public class PngExportTask implements Runnable {
 
         // One credit is charged only for a premium element, a non-premium user, withAudio, and a
         // saved file.
-        if (this.editor.project.hasPremiumElement()) {
-            if (!UserSession.isPremium(this.editor.c)) {
+        if (this.editor.scene.hasPremiumElement()) {
+            if (!UserSession.isPremium(this.editor.getApplication())) {
                 if (this.withAudio) {
                     if (file != null) {
-                        this.editor.chargeCredits();
+                        this.editor.executors.mainThread.execute(this.editor::chargeCredits);
                     }
                 }
             }

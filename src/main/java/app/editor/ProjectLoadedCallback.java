@@ -18,7 +18,7 @@ public class ProjectLoadedCallback implements ResponseCallback<Scene> {
    */
   @Override
   public void onResponse(Scene scene) {
-    editor.project = scene;
+    editor.scene = scene;
     Log.v("design", "loaded: " + scene.id);
 
     editor.loadProject();

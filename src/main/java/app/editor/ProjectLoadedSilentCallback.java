@@ -18,7 +18,7 @@ public class ProjectLoadedSilentCallback implements ResponseCallback<Scene> {
    */
   @Override
   public void onResponse(Scene data) {
-    editor.project = data;
+    editor.scene = data;
     Log.v("design", "loaded: " + data.id);
 
     editor.loadProject();

@@ -7,4 +7,5 @@ public class ProjectMetadata {
   public String id;
   public String url;
   public String name;
+  public String image;
 }

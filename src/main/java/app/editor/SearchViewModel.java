@@ -2,21 +2,22 @@ package app.editor;
 
 import android.app.Application;
 
-import app.api.SearchTemplatesHandler;
-import app.api.TemplateApi;
+import app.api.TemplatesCallback;
+import app.api.ApiClient2;
 import app.callback.ResponseCallback;
+import app.design.Template;
 import app.design.TemplateCategory;
-import app.palette.CategoryNamesCallback;
-import app.palette.CategoryNamesRequest;
+import app.palette.TemplateListCallback;
+import app.palette.CategoryRequest;
 import app.palette.TemplateRepository;
 
 import java.util.List;
 
-import z0.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
-public class SearchViewModel extends a_2 {
+public class SearchViewModel extends AndroidViewModel {
 
-  public TemplateApi repository;
+  public ApiClient2 repository;
   public TemplateRepository templateRepository;
   public SearchViewModel.SearchListener listener;
   public List<TemplateCategory> results;
@@ -25,12 +26,12 @@ public class SearchViewModel extends a_2 {
 
   public SearchViewModel(Application application) {
     super(application);
-    repository = new TemplateApi(application);
+    repository = new ApiClient2(application);
     templateRepository = new TemplateRepository(application);
 
     // Builds a category-names request whose callback stores results and notifies the listener.
-    new CategoryNamesRequest(templateRepository, "category_names", false, templateRepository.cache,
-        templateRepository.api, new CategoryNamesCallback(templateRepository, new SearchResultCallback(this)));
+    new CategoryRequest(templateRepository, "category_names", false, templateRepository.application,
+        templateRepository.cache, new TemplateListCallback(templateRepository, new SearchResultCallback(this)));
   }
 
   /**
@@ -50,10 +51,10 @@ public class SearchViewModel extends a_2 {
     }
 
     // The query is appended as given, and page is sent as the size parameter.
-    repository.client.get("/templates/search?size=" + page + "&search=" + query,
-        new SearchTemplatesHandler(repository, new ResponseCallback<List<TemplateCategory>>() {
+    repository.api.get("/templates/search?size=" + page + "&search=" + query,
+        new TemplatesCallback(repository, new ResponseCallback<List<Template>>() {
       @Override
-      public void onResponse(List<TemplateCategory> data) {
+      public void onResponse(List<Template> data) {
         if (listener != null) {
           // Search hits are passed as templates; cached categories use the second argument.
           listener.onResults(data, null);
@@ -64,6 +65,6 @@ public class SearchViewModel extends a_2 {
 
 
   public interface SearchListener {
-    void onResults(List<TemplateCategory> templates, List<TemplateCategory> categories);
+    void onResults(List<Template> templates, List<TemplateCategory> categories);
   }
 }

@@ -20,9 +20,9 @@ public class EditorSelectionListener implements EditorMenu.OnSelectedListener {
             EditorLayout editorLayout = this.editorLayout;
             // Reopens the background editor on the background it already holds rather than on a
             // default.
-            editorLayout.showBackground(editorLayout.editorFactory.backgroundEditor.currentBackground);
+            editorLayout.showBackground(editorLayout.viewModel.scene.canvasSize);
             return;
         }
-        ((EditActivity.EditorCallback) this.editorLayout.callback).onToolSelected(i);
+        this.editorLayout.callback.onToolSelected(i);
     }
 }

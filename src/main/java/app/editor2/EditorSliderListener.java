@@ -7,7 +7,7 @@ import com.fentato.videobannerad.advideointromaker.editor.EditorLayout;
 import app.design.DesignElement;
 import app.editor3.SliderEditor;
 
-public class EditorSliderListener implements SliderEditor.OnValueChangeListener {
+public class EditorSliderListener implements SliderEditor.ValueListener {
     public final EditorLayout layout;
     public final DesignElement model;
 

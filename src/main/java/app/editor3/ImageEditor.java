@@ -16,19 +16,19 @@ import app.render.ImageProcessor;
 import config.SelectionSpec;
 import engine.PickerImageLoader;
 import layers.ImageLayer;
-import loader.ImageLoader;
-import loader.ImageRequest;
-import options.BaseOptions;
-import options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import picker.MediaType;
 import picker.Picker;
 import picker.SelectionBuilder;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
+import screens.EditorScreen;
 import util.DimensionUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fentato.videobannerad.advideointromaker.R;
-import com.fentato.videobannerad.advideointromaker.editor.EditorLayout$Host;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Panel for one ImageLayer. The edit tab lists eight actions, and the filters tab lists preset
  * thumbnails. Every action changes `state` and then calls applyChanges() to render it again.
  */
-public class ImageEditor extends Editor {
+public class ImageEditor extends EditorScreen {
   public static int NO_SELECTION = 0;
   public static int SATURATION_SLOT = 2;
   /**
@@ -101,7 +101,7 @@ public class ImageEditor extends Editor {
     for (int idx = 0; idx < LABEL_RES.length; ++idx) {
       editItems[idx] = LayoutInflater.from(activity).inflate(R.layout.editor_image_edit_item, null);
       ((ImageView) editItems[idx].findViewById(R.id.icon))
-          .setImageDrawable(ColorResolver.getDrawable(activity, ICON_RES[idx]));
+          .setImageDrawable(ContextCompat.getDrawable(activity, ICON_RES[idx]));
       ((TextView) editItems[idx].findViewById(R.id.text))
           .setText(activity.getString(LABEL_RES[idx]));
       editLayout.addView(editItems[idx]);
@@ -150,7 +150,7 @@ public class ImageEditor extends Editor {
             ImageLayer.defaults[ImageEditor.SCALE_ITEM]);
         // Fine mode switches SliderEditor to its split mapping and a step of 3.
         editor.fineMode = true;
-        ((EditorLayout$Host) callback).this$0.showEditor(editor);
+        listener.openEditor(editor);
       }
     });
 
@@ -185,7 +185,7 @@ public class ImageEditor extends Editor {
             ImageLayer.maxValues[3],
             ImageLayer.labelIds[3],
             ImageLayer.defaults[3]);
-        ((EditorLayout$Host) callback).this$0.showEditor(editor);
+        listener.openEditor(editor);
       }
     });
 
@@ -203,7 +203,7 @@ public class ImageEditor extends Editor {
             ImageLayer.maxValues[2],
             ImageLayer.labelIds[2],
             ImageLayer.defaults[2]);
-        ((EditorLayout$Host) callback).this$0.showEditor(editor);
+        listener.openEditor(editor);
       }
     });
 
@@ -221,7 +221,7 @@ public class ImageEditor extends Editor {
             ImageLayer.maxValues[0],
             ImageLayer.labelIds[0],
             ImageLayer.defaults[0]);
-        ((EditorLayout$Host) callback).this$0.showEditor(editor);
+        listener.openEditor(editor);
       }
     });
 
@@ -239,7 +239,7 @@ public class ImageEditor extends Editor {
             ImageLayer.maxValues[4],
             ImageLayer.labelIds[4],
             ImageLayer.defaults[4]);
-        ((EditorLayout$Host) callback).this$0.showEditor(editor);
+        listener.openEditor(editor);
       }
     });
 
@@ -248,14 +248,14 @@ public class ImageEditor extends Editor {
     tabLayout = view.findViewById(R.id.tabs);
     // Tab 0 shows the edit actions and tab 1 shows the filters. Thumbnails are built on the first
     // visit and rebuilt while the filter list is still empty.
-    TabLayout.d_2 tabListener = new TabLayout.d_2() {
+    TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
       @Override
-      public void c(TabLayout.g_2 tab) {
-        if (tab.d == 0) {
+      public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
           filtersLayout.setVisibility(View.GONE);
           editLayout.setVisibility(View.VISIBLE);
         }
-        else if (tab.d == 1) {
+        else if (tab.getPosition() == 1) {
           if (filtersLayout.getChildCount() == 0) {
             loadFilterThumbnails();
           }
@@ -265,19 +265,17 @@ public class ImageEditor extends Editor {
       }
 
       @Override
-      public void a(TabLayout.g_2 tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
       @Override
-      public void b(TabLayout.g_2 tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     };
     // The contains check keeps this listener instance from being added twice.
-    if (!tabLayout.F.contains(tabListener)) {
-      tabLayout.F.add(tabListener);
-    }
+    tabLayout.addOnTabSelectedListener(tabListener);
 
     doneButton = view.findViewById(R.id.doneBtn);
     doneButton.setOnClickListener(new View.OnClickListener() {
@@ -303,10 +301,10 @@ public class ImageEditor extends Editor {
         if (url != null) {
           Log.v("dim", "req w" + state.bitmapWidth + " h: " + state.bitmapHeight
               + " url:" + url + "&w=" + state.bitmapWidth);
-          BaseOptions<ImageOptions> options = new ImageOptions();
-          ImageRequest lit = ImageLoader.with(activity)
+          BaseRequestOptions<RequestOptions> options = new RequestOptions();
+          RequestBuilder lit = Glide.with(activity)
               .asBitmap()
-              .apply((ImageOptions) options.resize(state.bitmapWidth, state.bitmapHeight).scaleToFit());
+              .apply((RequestOptions) options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
           // "&w=" is appended directly, so the URL is expected to carry a query string already. It
           // asks for an image as wide as the layer bitmap.
           lit.load(url + "&w=" + state.bitmapWidth);
@@ -318,13 +316,11 @@ public class ImageEditor extends Editor {
             if (mSelected.size() != 0) {
               Uri uri = mSelected.get(0);
               Log.v("dim", "req w" + state.bitmapWidth + " h: " + state.bitmapHeight);
-              BaseOptions<ImageOptions> options = new ImageOptions();
-              ImageRequest hit = ImageLoader.with(activity)
+              BaseRequestOptions<RequestOptions> options = new RequestOptions();
+              RequestBuilder hit = Glide.with(activity)
                   .asBitmap()
-                  .apply((ImageOptions) options.resize(state.bitmapWidth, state.bitmapHeight).scaleToFit());
-              // The URI is set as the request model directly instead of through load().
-              hit.model = uri;
-              hit.modelSet = true;
+                  .apply((RequestOptions) options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
+              hit.load(uri);
               hit.into(new UriLoadCallback(this));
             }
           }

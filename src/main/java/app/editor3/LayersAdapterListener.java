@@ -8,9 +8,9 @@ import app.adapter.EditorLayerAdapter;
  */
 public class LayersAdapterListener implements EditorLayerAdapter.EditorLayerListener {
 
-  public final LayersEditor owner;
+  public final LayersEditor editor;
 
   public LayersAdapterListener(LayersEditor layersEditor) {
-    this.owner = layersEditor;
+    this.editor = layersEditor;
   }
 }

@@ -13,11 +13,13 @@ import app.design.Scene;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
+import screens.EditorScreen;
+
 /**
  * Vertical panel listing the scene's layers, with a placeholder group shown when the scene has
  * none.
  */
-public class LayersEditor extends Editor {
+public class LayersEditor extends EditorScreen {
   public Button doneButton;
 
   public LayersListener listener;
@@ -52,11 +54,11 @@ public class LayersEditor extends Editor {
     layersAdapter = new EditorLayerAdapter(activity);
     layersAdapter.listener = new LayersAdapterListener(this);
     layersList.setAdapter(layersAdapter);
-    layoutManager = new LinearLayoutManager(1, true);
+    layoutManager = new LinearLayoutManager(activity, 1, true);
     layersList.setLayoutManager(layoutManager);
     // The adapter receives the scene before notifyDataSetChanged(), so the first layout already
     // lists its layers.
-    layersAdapter.layers = state;
+    layersAdapter.scene = state;
     layersAdapter.notifyDataSetChanged();
 
     // Empty versus non-empty is decided only when the view is created. Later layer changes do not

@@ -10,4 +10,10 @@ public class OutlineColorPickerListener implements ColorPicker.OnColorChangedLis
     public OutlineColorPickerListener(OutlineColorClickListener clickListener) {
         this.clickListener = clickListener;
     }
+
+    @Override
+    public void onColorChanged(int color) {
+        clickListener.editor.style.background.color = color;
+        clickListener.editor.refreshButtons();
+    }
 }

@@ -6,8 +6,6 @@ import app.adapter.DesignSizeAdapter;
 import app.dialogs.SizeDialog;
 import app.render.RenderSettings;
 
-import com.fentato.videobannerad.advideointromaker.activity.EditActivity$EditorHandler$SizeHandler;
-
 public class SizeClickListener implements DesignSizeAdapter.OnSizeClickListener {
 
   public final SizeEditor owner;
@@ -22,7 +20,7 @@ public class SizeClickListener implements DesignSizeAdapter.OnSizeClickListener 
    */
   @Override
   public void onSizeClick(View view, int position) {
-    owner.sizeList.p0(position);
+    owner.sizeList.smoothScrollToPosition(position);
     owner.sizeAdapter.selectedIndex = position;
     owner.sizeAdapter.notifyDataSetChanged();
 
@@ -30,6 +28,7 @@ public class SizeClickListener implements DesignSizeAdapter.OnSizeClickListener 
       SizeDialog.SizeDialogCallback callback = new SizeDialog.SizeDialogCallback() {
         @Override
         public void sizeSelected(int innerWidth, int innerHeight) {
+          owner.listener.onSizeSelected(0, innerWidth, innerHeight);
         }
       };
 
@@ -45,7 +44,7 @@ public class SizeClickListener implements DesignSizeAdapter.OnSizeClickListener 
       new SizeDialog(owner.activity, callback, width, height).dialog.show();
     }
     else {
-      ((EditActivity$EditorHandler$SizeHandler) owner.listener).onSizeSelected(position, 0, 0);
+      owner.listener.onSizeSelected(position, 0, 0);
     }
   }
 }

@@ -12,11 +12,13 @@ import app.design.Scene;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
+import screens.EditorScreen;
+
 /**
  * Horizontal panel of scene size presets. Position 0 is a custom size chosen in a dialog, and
  * other positions are forwarded to the listener.
  */
-public class SizeEditor extends Editor {
+public class SizeEditor extends EditorScreen {
 
   public Button doneButton;
 
@@ -43,7 +45,7 @@ public class SizeEditor extends Editor {
     sizeAdapter = new DesignSizeAdapter(activity);
     sizeAdapter.listener = new SizeClickListener(this);
     sizeList.setAdapter(sizeAdapter);
-    layoutManager = new LinearLayoutManager(0, false);
+    layoutManager = new LinearLayoutManager(activity, 0, false);
     sizeList.setLayoutManager(layoutManager);
     // Preselects the scene's current preset, so the highlighted item matches sizePreset when the
     // panel opens.
@@ -61,7 +63,7 @@ public class SizeEditor extends Editor {
 
   // region inner classes
   public interface SizeListener {
-
+    void onSizeSelected(int sizePreset, int width, int height);
   }
   // endregion
 }

@@ -10,10 +10,12 @@ import android.widget.TextView;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.helpers.DoubleTapSeekBar;
 
+import screens.EditorScreen;
+
 /**
  * Editor panel with a slider control to adjust some value.
  */
-public class SliderEditor extends Editor {
+public class SliderEditor extends EditorScreen {
 
   public DoubleTapSeekBar slider;
   public TextView valueText;
@@ -134,14 +136,14 @@ public class SliderEditor extends Editor {
   }
 
   /**
-   * Fine mode splits the bar. The lower half covers 0 to maxValue/10 and the upper half covers
+   * Fine mode splits the bar. The lower half covers minValue to maxValue/10 and the upper half covers
    * maxValue/10 to maxValue. With range 0..500, progress 125 gives 25 and progress 375 gives 275.
    */
   public int currentValue() {
     if (!fineMode) return slider.getProgress() + minValue;
     else {
       if (slider.getProgress() < maxValue / 2) {
-        return (int) linearMap(0, slider.getMax() / 2, slider.getProgress(), 0, maxValue / 10);
+        return (int) linearMap(0, slider.getMax() / 2, slider.getProgress(), minValue, maxValue / 10);
       }
       else {
         return (int) linearMap(slider.getMax() / 2, (double) slider.getMax(), (double) slider.getProgress(), maxValue / 10, (double) maxValue);
@@ -163,7 +165,7 @@ public class SliderEditor extends Editor {
         slider.setProgress(progress);
       }
       else {
-        slider.setProgress((int) linearMap(0, maxValue / 10, val, 0, slider.getMax() / 2));
+        slider.setProgress((int) linearMap(minValue, maxValue / 10, val, 0, slider.getMax() / 2));
       }
     }
     else {

@@ -12,12 +12,13 @@ import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.helpers.KeyboardEditText;
 
 import layers.TextLayer;
+import screens.EditorScreen;
 
 /**
  * Modal panel for typing the layer's text. It enables the layer while open and disables it on back
  * or when the keyboard hides.
  */
-public class TextInputEditor extends EditorPanel {
+public class TextInputEditor extends EditorScreen {
 
     public TextLayer style;
     public KeyboardEditText inputField;
@@ -62,10 +63,10 @@ public class TextInputEditor extends EditorPanel {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The layer text follows every edit. fontMap is notified only when one is set.
+                // The layer text follows every edit. callback is notified only when one is set.
                 TextInputEditor.this.style.text = s.toString();
-                if (TextInputEditor.this.style.fontMap != null) {
-                    TextInputEditor.this.style.fontMap.onSuccess(TextInputEditor.this.style.text);
+                if (TextInputEditor.this.style.callback != null) {
+                    TextInputEditor.this.style.callback.onResponse(TextInputEditor.this.style.text);
                 }
 
 
@@ -97,7 +98,7 @@ public class TextInputEditor extends EditorPanel {
 
                     TextInputEditor.this.style.enabled = false;
 
-                    TextInputEditor.this.close();
+                    TextInputEditor.this.onDone();
                 }
             }
         });

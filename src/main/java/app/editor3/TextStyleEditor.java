@@ -14,16 +14,17 @@ import androidx.cardview.widget.CardView;
 import com.fentato.videobannerad.advideointromaker.R;
 
 import app.render.FontLoader;
-import callback.ResponseCallback;
-import compat.ColorResolver;
+import app.callback.ResponseCallback;
+import androidx.core.content.ContextCompat;
 import layers.TextLayer;
+import screens.EditorScreen;
 import styles.TextBackground;
 
 /**
  * Panel for styling one TextLayer. Each control writes straight into the layer, and refreshButtons
  * redraws every control from the layer's current state.
  */
-public class TextStyleEditor extends EditorPanel {
+public class TextStyleEditor extends EditorScreen {
 
     public TextLayer style;
 
@@ -55,7 +56,7 @@ public class TextStyleEditor extends EditorPanel {
     public View createView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.editor_text_editor, null);
 
-        backgroundDrawables[0] = ColorResolver.getDrawable(activity, R.drawable.ic_text_background_01);
+        backgroundDrawables[0] = ContextCompat.getDrawable(activity, R.drawable.ic_text_background_01);
         backgroundDrawables[1] = activity.getDrawable(R.drawable.ic_text_background_02);
         backgroundDrawables[2] =activity.getDrawable(R.drawable.ic_text_background_03);
 
@@ -64,7 +65,7 @@ public class TextStyleEditor extends EditorPanel {
         view.findViewById(R.id.textCard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditorPanel editor = new TextInputEditor(style);
+                EditorScreen editor = new TextInputEditor(style);
                 listener.openEditor(editor);
             }
         });
@@ -115,7 +116,7 @@ public class TextStyleEditor extends EditorPanel {
                 // The slider covers -50 to 50 and starts at the current fontSize. Each change is
                 // written to the layer right away. The size button's label updates only the next
                 // time refreshButtons runs.
-                EditorPanel slider = new SliderEditor(new SliderEditor.ValueListener() {
+                EditorScreen slider = new SliderEditor(new SliderEditor.ValueListener() {
                     @Override
                     public void onValueChanged(int value) {
 
@@ -156,7 +157,7 @@ public class TextStyleEditor extends EditorPanel {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextStyleEditor.this.close();
+                TextStyleEditor.this.onDone();
             }
         });
 
@@ -167,7 +168,7 @@ public class TextStyleEditor extends EditorPanel {
         // This runs after the controls are set up, so the input panel opens on top of a fully
         // built style panel.
         if (this.pendingOpen) {
-            EditorPanel typeEditor = new TextInputEditor(this.style);
+            EditorScreen typeEditor = new TextInputEditor(this.style);
             this.listener.openEditor(typeEditor);
             this.pendingOpen = false;
         }
@@ -182,9 +183,9 @@ public class TextStyleEditor extends EditorPanel {
         if (backgroundTypes == null)
             backgroundTypes = activity.getResources().getStringArray(R.array.background_types);
 
-        boldButton.setBackgroundTintList(ColorStateList.valueOf(style.bold ? ColorResolver.getColor(activity, R.color.colorSecondary) : ColorResolver.getColor(activity, R.color.colorPrimary)));
+        boldButton.setBackgroundTintList(ColorStateList.valueOf(style.bold ? ContextCompat.getColor(activity, R.color.colorSecondary) : ContextCompat.getColor(activity, R.color.colorPrimary)));
 
-        italicsButton.setBackgroundTintList(ColorStateList.valueOf(style.italic ? ColorResolver.getColor(activity, R.color.colorSecondary) : ColorResolver.getColor(activity, R.color.colorPrimary)));
+        italicsButton.setBackgroundTintList(ColorStateList.valueOf(style.italic ? ContextCompat.getColor(activity, R.color.colorSecondary) : ContextCompat.getColor(activity, R.color.colorPrimary)));
 
         Log.e("#####","refreshButtonStates fontName: "+style.fontName);
         fontNameView.setText(style.fontName);
@@ -192,7 +193,7 @@ public class TextStyleEditor extends EditorPanel {
         // default face until the typeface arrives.
         FontLoader.loadTypeface(activity, style.fontName, false, false, new ResponseCallback<Typeface>() {
             @Override
-            public void onSuccess(Typeface typeface) {
+            public void onResponse(Typeface typeface) {
                 Log.e("#####","refreshButtonStates onSuccess: "+style.fontName);
                 fontNameView.setTypeface(typeface);
             }
@@ -212,7 +213,7 @@ public class TextStyleEditor extends EditorPanel {
         // Type 0 has no background colour to edit. Its swatch is reset to the primary colour and
         // hidden.
         if (style.background.type == 0) {
-            outlineColorButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(activity, R.color.colorPrimary)));
+            outlineColorButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.colorPrimary)));
             outlineColorButton.setVisibility(View.GONE);
         } else {
             outlineColorButton.setBackgroundTintList(ColorStateList.valueOf(style.background.color));

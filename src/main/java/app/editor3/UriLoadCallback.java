@@ -5,10 +5,10 @@ import android.util.Log;
 
 import app.design.Asset;
 import app.render.ImageProcessor;
-import target.ImageTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class UriLoadCallback extends ImageTarget {
+public class UriLoadCallback extends SimpleTarget {
 
   public final ImageEditor owner;
 
@@ -18,7 +18,7 @@ public class UriLoadCallback extends ImageTarget {
   }
 
   @Override
-  public void onResourceReady(Object result, ResourceTransition transition) {
+  public void onResourceReady(Object result, Transition transition) {
     // Centers the loaded image to the layer's size and uses it as both image and thumbnail. It
     // rebuilds the renderer from the new bitmap and refreshes the thumbnails.
     Bitmap resource = (Bitmap) result;

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.database.Cursor;
 
-import bb.e_2;
+import config.SelectionSpec;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -15,16 +15,16 @@ public class ItemSelectRunnable implements Runnable {
     public void run() {
         // The cursor must sit on the selected row before the album is read from it; the same index
         // also selects the spinner item.
-        cursor.moveToPosition(activity.s.c);
-        hb.a_2 spinner = activity.u;
-        int itemSelected = activity.s.c;
-        spinner.b.q(itemSelected);
-        spinner.a(activity, itemSelected);
-        bb.a_2 album = bb.a_2.b(cursor);
-        if (album.a() && e_2.b.a.b_3) {
-            album.b += 1;
+        cursor.moveToPosition(activity.albumCollection.currentSelection);
+        app.album.AlbumSpinner spinner = activity.albumSpinner;
+        int itemSelected = activity.albumCollection.currentSelection;
+        spinner.popup.setSelection(itemSelected);
+        spinner.selectAlbum(activity, itemSelected);
+        bb.Album album = bb.Album.fromCursor(cursor);
+        if (album.isAll() && SelectionSpec.Holder.INSTANCE.capture) {
+            album.count += 1;
         }
-        activity.H(album);
+        activity.onAlbumSelected(album);
     }
 
     public ItemSelectRunnable(MatisseActivity activity, Cursor cursor) {

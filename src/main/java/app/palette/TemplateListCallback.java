@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.callback.ResponseCallback;
 import app.design.TemplateCategory;
-import app.request.Response2;
+import app.data.Resource;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +26,7 @@ public class TemplateListCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Object o) {
-        Response2 response = (Response2) o;
+        Resource response = (Resource) o;
         String data = (String) response.data;
         ArrayList<TemplateCategory> categories;
         // Null data or a parse failure forwards null categories, still with the response's status.
@@ -48,7 +48,7 @@ public class TemplateListCallback implements ResponseCallback {
         } else {
             categories = null;
         }
-        callback.onResponse(new Response2<>(response.status, categories, null));
+        callback.onResponse(new Resource<>(response.status, categories, null));
     }
 
 

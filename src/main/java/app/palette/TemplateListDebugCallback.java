@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.callback.ResponseCallback;
 import app.design.TemplateCategory;
-import app.request.Response2;
+import app.data.Resource;
 import app.util.StringUtils;
 
 import org.json.JSONArray;
@@ -27,7 +27,7 @@ public class TemplateListDebugCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Object o) {
-        Response2 response = (Response2) o;
+        Resource response = (Resource) o;
         String data = (String) response.data;
         ArrayList<TemplateCategory> categories;
         if(data != null) {
@@ -51,7 +51,7 @@ public class TemplateListDebugCallback implements ResponseCallback {
         }
         // The callback runs before the status and data are printed. If it throws, those two lines
         // never appear.
-        callback.onResponse(new Response2<>(response.status, categories, null));
+        callback.onResponse(new Resource<>(response.status, categories, null));
         System.out.println(StringUtils.builderOf("DD->status:::").append(response.status).toString());
         System.out.println(StringUtils.builderOf("DD->data:::").append((String)response.data).toString());
 

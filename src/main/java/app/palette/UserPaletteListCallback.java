@@ -1,8 +1,8 @@
 package app.palette;
 
 import app.callback.ResponseCallback;
-import app.request.Response2;
-import app.request.Status2;
+import app.data.Resource;
+import app.data.Status;
 
 public class UserPaletteListCallback implements ResponseCallback {
 
@@ -16,14 +16,14 @@ public class UserPaletteListCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Object o) {
-        Response2 response = (Response2) o;
-        final Status2 status = response.status;
-        if(status == Status2.SUCCESS) {
+        Resource response = (Resource) o;
+        final Status status = response.status;
+        if(status == Status.SUCCESS) {
             // Only a successful response replaces userPalettes. A failure keeps the previous list.
             repository.userPalettes = repository.parsePalettes((String) response.data);
         }
         // Parses the data again for the caller whatever the status. Null data or bad JSON gives a
         // null list.
-        callback.onResponse(new Response2<>(status, repository.parsePalettes((String) response.data), null));
+        callback.onResponse(new Resource<>(status, repository.parsePalettes((String) response.data), null));
     }
 }

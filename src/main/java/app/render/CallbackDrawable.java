@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import app.design.CallbackHost;
-import drawable.BaseDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Drawable whose callback is a {@link CallbackHost}
  */
-public class CallbackDrawable extends BaseDrawable {
+public class CallbackDrawable extends LottieDrawable {
   /**
    * Host returned as this drawable's callback.
    */

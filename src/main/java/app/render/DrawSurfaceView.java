@@ -34,7 +34,7 @@ public class DrawSurfaceView extends SurfaceView implements View.OnTouchListener
     setOnTouchListener(this);
   }
 
-  public void pause() {
+  public void resume() {
     this.paused = false;
     startDrawThread();
   }
@@ -197,6 +197,7 @@ public class DrawSurfaceView extends SurfaceView implements View.OnTouchListener
         drawThread.join();
       } catch (InterruptedException e) {
       }
+      drawThread = null;
     }
     surfaceReady = true;
     startDrawThread();

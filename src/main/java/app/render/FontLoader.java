@@ -14,7 +14,7 @@ import com.fentato.videobannerad.advideointromaker.R;
 import java.util.HashMap;
 
 import app.core.AppExecutors;
-import callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 
 public class FontLoader {
   // Cache of <Font Name> to <Typeface> mapping for each variant of the typeface
@@ -73,7 +73,7 @@ public class FontLoader {
       @Override
       public void onTypefaceRetrieved(Typeface typeface) {
         if (callback != null) {
-          callback.onResult(typeface);
+          callback.onResponse(typeface);
         }
         typefaceCache.put(cacheKey(fontName, bold, italic), applyStyle(typeface, bold, italic));
       }
@@ -84,7 +84,7 @@ public class FontLoader {
           Typeface typeface = applyStyle(typefaceCache.get(cacheKey(fontName, false, false)), bold, italic);
           typefaceCache.put(cacheKey(fontName, bold, italic), typeface);
           if (callback != null) {
-            callback.onResult(typeface);
+            callback.onResponse(typeface);
           }
         }
       }
@@ -99,6 +99,18 @@ public class FontLoader {
     }
 
     FontsContractCompat.requestFont(context, request, asyncCallback, handler);
+  }
+
+  /**
+   * Runs the task on the fonts thread: requestFont needs a Looper on the thread that calls it.
+   */
+  public static void post(Runnable task) {
+    if (handler == null) {
+      HandlerThread handlerThread = new HandlerThread("fonts");
+      handlerThread.start();
+      handler = new Handler(handlerThread.getLooper());
+    }
+    handler.post(task);
   }
 
   /**

@@ -6,9 +6,9 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.Log;
 
-import adjustments.ContrastFilter;
-import adjustments.HueFilter;
-import adjustments.SaturationFilter;
+import imagefilters.ContrastFilter;
+import imagefilters.HueFilter;
+import imagefilters.SaturationFilter;
 import imagefilter.ImageFilter;
 import layers.ImageLayer;
 import util.DimensionUtils;
@@ -71,7 +71,7 @@ public class ImageProcessor {
 
             // presetIndex is 1-based into DimensionUtils.presets, and 0 means no preset.
             if (presetIndex != 0) {
-                filters.addAll(DimensionUtils.presets.get(presetIndex - 1).layers);
+                filters.addAll(DimensionUtils.filters.get(presetIndex - 1).subFilters);
             }
             Log.v("sat", "sat: " + currentLayer.saturation / 50f);
             Bitmap filteredBitmap = result;

@@ -6,19 +6,19 @@ import java.util.List;
 import imagefilter.ImageFilter;
 
 /**
- * Named collection of filters; layers is non-null after either constructor, and name stays null
+ * Named collection of filters; subFilters is non-null after either constructor, and name stays null
  * with the no-arg one.
  */
 public class ProjectData {
-    public List<ImageFilter> layers;
+    public List<ImageFilter> subFilters;
     public String name;
 
     public ProjectData() {
-        layers = new ArrayList<>();
+        subFilters = new ArrayList<>();
     }
 
     public ProjectData(String name) {
-        layers = new ArrayList<>();
+        subFilters = new ArrayList<>();
         this.name = name;
     }
 }

@@ -25,6 +25,11 @@ public class SceneRenderer {
 
   public boolean showOverlay = false;
 
+  /**
+   * Set by the export dialog's cancel; the GIF export stops at the next frame.
+   */
+  public volatile boolean cancelled = false;
+
   public Rect selectionBounds;
 
   public Paint boxFillPaint = new Paint();

@@ -11,15 +11,15 @@ public class TemplateClickListener implements PageAdapter.OnPositionSelectedList
     public final TemplateListFragment fragment;
 
     @Override
-    public void onItemClick(View view, int page) {
+    public void onPositionSelected(View view, int page) {
         // Out-of-range indexes and the page already shown are ignored; the view model page is one
         // higher than the index.
         if (page < 0 || page >= fragment.sizeAdapter.pages.length || page == fragment.viewModel.page - 1)
             return;
-        recyclerView.p0(page);
+        recyclerView.smoothScrollToPosition(page);
         PageAdapter pageAdapter = fragment.sizeAdapter;
         pageAdapter.selectedPosition = page;
-        pageAdapter.a.b();
+        pageAdapter.notifyDataSetChanged();
         // Index 0 becomes page 1.
         int nextPage = page + 1;
         fragment.viewModel.page = nextPage;

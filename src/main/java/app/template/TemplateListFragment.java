@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.CategoryAdapter;
+import app.adapter.TemplateHost;
 import app.adapter.CategoryRow;
 import app.callback.LoadingListener;
 import app.callback.ResponseCallback;
@@ -22,7 +22,7 @@ import app.core.CenteredItemDecoration;
 import app.editor.DashboardViewModel;
 import app.page.PageAdapter;
 
-import b7.p91;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
@@ -31,7 +31,7 @@ import com.fentato.videobannerad.advideointromaker.helpers.SmoothLayoutManager;
 
 import java.util.List;
 
-import z0.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public class TemplateListFragment extends Fragment {
     public DashboardViewModel viewModel;
@@ -39,17 +39,17 @@ public class TemplateListFragment extends Fragment {
     public PageAdapter sizeAdapter;
     public SmoothLayoutManager sizeLayoutManager;
     public RecyclerView categoryRecycler;
-    public c4.a_2 snapHelper;
+    public GravitySnapHelper snapHelper;
     public CardView searchCard;
     public FrameLayout progressLayout;
     public SwipeRefreshLayout refreshLayout;
-    public CategoryAdapter categoryAdapter;
+    public TemplateHost categoryAdapter;
     public int lastScrollY = 0;
     public Context context;
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -57,47 +57,51 @@ public class TemplateListFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_templates, frameLayout, false);
         // With no host activity the inflated view is dropped and null is returned, so none of the
         // fields below are set on that path.
-        if (g() == null) {
+        if (getActivity() == null) {
             return null;
         }
         // The view model is scoped to this fragment, so the size list, search and refresh handlers
         // all read and write the same page value.
-        viewModel = new a0_2(this).a(DashboardViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DashboardViewModel.class);
         // size (pages)
         RecyclerView sizeRecycler = (RecyclerView) inflate.findViewById(R.id.sizeList);
-        PageAdapter adapter = new PageAdapter(g());
+        PageAdapter adapter = new PageAdapter(getActivity());
         sizeAdapter = adapter;
         PageAdapter adapter2 = sizeAdapter;
         adapter2.listener = new TemplateClickListener(this, sizeRecycler);
         sizeRecycler.setAdapter(adapter2);
-        SmoothLayoutManager sizeLayoutManager = new SmoothLayoutManager(k(), 0, false);
+        SmoothLayoutManager sizeLayoutManager = new SmoothLayoutManager(getContext(), 0, false);
         this.sizeLayoutManager = sizeLayoutManager;
         sizeRecycler.setLayoutManager(sizeLayoutManager);
-        sizeRecycler.g(new CenteredItemDecoration(g()));
-        c4.a_2 helper = new c4.a_2(17);
+        sizeRecycler.addItemDecoration(new CenteredItemDecoration(getActivity()));
+        GravitySnapHelper helper = new GravitySnapHelper(17);
         snapHelper = helper;
-        helper.a(sizeRecycler);
-        sizeRecycler.h(new TemplateScrollListener(this));
+        helper.attachToRecyclerView(sizeRecycler);
+        sizeRecycler.addOnScrollListener(new TemplateScrollListener(this));
         // scroll the size list back to its first page
-        c4.a_2 currentHelper = snapHelper;
+        GravitySnapHelper currentHelper = snapHelper;
         if (currentHelper == null) {
             throw null;
         }
-        if (currentHelper.r.getLayoutManager() != null) {
-            RecyclerView.w_2 scroller = currentHelper.d(currentHelper.r.getLayoutManager());
+        if (sizeRecycler.getLayoutManager() != null) {
+            RecyclerView.SmoothScroller scroller = currentHelper.createScroller(sizeRecycler.getLayoutManager());
             if (scroller != null) {
-                scroller.a = 0;
-                currentHelper.r.getLayoutManager().W0(scroller);
+                scroller.setTargetPosition(0);
+                sizeRecycler.getLayoutManager().startSmoothScroll(scroller);
             }
         }
 
-        context = k();
+        context = getContext();
         categoryRecycler = (RecyclerView) inflate.findViewById(R.id.categoryList);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
 
-        CategoryAdapter.Listener listener = new CategoryAdapter.Listener() {
+        TemplateHost.Listener listener = new TemplateHost.Listener() {
+            @Override
+            public TemplateListFragment getFragment() {
+                return TemplateListFragment.this;
+            }
         };
-        categoryAdapter = new CategoryAdapter(context, listener);
+        categoryAdapter = new TemplateHost(context, listener);
         categoryRecycler.setAdapter(categoryAdapter);
 
         viewModel.dashboardListener = new ResponseCallback() {
@@ -108,10 +112,10 @@ public class TemplateListFragment extends Fragment {
                 // result arrives after the fragment has left its activity.
                 refreshLayout.setRefreshing(false);
                 TemplateListFragment fragment = TemplateListFragment.this;
-                if (fragment.g() == null) {
+                if (fragment.getActivity() == null) {
                     return;
                 }
-                CategoryAdapter adapter3 = fragment.categoryAdapter;
+                TemplateHost adapter3 = fragment.categoryAdapter;
                 // The view model page is one-based and the adapter index zero-based; page 1 gives
                 // index 0.
                 int pageIndex = fragment.viewModel.page - 1;
@@ -121,8 +125,7 @@ public class TemplateListFragment extends Fragment {
                 // load are dropped and every slot starts null.
                 adapter3.rowLists = new RecyclerView[categories.size()];
                 adapter3.rows = new CategoryRow[adapter3.categories.size()];
-                adapter3.a.b();
-                p91.Z();
+                adapter3.notifyDataSetChanged();
             }
         };
 
@@ -131,7 +134,7 @@ public class TemplateListFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // The current page is passed on so the search opens for the selected size.
-                SearchActivity.launchWithTransition(g(), viewModel.page, searchCard);
+                SearchActivity.launchWithTransition(getActivity(), viewModel.page, searchCard);
             }
         });
 
@@ -155,6 +158,7 @@ public class TemplateListFragment extends Fragment {
             @Override
             public void onLoadingFinished() {
                 progressLayout.setVisibility(View.GONE);
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -163,7 +167,7 @@ public class TemplateListFragment extends Fragment {
             }
         };
 
-        categoryRecycler.h(new RecyclerView.OnScrollListener() {
+        categoryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int y = (int) recyclerView.computeVerticalScrollOffset();
@@ -173,8 +177,8 @@ public class TemplateListFragment extends Fragment {
                     return;
                 }
                 // move each category row sideways by a quarter of the vertical scroll
-                for (int row = 0; row < categoryAdapter.a(); row++) {
-                    CategoryAdapter adapter3 = categoryAdapter;
+                for (int row = 0; row < categoryAdapter.getItemCount(); row++) {
+                    TemplateHost adapter3 = categoryAdapter;
                     // Integer division truncates toward zero: moving from 100 to 140 shifts rows
                     // by 10, while a change of 3 shifts them by 0.
                     int offset = (y - lastScrollY) / 4;
@@ -182,7 +186,7 @@ public class TemplateListFragment extends Fragment {
                     // The adapter's count and the array length are checked separately, and null
                     // slots are skipped.
                     if (row < rowLists.length && row >= 0 && rowLists[row] != null) {
-                        rowLists[row].n0(offset, 0);
+                        rowLists[row].scrollBy(offset, 0);
                     }
                 }
                 lastScrollY = y;
@@ -199,6 +203,6 @@ public class TemplateListFragment extends Fragment {
 
     public void openEditor(long sceneId) {
         Log.v("design", "id:" + sceneId);
-        EditActivity.launch(k(), sceneId);
+        EditActivity.openDesign(getContext(), sceneId);
     }
 }

@@ -16,9 +16,9 @@ public class TemplateScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         TemplateListFragment fragment = this.fragment;
-        View snapView = fragment.snapHelper.e(fragment.sizeLayoutManager);
+        View snapView = fragment.snapHelper.findSnapView(fragment.sizeLayoutManager);
         if (snapView != null) {
-            int position = fragment.sizeLayoutManager.Q(snapView);
+            int position = fragment.sizeLayoutManager.getPosition(snapView);
             fragment.sizeAdapter.select(position);
             // This path has no check for the page already shown, so every settle reloads the
             // dashboard.

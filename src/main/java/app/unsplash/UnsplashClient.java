@@ -35,7 +35,7 @@ public class UnsplashClient {
                             Map<String, String> params,
                             final ResponseCallback responseCallback) {
 
-        String fullUrl = "https://api.unsplash.com/" + url;
+        String fullUrl = config.unsplashUrl + url;
 
         if (params != null) {
             fullUrl += "?";

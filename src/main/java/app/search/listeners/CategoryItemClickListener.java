@@ -24,6 +24,6 @@ public class CategoryItemClickListener implements ClickableAdapter.OnTemplateCli
     @Override
     public void onTemplateClick(View v, int position, Template template)
     {
-        EditActivity.start(activity.hostActivity, template.getFirstScene().id);
+        EditActivity.openDesign(activity.activity, template.getFirstScene().id);
     }
 }

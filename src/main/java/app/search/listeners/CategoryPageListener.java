@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fentato.videobannerad.advideointromaker.activity.CategoryActivity;
 
-import paging.PageAdapter;
+import app.page.PageAdapter;
 
 public class CategoryPageListener implements PageAdapter.OnPositionSelectedListener
 {
@@ -18,7 +18,7 @@ public class CategoryPageListener implements PageAdapter.OnPositionSelectedListe
     @Override
     public void onPositionSelected(View v, int position)
     {
-        this.activity.sizeList.p0(position);
+        this.activity.sizeList.smoothScrollToPosition(position);
 
         this.activity.sizeAdapter.selectedPosition = position;
         // Full refresh so the previously selected item is redrawn too.

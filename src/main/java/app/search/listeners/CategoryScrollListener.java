@@ -22,14 +22,14 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
         // Select the page whose item the snap helper settled on.
-        View snapView = activity.snapHelper.e(activity.layoutManager);
+        View snapView = activity.snapHelper.findSnapView(activity.staggeredGridLayoutManager);
 
         // Null means nothing is snapped; then selection and page stay unchanged.
         if(snapView != null)
         {
-            int position = activity.layoutManager.Q(snapView);
+            int position = activity.staggeredGridLayoutManager.getPosition(snapView);
 
-            activity.sizeAdapter.selectPosition(position);
+            activity.sizeAdapter.select(position);
 
             // Pages are 1-based: position 2 loads page 3.
             activity.viewModel.page = position + 1;

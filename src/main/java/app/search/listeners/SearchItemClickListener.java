@@ -24,7 +24,7 @@ public class SearchItemClickListener implements ClickableAdapter.OnTemplateClick
     @Override
     public void onTemplateClick(View v, int position, Template template)
     {
-        EditActivity.start(
+        EditActivity.openDesign(
                 this.activity.hostActivity,
                 template.getFirstScene().id
         );

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fentato.videobannerad.advideointromaker.activity.SearchActivity;
 
-import paging.PageAdapter;
+import app.page.PageAdapter;
 
 public class SearchPageListener implements PageAdapter.OnPositionSelectedListener
 {
@@ -18,7 +18,7 @@ public class SearchPageListener implements PageAdapter.OnPositionSelectedListene
     @Override
     public void onPositionSelected(View v, int position)
     {
-        this.activity.sizeList.p0(position);
+        this.activity.sizeList.smoothScrollToPosition(position);
         // Full refresh so the previously selected item is redrawn too.
         this.activity.sizeAdapter.selectedPosition = position;
         this.activity.sizeAdapter.notifyDataSetChanged();

@@ -22,16 +22,16 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
         // Select the page whose item the snap helper settled on.
-        View snapView = this.activity.snapHelper.e(
+        View snapView = this.activity.snapHelper.findSnapView(
                 this.activity.sizeLayoutManager
         );
 
         // Null means nothing is snapped; then selection and page stay unchanged.
         if(snapView != null)
         {
-            int position = this.activity.sizeLayoutManager.Q(snapView);
+            int position = this.activity.sizeLayoutManager.getPosition(snapView);
 
-            this.activity.sizeAdapter.selectPosition(position);
+            this.activity.sizeAdapter.select(position);
 
             // Pages are 1-based: position 2 reruns the current query for page 3.
             this.activity.viewModel.page = position + 1;

@@ -23,9 +23,9 @@ public class ShareNativeAdListener implements y5.j_2.a_2
     @Override
     public void c(y5.j_2 nativeAd)
     {
-        // Only mainBackgroundColor is set; it takes the activity's placeholderColor.
+        // Only mainBackgroundColor is set; it takes the activity's colorDrawable.
         final TemplateStyle templateStyle = new TemplateStyle();
-        templateStyle.mainBackgroundColor = this.activity.placeholderColor;
+        templateStyle.mainBackgroundColor = this.activity.colorDrawable;
 
         TemplateView templateView = activity.findViewById(R.id.my_template);
 

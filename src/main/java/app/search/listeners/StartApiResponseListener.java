@@ -39,8 +39,8 @@ public class StartApiResponseListener implements Response.Listener
                 String apiname = object.getString("apiname");
                 String apiimg = object.getString("apiimg");
                 String apilink = object.getString("apilink");
-                projectMetadata.name = apiimg;
-                projectMetadata.id = apiname;
+                projectMetadata.name = apiname;
+                projectMetadata.image = apiimg;
                 projectMetadata.url = apilink;
                 // Skip entries that link to this app itself.
                 if(!apilink.contains(this.activity.getPackageName()))

@@ -16,22 +16,28 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.helpers.SmoothLayoutManager;
 
-import adapter.PageAdapter;
+import app.page.PageAdapter;
 import app.core.CenteredItemDecoration;
 import app.core.SnapPositionHelper;
 import app.editor.CategoryViewModel;
 import app.search.listeners.CategoryPageListener;
 import app.search.listeners.CategoryScrollListener;
+import app.adapter.ClickableAdapter;
+import app.design.Template;
+import app.search.listeners.CategoryItemClickListener;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import java.util.ArrayList;
+import java.util.List;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z0.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the templates of one category. Open it through startCategory, which supplies the extras
  * that onCreate reads.
  */
-public class CategoryActivity extends h_2 {
+public class CategoryActivity extends AppCompatActivity {
 
     public Activity activity;
     public CategoryViewModel viewModel;
@@ -60,7 +66,7 @@ public class CategoryActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        ExitHelper.exit();
+        super.onBackPressed();
     }
 
     @Override
@@ -68,10 +74,11 @@ public class CategoryActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        viewModel = new a0_2(this).a(CategoryViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CategoryViewModel.class);
         activity = this;
         sizeList = findViewById(R.id.sizeList);
         templateList = findViewById(R.id.templateList);
+        templateList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         categoryTitleView = findViewById(R.id.categoryTitle);
         toolbarTitle = (TextView) findViewById(R.id.toolbar);
         toolbarTitle.setText("");
@@ -87,7 +94,12 @@ public class CategoryActivity extends h_2 {
         // The listener is assigned before loadTemplates is called, so the result of that load
         // always finds a listener to report to.
         viewModel.listener = new CategoryViewModel.CategoryListener() {
-            public void onSearchCompleted(boolean empty) {
+            public void onTemplateData(List<Template> templates) {
+                boolean empty = templates == null || templates.size() == 0;
+                // The grid shows the templates; a tap opens the editor on the template's scene.
+                ClickableAdapter adapter = new ClickableAdapter(activity, empty ? new ArrayList<Template>() : templates);
+                adapter.clickListener = new CategoryItemClickListener(CategoryActivity.this);
+                templateList.setAdapter(adapter);
                 // An empty result replaces the list with the animated no-results view. Any other
                 // result stops the animation and shows the list again.
                 if (empty) {
@@ -128,12 +140,12 @@ public class CategoryActivity extends h_2 {
         SmoothLayoutManager.scrollSpeed = 200;
         staggeredGridLayoutManager = layoutManager;
         sizeList.setLayoutManager(layoutManager);
-        sizeList.g(new CenteredItemDecoration(this));
+        sizeList.addItemDecoration(new CenteredItemDecoration(this));
         snapHelper = new SnapPositionHelper();
         snapHelper.attachToRecyclerView(sizeList);
-        sizeList.h(new CategoryScrollListener(this));
+        sizeList.addOnScrollListener(new CategoryScrollListener(this));
         // pages are 1-based, list positions 0-based
-        sizeList.l0(page - 1);
+        sizeList.scrollToPosition(page - 1);
         sizeAdapter.select(page - 1);
 
     }

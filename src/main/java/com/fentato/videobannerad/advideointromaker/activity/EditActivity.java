@@ -19,11 +19,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.math.MathUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.KeyPath;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.editor.EditorLayout;
 import com.fentato.videobannerad.advideointromaker.timeline.TimelineSeekBar;
@@ -31,14 +39,14 @@ import com.fentato.videobannerad.advideointromaker.view.AnimationSurface;
 
 import app.adapter.DesignSizeAdapter;
 
-import api.DesignResponseCallback;
-import api.DesignService;
+import app.api.DesignDataCallback;
+import app.api.ApiClientHolder;
 import app.api.ElementArrayCallback;
-import api.ElementService;
-import api.SharedDesignResponseCallback;
-import api.TemplateResponseCallback;
+import app.api.ElementServiceHolder;
+import app.api.DesignPreviewCallback;
+import app.api.DesignStyleCallback;
 
-import callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.core.AppExecutors;
 import core.PermissionRequester;
@@ -61,7 +69,7 @@ import elements.ElementsRequest;
 
 import geometry.CurvePoint;
 
-import i2.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import imagefilters.ContrastFilter;
 import imagefilters.CurveFilter;
@@ -70,7 +78,7 @@ import imagefilters.HueFilter;
 import imagefilters.SaturationFilter;
 import imagefilters.TextureFilter;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,22 +102,22 @@ import app.editor3.SliderEditor;
 
 import util.DimensionUtils;
 
-import viewmodel.DesignLoadedCallback;
+import app.editor.ProjectLoadedCallback;
 import app.editor.EditorViewModel;
 import app.editor.GifExportTask;
 import app.editor.MovieExportTask;
 import app.editor.PngExportTask;
-import viewmodel.SharedDesignLoadedCallback;
-import viewmodel.TemplateLoadedCallback;
+import app.editor.ProjectLoadedSilentCallback;
+import app.editor.ProjectReloadCallback;
 
-import z0.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Editor screen. onCreate fills static state shared through DimensionUtils, FontLoader and
  * ImageLayer (margins, palettes, filter presets, default bitmaps), and onDestroy clears or
  * recycles most of it. The rest of the state stays valid only between those two calls.
  */
-public class EditActivity extends h_2 {
+public class EditActivity extends AppCompatActivity {
 
     public Context context;
     public Activity activity;
@@ -152,10 +160,10 @@ public class EditActivity extends h_2 {
         if (isRendering) return;
         // The export runs only when this result equals PERMISSION_GRANTED. Otherwise the render
         // type is stored in requestedType and permission handling starts instead.
-        if (g0.a_2.a(permissionRequester.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(permissionRequester.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             isRendering = true;
             // show dialog
-            generatingDialog.progressBar.setProgress(0);
+            generatingDialog.progressView.setProgress(0);
             Dialog dialog = generatingDialog.dialog;
             if (dialog != null && generatingDialog.context != null) {
                 dialog.show();
@@ -179,21 +187,18 @@ public class EditActivity extends h_2 {
             requester.requestedType = type;
             // When this returns true, an explanation dialog with agree and disagree buttons is
             // built first. Otherwise the permission array is passed on with code 254.
-            if (f0.a_2.n(requester.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                g_2.a_2 builder = new g_2.a_2(requester.activity);
-                builder.f0 = g0.a_2.b(requester.activity, R.color.colorPrimary);
-                builder.b_3 = builder.a.getText(R.string.Permission_save_title);
-                CharSequence content = builder.a.getText(R.string.Permission_save_content);
-                if (builder.s != null) {
-                    throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                }
-                builder.k = content;
-                builder.c(R.string.Permission_save_agree);
-                builder.o = builder.a.getText(R.string.Permission_save_disagree);
-                builder.z = new StoragePermissionCallback(requester);
-                builder.d();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(requester.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(requester.activity);
+                builder.widgetColor(ContextCompat.getColor(requester.activity, R.color.colorPrimary));
+                builder.title(requester.activity.getText(R.string.Permission_save_title));
+                CharSequence content = requester.activity.getText(R.string.Permission_save_content);
+                builder.content(content);
+                builder.positiveText(R.string.Permission_save_agree);
+                builder.negativeText(requester.activity.getText(R.string.Permission_save_disagree));
+                builder.onPositive(new StoragePermissionCallback(requester));
+                builder.show();
             } else {
-                f0.a_2.m(requester.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 254);
+                ActivityCompat.requestPermissions(requester.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 254);
             }
         }
     }
@@ -217,15 +222,15 @@ public class EditActivity extends h_2 {
     @Override
     public void onBackPressed() {
 
-        if (elementsPanel.behavior.z == 3) { // elements sheet expanded
+        if (elementsPanel.behavior.getState() == 3) { // elements sheet expanded
             elementsPanel.close();
             return;
         }
 
         // Sheets are checked before the screen stack, so back closes an expanded sheet before it
         // pops any editor screen.
-        if (settingsSheet.behavior.z == 3) { // close bottom sheet
-            settingsSheet.close();
+        if (settingsSheet.bottomSheetBehavior.getState() == 3) { // close bottom sheet
+            settingsSheet.closeSettings();
             return;
         }
 
@@ -269,7 +274,7 @@ public class EditActivity extends h_2 {
         // Cached dimensions are cleared first, so values from a previous editor are not reused.
         DimensionUtils.clearCache();
         DimensionUtils.margin = DimensionUtils.dpToPx(20, context.getApplicationContext());
-        DimensionUtils.dpToPx(15, context.getApplicationContext());
+        DimensionUtils.setHandleSize(DimensionUtils.dpToPx(15, context.getApplicationContext()));
         DimensionUtils.spacing = DimensionUtils.dpToPx(15, context.getApplicationContext());
 
         // These are static fields, so they outlive this activity and are shared with anything else
@@ -295,7 +300,7 @@ public class EditActivity extends h_2 {
                 step++;
                 float lightness = (float) step / ColorPalette.shadeCount;
                 float[] hsl = new float[3];
-                i0.a_2.a(val, hsl);
+                ColorUtils.colorToHSL(val, hsl);
                 // Only the lightness is replaced. Hue and saturation stay as read from val.
                 hsl[2] = lightness;
                 // convert the shade from HSL back to RGB
@@ -354,7 +359,7 @@ public class EditActivity extends h_2 {
                         blue = 0;
                         break;
                 }
-                shades.add(Color.rgb(i0.a_2.e(red, 0, 255), i0.a_2.e(green, 0, 255), i0.a_2.e(blue, 0, 255)));
+                shades.add(Color.rgb(MathUtils.clamp(red, 0, 255), MathUtils.clamp(green, 0, 255), MathUtils.clamp(blue, 0, 255)));
                 Log.v("colors", "shade: " + lightness);
             }
             DimensionUtils.palettes[i] = shades;
@@ -372,7 +377,7 @@ public class EditActivity extends h_2 {
 
         // viewModel has to exist before the code below reads it, for example in setRenderer and in
         // the editorLayout wiring.
-        viewModel = new a0_2(this).a(EditorViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(EditorViewModel.class);
 
         Context appContext = this.context.getApplicationContext();
         // Filter presets in the order the user sees them listed. Every curve here starts at (0,0),
@@ -649,13 +654,13 @@ public class EditActivity extends h_2 {
         filters.add(sierraFilter);
 
         // Stored statically for other screens to read. onDestroy sets it back to null.
-        DimensionUtils.projectTemplates = filters;
+        DimensionUtils.filters = filters;
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Video Intro Maker");
-        G(toolbar);
-        C().m(true);
-        C().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -667,14 +672,14 @@ public class EditActivity extends h_2 {
         zoomText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animationSurface.resetZoom();
+                animationSurface.resetView();
             }
         });
         zoomBackButton = (ImageView) findViewById(R.id.zoomBackBtn);
         zoomBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                animationSurface.resetZoom();
+                animationSurface.resetView();
             }
         });
 
@@ -688,11 +693,11 @@ public class EditActivity extends h_2 {
                 // cancel the running export
                 EditorViewModel viewModel = EditActivity.this.viewModel;
                 viewModel.frameRenderer.cancelled = true;
-                viewModel.renderTask.cancelled = true;
+                viewModel.encoder.cancelled = true;
             }
         });
         loadingDialog = new LoadingDialog(context, getString(R.string.loading));
-        loadingDialog.callback = new LoadingDialog.LoadingDialogListener() {};
+        loadingDialog.callback = new LoadingListener() {};
         loadingDialog.message = "loading";
         try {
             // The loading dialog is shown as soon as the activity is created, and it can be
@@ -704,17 +709,17 @@ public class EditActivity extends h_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressDialogHelper = new DurationDialog(context, new DurationDialog.DurationCallback() {});
+        progressDialogHelper = new DurationDialog(context, new DurationListener() {});
 
         timelineSeekBar = (TimelineSeekBar) findViewById(R.id.timeline);
-        timelineSeekBar.setCallback(new TimelineSeekBar.SeekBarCallback() {});
+        timelineSeekBar.setCallback(new EditActivityCallback() {});
 
         animationSurface = (AnimationSurface) findViewById(R.id.baseSurface);
 
-        animationSurface.setCallback(new AnimationSurface.FrameCallback() {});
-        animationSurface.setOnSelectedListener(new AnimationSurface.SelectionListener() {
+        animationSurface.setCallback(new PlaybackCallback() {});
+        animationSurface.setOnSelectedListener(new EditorSelectionListener() {
             @Override
-            public void onElementsSelectionFinished() {
+            public void onSelectionCleared() {
                 editorLayout.clearScreens();
                 homeGroup.setVisibility(View.VISIBLE);
                 editorLayout.setVisibility(View.GONE);
@@ -724,7 +729,7 @@ public class EditActivity extends h_2 {
             }
 
             @Override
-            public void onZoomChanged(int value) {
+            public void onZoom(int value) {
                 // A value of 100 means no zoom. Any other value shows a label such as "x150".
                 // INVISIBLE keeps the toolbar's space, so the layout below does not shift while
                 // zoomed.
@@ -756,16 +761,16 @@ public class EditActivity extends h_2 {
                 // resetSurfaceLayout.
                 if (screen != null && screen.fullScreen) {
                     // full screen
-                    ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) animationSurface.getLayoutParams();
+                    ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) animationSurface.getLayoutParams();
                     lp.height = 0;
-                    lp.O = 1.0f;
+                    lp.matchConstraintPercentHeight = 1.0f;
                     animationSurface.setLayoutParams(lp);
 
-                    b0.d_2 cs = new b0.d_2();
-                    cs.e(rootLayout);
-                    cs.d(R.id.propertyEditorScroll, 3);
-                    cs.f(R.id.baseSurface, 4, R.id.propertyEditorScroll, 3, 0);
-                    cs.b(rootLayout);
+                    ConstraintSet cs = new ConstraintSet();
+                    cs.clone(rootLayout);
+                    cs.clear(R.id.propertyEditorScroll, 3);
+                    cs.connect(R.id.baseSurface, 4, R.id.propertyEditorScroll, 3, 0);
+                    cs.applyTo(rootLayout);
 
                     timelineSeekBar.setVisibility(View.GONE);
                 } else {
@@ -784,11 +789,11 @@ public class EditActivity extends h_2 {
             }
 
             @Override
-            public void onLoadCategory(int category) {
+            public void onToolSelected(int category) {
                 ElementsPanel elementsPanel = EditActivity.this.elementsPanel;
                 EditorViewModel viewModel = elementsPanel.viewModel;
                 ElementsRequest request = new ElementsRequest(elementsPanel, category);
-                ElementService elementService = viewModel.elementService;
+                ElementServiceHolder elementService = viewModel.elementService;
                 // The search term is always empty. For example, category 3 requests
                 // "/elements?search=&category=3".
                 elementService.apiClient.get("/elements?search=&category=" + category,
@@ -806,7 +811,7 @@ public class EditActivity extends h_2 {
                     if (!editorLayout.isEmpty()) {
                         editorLayout.clearScreens();
                     }
-                    editorLayout.pushScreen(new SelectionScreen(new EditorSelectionListener(editorLayout)));
+                    editorLayout.pushScreen(new SelectionScreen(new app.editor2.EditorSelectionListener(editorLayout)));
                 }
 
                 homeGroup.setVisibility(View.GONE);
@@ -825,7 +830,7 @@ public class EditActivity extends h_2 {
                 EditorLayout layout = editorLayout;
                 SizeEditor.SizeListener listener = new SizeEditor.SizeListener() {
                     @Override
-                    public void onSizeChanged(int sizePreset, int width, int height) {
+                    public void onSizeSelected(int sizePreset, int width, int height) {
                         // Preset 0 means a custom size, where width and height are copied into the
                         // scene. If there is no scene, the custom size is dropped, but the canvas
                         // size is still refreshed.
@@ -840,7 +845,7 @@ public class EditActivity extends h_2 {
                                 viewModel.showPreview = false;
                             }
                         }
-                        animationSurface.updateCanvasSize();
+                        animationSurface.syncSize();
                     }
                 };
                 Scene scene = viewModel.scene;
@@ -858,10 +863,50 @@ public class EditActivity extends h_2 {
 
         settingsSheet = new SettingsBottomSheet(activity, viewModel,
                 (NestedScrollView) findViewById(R.id.settings_bottom_sheet));
-        settingsSheet.callback = new SettingsBottomSheet.SettingsSheetCallback() {};
+        settingsSheet.callback = new SettingsListener() {};
 
         viewModel.listener = new EditorViewModel.EditorListener() {
             @Override
+            public void onLoadSuccess(Scene scene) {
+                // the canvas takes the scene's aspect and the timeline its duration
+                animationSurface.syncSize();
+                timelineSeekBar.setMaxValue(scene.getDurationMs());
+            }
+
+            @Override
+            public void onLoadComplete(Scene scene) {
+                if (loadingDialog.dialog != null) {
+                    loadingDialog.dialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onExportProgress(int progress) {
+                generatingDialog.progressView.setProgress(progress);
+            }
+
+            // The export tasks report from their worker thread; the views are touched on the UI
+            // thread.
+            @Override
+            public void onExportComplete(final File file) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onRenderFinish(file);
+                    }
+                });
+            }
+
+            @Override
+            public void onExportError(final String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onRenderFail(message);
+                    }
+                });
+            }
+
             public void onRenderFail(final String msg) {
                 // Only the error dialog is posted to the UI thread. The flag reset, resume and
                 // dismiss below run on whichever thread calls onRenderFail.
@@ -892,7 +937,6 @@ public class EditActivity extends h_2 {
                 new StringBuilder().append("render fail: ").append(msg);
             }
 
-            @Override
             public void onRenderFinish(File output) {
                 isRendering = false;
 
@@ -915,9 +959,10 @@ public class EditActivity extends h_2 {
                 }
             }
         };
-        permissionRequester = new PermissionRequester(activity, new ResponseCallback() {
+        permissionRequester = new PermissionRequester(activity, new ResponseCallback<Integer>() {
             @Override
-            public void onResponse(Object data) {
+            public void onResponse(Integer data) {
+                startRender(data, true);
             }
         });
         // The open types match openDesign (0), openShareUrl (1) and openTemplate (2). If the
@@ -929,34 +974,34 @@ public class EditActivity extends h_2 {
                 // open design id
                 if (getIntent().hasExtra("key_design_id")) {
                     long id = getIntent().getLongExtra("key_design_id", 0);
-                    DesignService designService = viewModel.designService;
-                    DesignLoadedCallback loadedCallback = new DesignLoadedCallback(viewModel);
-                    designService.apiClient.request("/designs/" + id, null, 10000, true,
-                            new DesignResponseCallback(designService, loadedCallback));
+                    ApiClientHolder designService = viewModel.designService;
+                    ProjectLoadedCallback loadedCallback = new ProjectLoadedCallback(viewModel);
+                    designService.apiClient.get("/designs/" + id, null, 10000, true,
+                            new DesignDataCallback(designService, loadedCallback));
                 }
             } else if (type == 1) {
                 // open share url
                 if (getIntent().hasExtra("key_design_share_url")) {
                     String url = getIntent().getStringExtra("key_design_share_url");
-                    DesignService designService = viewModel.designService;
-                    SharedDesignLoadedCallback loadedCallback = new SharedDesignLoadedCallback(viewModel);
-                    designService.apiClient.request("/share/designs/" + url, null, 10000, true,
-                            new SharedDesignResponseCallback(designService, loadedCallback));
+                    ApiClientHolder designService = viewModel.designService;
+                    ProjectLoadedSilentCallback loadedCallback = new ProjectLoadedSilentCallback(viewModel);
+                    designService.apiClient.get("/share/designs/" + url, null, 10000, true,
+                            new DesignPreviewCallback(designService, loadedCallback));
                 }
             } else if (type == 2 && getIntent().hasExtra("key_design_template_slug")) {
                 // open template slug
                 String slug = getIntent().getStringExtra("key_design_template_slug");
-                DesignService designService = viewModel.designService;
-                TemplateLoadedCallback loadedCallback = new TemplateLoadedCallback(viewModel);
+                ApiClientHolder designService = viewModel.designService;
+                ProjectReloadCallback loadedCallback = new ProjectReloadCallback(viewModel);
                 System.out.println("DD--------->>>" + slug);
-                designService.apiClient.request("/designs/templateslug/" + slug, null, 10000, true,
-                        new TemplateResponseCallback(designService, loadedCallback));
+                designService.apiClient.get("/designs/templateslug/" + slug, null, 10000, true,
+                        new DesignStyleCallback(designService, loadedCallback));
             }
         } else {
             // The listener was assigned above, so this branch always builds the blank design.
             if (viewModel.listener != null) {
                 // new design with a solid background
-                Context c = this.viewModel.context;
+                Context c = this.viewModel.getApplication();
                 Scene scene = new Scene();
                 CanvasSize canvasSize = scene.canvasSize;
                 ElementData background = new ElementData();
@@ -972,7 +1017,7 @@ public class EditActivity extends h_2 {
                 background.id = 4L;
                 background.previewUrl = "https://cdn.example/element-preview/background_solid.gif";
                 BackgroundElement backgroundElement = new BackgroundElement(background);
-                backgroundElement.setColorLayer(new ColorLayer(new q2.e_2("Shape Layer 1", "Rectangle 1", "Fill 1"), Color.parseColor("#eeeeee")));
+                backgroundElement.setColorLayer(new ColorLayer(new KeyPath("Shape Layer 1", "Rectangle 1", "Fill 1"), Color.parseColor("#eeeeee")));
                 canvasSize.background = backgroundElement;
 
                 // The scene must be assigned before loadProject runs.
@@ -986,28 +1031,28 @@ public class EditActivity extends h_2 {
      * Counterpart of the full-screen layout in onScreenChanged. Shows the timeline again.
      */
     public void resetSurfaceLayout() {
-        ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) animationSurface.getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) animationSurface.getLayoutParams();
         lp.height = 0;
-        lp.O = 0.6f;
+        lp.matchConstraintPercentHeight = 0.6f;
         animationSurface.setLayoutParams(lp);
-        b0.d_2 cs = new b0.d_2();
-        cs.e(rootLayout);
-        cs.d(R.id.baseSurface, 4);
-        cs.f(R.id.propertyEditorScroll, 3, R.id.timeline, 4, 0);
-        cs.b(rootLayout);
+        ConstraintSet cs = new ConstraintSet();
+        cs.clone(rootLayout);
+        cs.clear(R.id.baseSurface, 4);
+        cs.connect(R.id.propertyEditorScroll, 3, R.id.timeline, 4, 0);
+        cs.applyTo(rootLayout);
         timelineSeekBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onDestroy() {
         // release resources
-        viewModel.destroyed = true;
+        viewModel.cancelled = true;
         super.onDestroy();
         // memory
         if (ImageLayer.fallbackBitmap != null) ImageLayer.fallbackBitmap.recycle();
         if (ImageLayer.defaultBitmap != null) ImageLayer.defaultBitmap.recycle();
-        q2.g_2.b.a.c(-1);
-        DimensionUtils.projectTemplates = null;
+        LottieCompositionFactory.clearCache(this);
+        DimensionUtils.filters = null;
         if (animationSurface != null) {
             animationSurface.selectedElement = null;
             if (animationSurface.drawThread != null) {
@@ -1028,7 +1073,7 @@ public class EditActivity extends h_2 {
         timelineSeekBar = null;
         elementsPanel = null;
         if (settingsSheet != null) {
-            settingsSheet.durationSlider = null;
+            settingsSheet.durationView = null;
             settingsSheet.activity = null;
         }
         settingsSheet = null;
@@ -1062,8 +1107,8 @@ public class EditActivity extends h_2 {
             if (generatingDialog.dialog != null) {
                 generatingDialog.dialog.dismiss();
             }
-            if (generatingDialog.progressBar != null) {
-                generatingDialog.progressBar = null;
+            if (generatingDialog.progressView != null) {
+                generatingDialog.progressView = null;
             }
             generatingDialog.context = null;
             generatingDialog.dialog = null;
@@ -1073,7 +1118,6 @@ public class EditActivity extends h_2 {
             if (progressDialogHelper.dialog != null) {
                 progressDialogHelper.dialog.dismiss();
             }
-            progressDialogHelper.callback = null;
             progressDialogHelper.dialog = null;
         }
         progressDialogHelper = null;
@@ -1089,11 +1133,10 @@ public class EditActivity extends h_2 {
                 if (viewModel.scene.elements != null) {
                     for (int i = 0; i < viewModel.scene.elements.size(); i++) {
                         DesignElement element = viewModel.scene.elements.get(i);
-                        l2.k_2 drawable;
+                        LottieDrawable drawable;
                         if (element.data != null && (drawable = element.data.drawable) != null) {
-                            drawable.h.clear();
-                            drawable.d.cancel();
-                            element.data.drawable.c.c();
+                            drawable.cancelAnimation();
+                            element.data.drawable.clearComposition();
                         }
                         element.data = null;
                         element.composition = null;
@@ -1199,18 +1242,18 @@ public class EditActivity extends h_2 {
                 return true;
             case R.id.settings:
                 SettingsBottomSheet sheet = settingsSheet;
-                sheet.behavior.K(3);
-                sheet.sizeList.l0(sheet.viewModel.scene.sizePreset);
-                sheet.sizeAdapter.setSelectedSize(sheet.viewModel.scene.sizePreset);
-                Scene sheetScene = sheet.viewModel.scene;
+                sheet.bottomSheetBehavior.setState(3);
+                sheet.recyclerView.scrollToPosition(sheet.editor.scene.sizePreset);
+                sheet.adapter.setSelectedIndex(sheet.editor.scene.sizePreset);
+                Scene sheetScene = sheet.editor.scene;
                 // Preset 0 is a custom size, so the adapter is given the scene's own width and
                 // height.
                 if (sheetScene.sizePreset == 0) {
-                    DesignSizeAdapter sizeAdapter = sheet.sizeAdapter;
-                    sizeAdapter.customWidth = sheetScene.width;
-                    sizeAdapter.customHeight = sheetScene.height;
+                    DesignSizeAdapter sizeAdapter = sheet.adapter;
+                    sizeAdapter.designWidth = sheetScene.width;
+                    sizeAdapter.designHeight = sheetScene.height;
                 }
-                sheet.durationSlider.setValue(sheet.viewModel.scene.duration);
+                sheet.durationView.setValue(sheet.editor.scene.durationSec);
                 return true;
             case R.id.delete:
                 scene = viewModel.scene;
@@ -1241,7 +1284,7 @@ public class EditActivity extends h_2 {
                         }
                     }
                     layout.pushScreen(new SliderEditor(new EditorSliderListener(layout, selectedElement),
-                            selectedElement.opacity, R.string.transparency, 0, 100, R.string.percent, 100));
+                            selectedElement.transparency, R.string.transparency, 0, 100, R.string.percent, 100));
                 }
                 return true;
             default:
@@ -1252,7 +1295,11 @@ public class EditActivity extends h_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // the export that waited for the storage permission runs once it is granted
+        if (requestCode == 254 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            permissionRequester.callback.onResponse(permissionRequester.requestedType);
+        }
     }
 
     @Override
@@ -1303,5 +1350,37 @@ public class EditActivity extends h_2 {
         i.putExtra("key_design_template_slug", slug);
         i.putExtra("key_design_open_type", 2);
         c.startActivity(i);
+    }
+
+    /**
+     * The activity's own listener types. AnimationSurface, TimelineSeekBar and the dialogs cast
+     * their callbacks to these and reach the activity through editActivity.
+     */
+    public class PlaybackCallback implements AnimationSurface.FrameCallback {
+        public final EditActivity editActivity = EditActivity.this;
+    }
+
+    public abstract class EditorSelectionListener implements AnimationSurface.SelectionListener {
+        public final EditActivity editActivity = EditActivity.this;
+
+        public abstract void onSelectionCleared();
+
+        public abstract void onZoom(int value);
+    }
+
+    public class EditActivityCallback implements TimelineSeekBar.SeekBarCallback {
+        public final EditActivity editActivity = EditActivity.this;
+    }
+
+    public class SettingsListener implements SettingsBottomSheet.SettingsSheetCallback {
+        public final EditActivity editActivity = EditActivity.this;
+    }
+
+    public class DurationListener implements DurationDialog.DurationCallback {
+        public final EditActivity editActivity = EditActivity.this;
+    }
+
+    public class LoadingListener implements LoadingDialog.LoadingDialogListener {
+        public final EditActivity editActivity = EditActivity.this;
     }
 }

@@ -12,25 +12,25 @@ import androidx.fragment.app.Fragment;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.search.listeners.MainAdListener;
-import preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.template.TemplateListFragment;
 
 import w5.e_2;
 import w5.f_2;
 
-import x0.a0_2;
-import x0.r_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Entry screen that hosts the template list fragment and a banner ad.
  */
-public class MainActivity extends h_2 implements ComponentCallbacks2
+public class MainActivity extends AppCompatActivity implements ComponentCallbacks2
 {
     public FrameLayout adContainer;
     public w5.h_2 bannerAdView;
@@ -43,7 +43,7 @@ public class MainActivity extends h_2 implements ComponentCallbacks2
         setRequestedOrientation(1);
 
         // This is written on every start and overwrites any earlier value.
-        PreferenceStore.saveInt(this, 45, "prefversion");
+        PreferenceStore.putInt(this, 45, "prefversion");
         final TemplateListFragment templateListFragment = new TemplateListFragment();
         // Fragment setup is skipped once the activity is already finishing.
         if (!isFinishing())
@@ -52,7 +52,7 @@ public class MainActivity extends h_2 implements ComponentCallbacks2
             boolean needsFragment = false;
             // The loop looks for an attached TemplateListFragment. It adds one only when none is
             // found or the list is null, so a recreated activity does not stack a second copy.
-            List<Fragment> fragments = x().K();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             if (fragments == null)
             {
                 needsFragment = true;
@@ -76,10 +76,10 @@ public class MainActivity extends h_2 implements ComponentCallbacks2
             }
             if (needsFragment)
             {
-                r_2 supportFragmentManager = x();
-                a0_2 beginTransaction = new x0.a_2(supportFragmentManager);
-                beginTransaction.f(R.id.frame_container, templateListFragment, null, 2);
-                beginTransaction.c();
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                beginTransaction.replace(R.id.frame_container, templateListFragment, null);
+                beginTransaction.commit();
             }
         }
         // In a deep link, the second-to-last path segment picks the target and the last segment is
@@ -101,7 +101,7 @@ public class MainActivity extends h_2 implements ComponentCallbacks2
                 } else if (newLine.equals("designs")) {
                     uri = parts[parts.length - 1];
                     Log.v("sharing", "designs:" + uri);
-                    EditActivity.openDesign(this, uri);
+                    EditActivity.openShareUrl(this, uri);
                 }
             } catch (Exception e)
             {
@@ -112,7 +112,7 @@ public class MainActivity extends h_2 implements ComponentCallbacks2
         // is.
         int referrer_banner_counter = PreferenceStore.getInt(this, "referrer_banner_counter", 0);
         if (referrer_banner_counter >= 0) {
-            PreferenceStore.saveInt(this, (referrer_banner_counter + 1), "referrer_banner_counter");
+            PreferenceStore.putInt(this, (referrer_banner_counter + 1), "referrer_banner_counter");
         }
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // The call is posted so the banner is built after layout, when the container usually has a
@@ -150,7 +150,7 @@ public class MainActivity extends h_2 implements ComponentCallbacks2
 
     @Override
     public void onBackPressed() {
-        ExitHelper.exit();
+        super.onBackPressed();
         finish();
     }
 }

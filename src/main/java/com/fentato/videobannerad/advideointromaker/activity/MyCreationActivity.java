@@ -22,7 +22,7 @@ import com.fentato.videobannerad.advideointromaker.R;
 import app.adapter.CreationAdapter;
 import app.editor.LabeledItem;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import w5.f_2;
  * Lists saved videos from the public Pictures directory in a two-column grid. The list is rebuilt
  * every time the screen resumes.
  */
-public class MyCreationActivity extends h_2 implements CreationAdapter.CreationListener
+public class MyCreationActivity extends AppCompatActivity implements CreationAdapter.CreationListener
 {
     public TextView startCreatingButton;
     public CreationAdapter videoAdapter;
@@ -122,7 +122,7 @@ public class MyCreationActivity extends h_2 implements CreationAdapter.CreationL
      */
     @Override
     public void onBackPressed() {
-        ExitHelper.exit();
+        super.onBackPressed();
         startActivity(new Intent(this, StartActivity.class));
         finish();
     }
@@ -167,7 +167,11 @@ public class MyCreationActivity extends h_2 implements CreationAdapter.CreationL
             }
             MediaMetadataRetriever mediaMetadataRetriever = this.retriever;
             if (mediaMetadataRetriever != null) {
+                try {
                 mediaMetadataRetriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         this.videoItems = this.videoItems;
@@ -183,6 +187,11 @@ public class MyCreationActivity extends h_2 implements CreationAdapter.CreationL
             this.progressBar.setVisibility(View.GONE);
             return;
         }
+        // The adapter still holds the cleared list: redraw it empty, and stop the spinner.
+        if (this.videoAdapter != null) {
+            this.videoAdapter.notifyDataSetChanged();
+        }
+        this.progressBar.setVisibility(View.GONE);
         this.emptyStateLayout.setVisibility(View.VISIBLE);
     }
 

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.fentato.videobannerad.advideointromaker.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ import java.io.File;
  * Plays one saved video in a loop and offers share and delete. The file path arrives in the
  * "videoFilePath" extra.
  */
-public class PlayVideoActivity extends h_2 {
+public class PlayVideoActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView tryAgainButton;
     public PlayerView playerView;
@@ -58,7 +58,7 @@ public class PlayVideoActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        ExitHelper.exit();
+        super.onBackPressed();
     }
 
     @Override
@@ -176,13 +176,13 @@ public class PlayVideoActivity extends h_2 {
     }
 
     /**
-     * Requests a media scan of the app's files directory and logs each scanned path and URI.
+     * Requests a media scan of the deleted video's path and logs each scanned path and URI.
      */
     public void scanMediaStore() {
         String tag = "-->";
         String message = " >= 14";
         Log.e(tag, message);
-        MediaScannerConnection.scanFile(this, new String[]{getFilesDir().getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(this, new String[]{videoFilePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
                 StringBuilder pathMessage = new StringBuilder();
                 pathMessage.append("Scanned ");
@@ -233,14 +233,14 @@ public class PlayVideoActivity extends h_2 {
 
 
     public void initPlayer() {
-        TrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
-        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        TrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
         // videoFilePath must be non-null here. A plain path parses to a URI without a scheme,
         // which the default data source reads as a local file.
-        player.prepare(new ExtractorMediaSource(Uri.parse(videoFilePath),
+        player.prepare(new ProgressiveMediaSource.Factory(
                 new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")),
-                new DefaultExtractorsFactory(), null, null));
+                new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(videoFilePath))));
         player.setPlayWhenReady(true);
         // REPEAT_MODE_ALL makes the single video loop without end.
         player.setRepeatMode(Player.REPEAT_MODE_ALL);

@@ -23,7 +23,7 @@ import app.core.SnapPositionHelper;
 import app.design.Template;
 import app.design.TemplateCategory;
 import app.editor.SearchViewModel;
-import listeners.CategoryClickListener;
+import app.search.listeners.SearchListener;
 import app.search.listeners.SearchItemClickListener;
 import app.search.listeners.SearchPageListener;
 import app.search.listeners.SearchScrollListener;
@@ -32,19 +32,19 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.helpers.SmoothLayoutManager;
 
-import navigation.NavigationUtils;
+import androidx.core.app.ActivityCompat;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import page.PageAdapter;
+import app.page.PageAdapter;
 
 /**
  * Search screen with a horizontal page strip on top. Below it SearchViewModel's listener shows
  * either matching templates or a category grid.
  */
-public class SearchActivity extends BaseActivity {
+public class SearchActivity extends AppCompatActivity {
     public SmoothLayoutManager sizeLayoutManager;
     public Activity hostActivity;
     public ImageView backButton, searchButton;
@@ -66,7 +66,7 @@ public class SearchActivity extends BaseActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(SearchViewModel.class);
         // The extra is optional. Without it, page keeps whatever the ViewModel already holds.
         // After a configuration change that is the earlier value, since ViewModelProvider returns
         // the same instance for this activity.
@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity {
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                NavigationUtils.finishActivity(SearchActivity.this);
+                ActivityCompat.finishAfterTransition(SearchActivity.this);
             }
         });
 
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity {
                     categoryTitle.setVisibility(View.GONE);
                 } else if(categories != null) {
                     CategoryAdapter adapter = new CategoryAdapter(hostActivity, categories);
-                    adapter.clickListener = new CategoryClickListener(SearchActivity.this);
+                    adapter.listener = new SearchListener(SearchActivity.this);
                     categoriesList.setAdapter(adapter);
                     categoriesList.setLayoutManager(new GridLayoutManager(hostActivity, 2));
                     templateList.setVisibility(View.GONE);
@@ -142,11 +142,15 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         };
+        // The categories may have come before the listener was set: show them now.
+        if (viewModel.results != null) {
+            viewModel.listener.onResults(null, viewModel.results);
+        }
 
         int size = viewModel.page;
 
         sizeAdapter = new PageAdapter(hostActivity);
-        sizeAdapter.selectedListener = new SearchPageListener(this);
+        sizeAdapter.listener = new SearchPageListener(this);
         sizeList.setAdapter(sizeAdapter);
         sizeLayoutManager = new SmoothLayoutManager(hostActivity, 0, false);
 
@@ -165,7 +169,7 @@ public class SearchActivity extends BaseActivity {
         // the highlighted one stay in step.
         int selectedSize = size - 1;
         sizeList.scrollToPosition(selectedSize);
-        sizeAdapter.selectPosition(selectedSize);
+        sizeAdapter.select(selectedSize);
 
     }
 

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.QuotesAdapter;
 
-import ads.DimensionUtils;
+import util.DimensionUtils;
 
 import com.fentato.videobannerad.advideointromaker.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ import java.util.ArrayList;
  * Shows a fixed set of quotes in a list. The texts are rebuilt into the shared
  * DimensionUtils.quoteList on every creation.
  */
-public class SelecteQuotesActivity extends BaseActivity {
+public class SelecteQuotesActivity extends AppCompatActivity {
     public ImageView backButton;
     public RecyclerView quotesList;
     public QuotesAdapter quotesAdapter;
     @Override
     public void onBackPressed() {
-        // Back is handed to backDispatcher from BaseActivity rather than to the platform default.
-        backDispatcher.onBackPressed();
+        // Back is handed to the activity's back dispatcher, which finishes the screen.
+        super.onBackPressed();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SelecteQuotesActivity extends BaseActivity {
         // The list is bound only after quoteList is filled, so the adapter has every entry from
         // the first layout pass.
         quotesList = (RecyclerView) findViewById(R.id.dQuotesListRecycle);
-        quotesList.setLayoutManager(new LinearLayoutManager(1, false));
+        quotesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         quotesAdapter = new QuotesAdapter(this, DimensionUtils.quoteList);
 
         quotesList.setAdapter(quotesAdapter);

@@ -24,13 +24,13 @@ import ads.AdsRegistry;
 import ads.NativeAdListenerWrapper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -44,7 +44,7 @@ import com.fentato.videobannerad.advideointromaker.R;
 import app.search.listeners.ShareAdListener;
 import app.search.listeners.ShareNativeAdListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ import adloader.LoadRequest;
 /**
  * Plays the finished video on a loop, offers share targets, and requests a native ad.
  */
-public class ShareVideoActivity extends BaseActivity {
+public class ShareVideoActivity extends AppCompatActivity {
     /**
      * Set in onCreate to the most recently created instance.
      */
@@ -75,7 +75,7 @@ public class ShareVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.onBackPressed();
+        super.onBackPressed();
     }
 
     @Override
@@ -240,9 +240,9 @@ public class ShareVideoActivity extends BaseActivity {
      * and from the retry button.
      */
     public  void preparePlayer() {
-        this.player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter())));
+        this.player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory())).build();
         this.playerView.setPlayer(this.player);
-        this.player.prepare(new ExtractorMediaSource(Uri.parse(videoUrl), new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null));
+        this.player.prepare(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl))));
         this.player.setPlayWhenReady(true);
         // Loops the clip for as long as playback is allowed.
         this.player.setRepeatMode(Player.REPEAT_MODE_ALL);

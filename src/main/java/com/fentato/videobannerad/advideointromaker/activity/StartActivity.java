@@ -38,13 +38,13 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.fentato.videobannerad.advideointromaker.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import q1.t_2;
 
-import w3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import w5.d_2;
 import w5.e_2;
@@ -54,7 +54,7 @@ import w5.l_2;
  * Start screen: four permission-gated buttons, share and rate buttons, a horizontal list of
  * adItems, and a fading ticker that steps through adItems by name and image.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
 
     /**
      * Static, so a filled list outlives this activity instance and is reused on the next onCreate
@@ -197,6 +197,10 @@ public class StartActivity extends h_2 {
 
         // The adapter gets the same static list, so filling adItems shows up after a notify.
         adapter = new MoreAppAdapter(this, adItems, new MoreAppAdapter.MoreAppListener() {
+            @Override
+            public StartActivity getActivity() {
+                return StartActivity.this;
+            }
         });
         recyclerView = findViewById(R.id.recAds);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -205,7 +209,7 @@ public class StartActivity extends h_2 {
         // Only an empty list triggers the network fetch. A list kept from an earlier instance just
         // refreshes the adapter.
         if (adItems.size() == 0) {
-            StringRequest request = new StringRequest("http://moreapps.example/list.php",
+            StringRequest request = new StringRequest(config.AppConfig.Holder.INSTANCE.moreAppsUrl,
                     new StartApiResponseListener(this), new StartApiErrorListener(this));
             Volley.newRequestQueue(this)
                     .add(request);
@@ -234,19 +238,19 @@ public class StartActivity extends h_2 {
                 // fade keeps repeating.
                 if (adItems.size() > adIndex) //show the next app, if there is one
                 {
-                    f_2 options = new f_2()
-                            .c()
-                            .o(R.mipmap.ic_launcher)
-                            .h(R.mipmap.ic_launcher)
-                            .g(g3.k_2.a);
+                    RequestOptions options = new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     t_2.p(StartActivity.this,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    a3.b.b(StartActivity.this)
-                            .g
-                            .c(StartActivity.this)
-                            .m(adItems.get(adIndex).image)
-                            .a(options)
-                            .E(moreAppImage);
+                    com.bumptech.glide.Glide.get(StartActivity.this)
+                            .getRequestManagerRetriever()
+                            .get(StartActivity.this)
+                            .load(adItems.get(adIndex).image)
+                            .apply(options)
+                            .into(moreAppImage);
                     moreAppName.setText(adItems.get(adIndex).name);
                     moreAppName.setSelected(true);
                 }

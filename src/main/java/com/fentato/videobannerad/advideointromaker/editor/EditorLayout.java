@@ -27,10 +27,21 @@ public class EditorLayout extends ConstraintLayout {
 
     public FrameLayout screenContainer;
     public Activity activity;
-    public EditorViewModel editorFactory;
+    public EditorViewModel viewModel;
     public EditorCallback callback;
     public EditorScreen.ScreenListener screenListener = new EditorScreen.ScreenListener() {
+        @Override
+        public void openEditor(EditorScreen screen) {
+            pushScreen(screen);
+        }
 
+        @Override
+        public void onDone(EditorScreen screen) {
+            // Done on the last panel ends the editing as back does: the selection is cleared.
+            if (getCurrentScreen() == screen && !popScreen()) {
+                ((EditActivity) activity).animationSurface.clearSelection();
+            }
+        }
     };
     public ArrayList<EditorScreen> screens = new ArrayList<>();
 
@@ -64,12 +75,12 @@ public class EditorLayout extends ConstraintLayout {
             screens.remove(screens.size() - 1);
             refreshScreen();
             if (screens.size() != 0) { //not-empty
-                ((EditActivity.EditorLayoutCallback) callback).onScreenChanged(screens.get(screens.size() - 1));
+                callback.onScreenChanged(screens.get(screens.size() - 1));
                 return true;
             }
         }
         //no further screen
-        ((EditActivity.EditorLayoutCallback) callback).onScreenChanged(null);
+        callback.onScreenChanged(null);
         return false;
     }
 
@@ -85,6 +96,25 @@ public class EditorLayout extends ConstraintLayout {
         return screens.size() == 0;
     }
 
+    /**
+     * The panel shows while this layout is visible.
+     */
+    public boolean isExpanded() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public void expand() {
+        setVisibility(VISIBLE);
+    }
+
+    /**
+     * Replaces the open screens with the selected element's property screen.
+     */
+    public void showElementEditor(EditorScreen screen) {
+        clearScreens();
+        pushScreen(screen);
+    }
+
     public void showBackground(CanvasSize canvasSize) {
         // Prevents stacking a second background screen.
         if (getCurrentScreen() instanceof BackgroundScreen)
@@ -92,22 +122,24 @@ public class EditorLayout extends ConstraintLayout {
         if (!isEmpty()) //clear existing screens
             clearScreens();
         System.out.println("DD->background::" + canvasSize);
-        pushScreen(new BackgroundScreen(canvasSize, editorFactory,
+        pushScreen(new BackgroundScreen(canvasSize, viewModel,
                 new BackgroundScreen.BackgroundListener() {
 
                 }));
     }
 
     public void pushScreen(EditorScreen screen) {
-        ((EditActivity.EditorLayoutCallback) callback).onScreenChanged(screen);
+        callback.onScreenChanged(screen);
         screens.add(screen);
         screen.attach(activity, screenListener);
         refreshScreen();
     }
 
     public final void refreshScreen() {
-        if (screens.size() == 0)
+        if (screens.size() == 0) {
+            screenContainer.removeAllViews();
             return;
+        }
         View screenView = screens.get(screens.size() - 1).getView();
         // If the top view is null, the previous screen's view stays visible.
         if (screenView != null) {
@@ -130,7 +162,9 @@ public class EditorLayout extends ConstraintLayout {
     }
 
     public interface EditorCallback {
+        void onScreenChanged(EditorScreen screen);
 
+        void onToolSelected(int category);
     }
 
 

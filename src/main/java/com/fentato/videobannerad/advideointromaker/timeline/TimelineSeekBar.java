@@ -17,11 +17,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import util.DisplayUtils;
+import util.DimensionUtils;
 
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
-import com.fentato.videobannerad.advideointromaker.activity.EditActivity$EditActivityCallback;
 
 /**
  * Timeline seek bar: a play/pause button on the left, a track in the middle and the passed-time
@@ -232,9 +231,9 @@ public class TimelineSeekBar extends View
 		playDrawable = getResources().getDrawable(R.drawable.ic_play_arrow_white_24dp, null);
 		pauseDrawable = getResources().getDrawable(R.drawable.ic_pause_white_24dp, null);
 
-		trackMargin = DisplayUtils.dpToPx(16, context);
-		DisplayUtils.dpToPx(8, context);
-		gapWidth = DisplayUtils.dpToPx(12, context);
+		trackMargin = DimensionUtils.dpToPx(16, context);
+		DimensionUtils.dpToPx(8, context);
+		gapWidth = DimensionUtils.dpToPx(12, context);
 	}
 
 	private int getElementClippedEndX()
@@ -343,7 +342,7 @@ public class TimelineSeekBar extends View
 		int desiredWidth = getPaddingLeft() + getPaddingRight();
 		// Desired width is only the padding, so the real width comes from the parent's spec.
 		// Height is at least 42dp or the thumb diameter.
-		int desiredHeight = getPaddingTop() + getPaddingBottom() + Math.max(DisplayUtils.dpToPx(42, context), thumbRadius * 2);
+		int desiredHeight = getPaddingTop() + getPaddingBottom() + Math.max(DimensionUtils.dpToPx(42, context), thumbRadius * 2);
 
 		int width = resolveSizeAndState(desiredWidth, widthMeasureSpec, 0);
 		int height = resolveSizeAndState(desiredHeight, heightMeasureSpec, 0);
@@ -356,7 +355,7 @@ public class TimelineSeekBar extends View
 		// after the first measure.
 		centerY = viewHeight / 2;
 
-		playButtonSize = DisplayUtils.dpToPx(42, context);
+		playButtonSize = DimensionUtils.dpToPx(42, context);
 		paddingStartX = getPaddingLeft();
 		playButtonRight = paddingStartX + playButtonSize;
 		trackEndX = playButtonRight + trackMargin;
@@ -450,17 +449,17 @@ public class TimelineSeekBar extends View
 						// Play state only toggles when a callback is set, and it is pushed
 						// straight to the preview.
 						isPlaying = !isPlaying;
-						((EditActivity$EditActivityCallback) callback).this$0.previewView.playing = isPlaying;
+						((EditActivity.EditActivityCallback) callback).editActivity.animationSurface.playing = isPlaying;
 					}
 				}
 				else if (isTimeLabelPressed)
 				{
 					if (callback != null)
 					{
-						EditActivity activity = ((EditActivity$EditActivityCallback) callback).this$0;
-						int duration = activity.project.settings.duration;
-						activity.durationDialog.durationPicker.setValue(duration);
-						activity.durationDialog.dialog.show();
+						EditActivity activity = ((EditActivity.EditActivityCallback) callback).editActivity;
+						int duration = activity.viewModel.scene.durationSec;
+						activity.progressDialogHelper.durationView.setValue(duration);
+						activity.progressDialogHelper.dialog.show();
 					}
 				}
 				// Every ACTION_UP clears all press and drag flags, whichever gesture started.
@@ -500,7 +499,7 @@ public class TimelineSeekBar extends View
 						invalidate();
 						if (callback != null)
 						{
-							((EditActivity$EditActivityCallback) callback).this$0.previewView
+							((EditActivity.EditActivityCallback) callback).editActivity.animationSurface
 									.setCurrentElementClipStart(clipStartValue);
 						}
 					}
@@ -521,7 +520,7 @@ public class TimelineSeekBar extends View
 						invalidate();
 						if (callback != null)
 						{
-							((EditActivity$EditActivityCallback) callback).this$0.previewView
+							((EditActivity.EditActivityCallback) callback).editActivity.animationSurface
 									.setCurrentElementClipEnd(clipEndValue);
 						}
 					}
@@ -540,7 +539,7 @@ public class TimelineSeekBar extends View
 						invalidate();
 						if (callback != null)
 						{
-							((EditActivity$EditActivityCallback) callback).this$0.previewView
+							((EditActivity.EditActivityCallback) callback).editActivity.animationSurface
 									.setCurrentElementStartsAt(startsAtValue);
 						}
 					}
@@ -659,12 +658,12 @@ public class TimelineSeekBar extends View
 		this.displayPosition = this.value;
 		if (callback != null)
 		{
-			EditActivity$EditActivityCallback activityCallback = (EditActivity$EditActivityCallback) callback;
+			EditActivity.EditActivityCallback activityCallback = (EditActivity.EditActivityCallback) callback;
 			// Only touch-driven changes pass true and seek the preview. setProgress and the
 			// constructor pass false.
 			if (animate)
 			{
-				activityCallback.this$0.previewView.setTimeMs(this.value);
+				activityCallback.editActivity.animationSurface.setTimeMs(this.value);
 			}
 		}
 		invalidate();
@@ -677,8 +676,7 @@ public class TimelineSeekBar extends View
 	}
 
 	/**
-	 * Marker only. Every use casts it to EditActivity$EditActivityCallback, so any other
-	 * implementation throws ClassCastException at the first cast.
+	 * Implemented by EditActivity.EditActivityCallback, which every use casts it to.
 	 */
 	public interface SeekBarCallback
 	{

@@ -30,8 +30,8 @@ import app.render.RenderSettings;
 import app.render.SceneRenderer;
 import app.search.listeners.TimelineProgressRunnable;
 
-import content.ColorResolver;
-import gesture.TouchGestureDetector;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Draws the scene through a zoom/pan matrix, advances frames while playing, and turns touches into
@@ -41,8 +41,7 @@ import gesture.TouchGestureDetector;
 public class AnimationSurface extends DrawSurfaceView {
 
     /**
-     * Carries no methods; every use casts the listener to EditActivity.EditorSelectionListener, so
-     * any other implementation fails with ClassCastException.
+     * Implemented by EditActivity.EditorSelectionListener, which every use casts the listener to.
      */
     public interface SelectionListener {
     }
@@ -94,24 +93,24 @@ public class AnimationSurface extends DrawSurfaceView {
     public float focusX;
     public float focusY;
     public ScaleGestureDetector scaleDetector;
-    public TouchGestureDetector gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     public AnimationSurface(Context context, AttributeSet attrs) {
         super(context, attrs);
 
 
-        guidePaint.setColor(ColorResolver.getColor(context, R.color.colorSecondary));
+        guidePaint.setColor(ContextCompat.getColor(context, R.color.colorSecondary));
         guidePaint.setAntiAlias(true);
         guidePaint.setStyle(Paint.Style.STROKE);
         guidePaint.setStrokeWidth(context.getResources().getDimension(R.dimen.snap_stroke_width));
         guidePaint.setPathEffect(new DashPathEffect(new float[]{context.getResources().getDimension(R.dimen.snap_dash_size), context.getResources().getDimension(R.dimen.snap_dash_size)}, 0));
-        guidePaint.setShadowLayer(2, 0, 0, ColorResolver.getColor(context, R.color.colorSelectorBoxShadow));
+        guidePaint.setShadowLayer(2, 0, 0, ContextCompat.getColor(context, R.color.colorSelectorBoxShadow));
 
         handlePaint.setColor(Color.RED);
         handlePaint.setAntiAlias(true);
 
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
-        gestureDetector = new TouchGestureDetector(context, new TapListener());
+        gestureDetector = new GestureDetectorCompat(context, new TapListener());
     }
 
     /**
@@ -235,40 +234,40 @@ public class AnimationSurface extends DrawSurfaceView {
         if (selectionListener != null) {
             EditActivity.EditorSelectionListener listener = (EditActivity.EditorSelectionListener) selectionListener;
             EditActivity activity = listener.editActivity;
-            activity.editMode = 1;
+            activity.menuMode = 1;
             EditorLayout layout = activity.editorLayout;
             if (!layout.isExpanded()) {
                 layout.expand();
             }
             layout.showElementEditor(new ElementCommand(e));
-            activity.actionPanel.setVisibility(View.GONE);
+            activity.homeGroup.setVisibility(View.GONE);
             activity.editorLayout.setVisibility(View.VISIBLE);
-            activity.updateControls();
+            activity.updateMenuVisibility();
 
             TimelineSeekBar bar = activity.timelineSeekBar;
             // Frames to milliseconds for the timeline: startsAt 45 at 30 fps gives 1500 ms.
-            int startMs = (int) (e.startsAt * 1000.0f / activity.project.scene.fps);
+            int startMs = (int) (e.startsAt * 1000.0f / activity.viewModel.scene.fps);
             // The duration goes through the same frames-to-ms formula as startsAt: 90 at 30 fps
             // gives 3000 ms.
-            float durationFrames = e.getDuration() * 1000.0f;
-            float fps = activity.project.scene.fps;
+            float durationFrames = e.getFrameCount() * 1000.0f;
+            float fps = activity.viewModel.scene.fps;
             int durationMs = (int) (durationFrames / fps);
             int clipStartMs = (int) (e.startClipOffset * 1000.0f / fps);
             int clipEndMs = (int) (e.endClipOffset * 1000.0f / fps);
-            bar.startMs = startMs;
-            bar.durationMs = durationMs;
-            bar.clipStartMs = clipStartMs;
-            bar.clipEndMs = clipEndMs;
+            bar.startsAtValue = startMs;
+            bar.elementDuration = durationMs;
+            bar.clipStartValue = clipStartMs;
+            bar.clipEndValue = clipEndMs;
             // The selection starts startPadding plus 2 px after the start time's pixel offset, and
             // its right edge lies handleWidth short of left plus the duration's width.
-            int left = bar.selectionLeft = bar.msToPx(startMs) + bar.startPadding + 2;
-            bar.selectionRight = bar.msToPx(durationMs) + left - bar.handleWidth;
-            int halfWidth = bar.msToPx(durationMs) / 2;
-            bar.hasSelection = true;
-            bar.refreshHandles();
+            int left = bar.elementStartX = bar.valueToPixel(startMs) + bar.trackEndX + 2;
+            bar.elementEndX = bar.valueToPixel(durationMs) + left - bar.gapWidth;
+            int halfWidth = bar.valueToPixel(durationMs) / 2;
+            bar.elementMoveMode = true;
+            bar.updateClipRects();
             bar.invalidate();
             // Selecting an element stops project playback.
-            activity.project.playing = false;
+            playing = bar.isPlaying = false;
         }
     }
 
@@ -372,7 +371,7 @@ public class AnimationSurface extends DrawSurfaceView {
 
         // Both detectors see every event. While a pinch is in progress the one-finger handling
         // below is skipped, so the element or view isn't also dragged.
-        gestureDetector.impl.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         scaleDetector.onTouchEvent(event);
         if (scaleDetector.isInProgress()) {
             return true;
@@ -451,9 +450,9 @@ public class AnimationSurface extends DrawSurfaceView {
 
                     // the rotate handle sits above the top edge, turned with the element
                     Rect elementRect = selectedElement.getBounds();
-                    int handleX = (int) DimensionUtils.rotateX(selectedElement.rotation, elementRect.centerX(),
+                    int handleX = (int) DimensionUtils.rotatedX(selectedElement.rotation, elementRect.centerX(),
                             elementRect.top - DimensionUtils.handleSize, selectedElement.getCenter().x, selectedElement.getCenter().y);
-                    int handleY = (int) DimensionUtils.rotateY(selectedElement.rotation, elementRect.centerX(),
+                    int handleY = (int) DimensionUtils.rotatedY(selectedElement.rotation, elementRect.centerX(),
                             elementRect.top - DimensionUtils.handleSize, selectedElement.getCenter().x, selectedElement.getCenter().y);
                     int size = DimensionUtils.handleSize;
                     Rect rotateHandle = new Rect(handleX - size, handleY - size, handleX + size, handleY + size);
@@ -866,13 +865,13 @@ public class AnimationSurface extends DrawSurfaceView {
             // tapped on empty space: open the scene editor
             EditActivity.EditorSelectionListener listener = (EditActivity.EditorSelectionListener) selectionListener;
             EditActivity activity = listener.editActivity;
-            activity.editMode = 2;
-            activity.editorLayout.showSceneEditor(activity.project.scene.background);
-            activity.actionPanel.setVisibility(View.GONE);
+            activity.menuMode = 2;
+            activity.editorLayout.showBackground(activity.viewModel.scene.canvasSize);
+            activity.homeGroup.setVisibility(View.GONE);
             activity.editorLayout.setVisibility(View.VISIBLE);
             // The scene editor hides the timeline.
             activity.timelineSeekBar.setVisibility(View.GONE);
-            activity.updateControls();
+            activity.updateMenuVisibility();
 
             return true;
         }

@@ -1,0 +1,95 @@
+package com.fentato.videobannerad.advideointromaker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.BackendServer;
+
+/**
+ * The start (README): with the server stand-in up, launches the app as Android would (the
+ * manifest's launcher intent, or a VIEW intent on -Dstart.uri), follows the activities it starts,
+ * and writes target/start-screen.png and target/start-screen.txt (the visible texts).
+ * Run with: mvn -B test -Dtest=StartApp [-Dstart.uri=https://videoapp.example/template/big-sale]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        BackendServer.start();
+        Activity activity = launch(System.getProperty("start.uri", ""));
+        for (int i = 0; i < 5; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            ResolveInfo info = next == null ? null : activity.getPackageManager().resolveActivity(next, 0);
+            if (info == null || !info.activityInfo.packageName.equals(activity.getPackageName())) break;
+            activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), next).setup().get();
+            settle();
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter("target/start-screen.txt", "UTF-8")) {
+            out.println(activity.getClass().getSimpleName());
+            for (String text : visibleTexts(root, new java.util.ArrayList<>())) out.println(text);
+        }
+        System.out.println("Start screen: target/start-screen.png, target/start-screen.txt (" + activity.getClass().getSimpleName() + ")");
+    }
+
+    /** Starts the activity Android would start for the launcher, or for a VIEW intent on uri. */
+    public static Activity launch(String uri) throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = uri.isEmpty() ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(pkg, info.activityInfo.name);
+        Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent)
+                .setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper and the server's answers run for a while. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    public static java.util.List<String> visibleTexts(View view, java.util.List<String> texts) {
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+}

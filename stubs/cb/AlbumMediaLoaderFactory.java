@@ -1,0 +1,52 @@
+// Stand-in for the Matisse image picker's album content loader (com.zhihu.matisse is not served
+// here): the MediaStore images of one album (or of all), newest first, of the chosen media types.
+// There is no camera row: no caller turns capture on.
+package cb;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bb.Album;
+import config.SelectionSpec;
+import picker.MediaType;
+
+public class AlbumMediaLoaderFactory {
+
+    public static Loader<Cursor> create(Context context, Album album, boolean capture) {
+        String selection = mimeSelection();
+        List<String> args = new ArrayList<>();
+        for (String arg : mimeArgs()) {
+            args.add(arg);
+        }
+        if (!album.isAll()) {
+            selection += " AND " + Album.COLUMN_BUCKET_ID + "=?";
+            args.add(album.id);
+        }
+        return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE},
+                selection, args.toArray(new String[0]), MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+    }
+
+    public static String mimeSelection() {
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < SelectionSpec.Holder.INSTANCE.mediaTypes.size(); i++) {
+            marks.append(i == 0 ? "?" : ",?");
+        }
+        return MediaStore.Images.Media.MIME_TYPE + " IN (" + marks + ")";
+    }
+
+    public static String[] mimeArgs() {
+        List<String> args = new ArrayList<>();
+        for (MediaType type : SelectionSpec.Holder.INSTANCE.mediaTypes) {
+            args.add(type.mimeType);
+        }
+        return args.toArray(new String[0]);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google's native-ad template view (copied from AdMob samples, not served here): an
+// empty frame that takes its style's background; no native ad ever arrives to be shown.
+package com.fentato.videobannerad.advideointromaker.nativetempltegoogle;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import nativetemplates.TemplateStyle;
+
+public class TemplateView extends FrameLayout {
+    public TemplateStyle styles;
+    public y5.j_2 nativeAd;
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(TemplateStyle styles) {
+        this.styles = styles;
+        if (styles != null && styles.mainBackgroundColor != null) {
+            setBackground(styles.mainBackgroundColor);
+        }
+    }
+
+    public void setNativeAd(y5.j_2 nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Matisse image picker's Glide image engine (com.zhihu.matisse is not served here):
+// loads grid thumbnails with Glide.
+package engine;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class PickerImageLoader {
+
+    /** model is a content Uri or an image URL. */
+    public void loadThumbnail(Context context, int size, ImageView imageView, Object model) {
+        Glide.with(context).load(model).override(size, size).centerCrop().into(imageView);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the photo-filter library's contrast step (AndroidPhotoFilters is not served here):
+// scales each channel's distance from mid-grey by the factor; 1 leaves it unchanged.
+package imagefilters;
+
+import imagefilter.ImageFilter;
+
+public class ContrastFilter extends ImageFilter {
+    public final float factor;
+
+    public ContrastFilter(float factor) {
+        this.factor = factor;
+    }
+
+    @Override
+    public void filter(int[] rgb, int x, int y, int width, int height) {
+        for (int c = 0; c < 3; c++) {
+            rgb[c] = Math.round((rgb[c] - 128) * factor + 128);
+        }
+    }
+}
