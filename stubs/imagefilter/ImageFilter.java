@@ -13,9 +13,12 @@ public abstract class ImageFilter {
         int height = target.getHeight();
         int[] pixels = new int[width * height];
         target.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] rgb = new int[3];
         for (int i = 0; i < pixels.length; i++) {
             int pixel = pixels[i];
-            int[] rgb = {(pixel >> 16) & 0xFF, (pixel >> 8) & 0xFF, pixel & 0xFF};
+            rgb[0] = (pixel >> 16) & 0xFF;
+            rgb[1] = (pixel >> 8) & 0xFF;
+            rgb[2] = pixel & 0xFF;
             filter(rgb, i % width, i / width, width, height);
             pixels[i] = (pixel & 0xFF000000) | (clamp(rgb[0]) << 16) | (clamp(rgb[1]) << 8) | clamp(rgb[2]);
         }

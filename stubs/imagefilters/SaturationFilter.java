@@ -1,5 +1,6 @@
 // Stand-in for the photo-filter library's saturation step (AndroidPhotoFilters is not served here):
-// moves each pixel away from (level > 1) or towards (level < 1) its grey; 1 leaves it unchanged.
+// moves each pixel away from (level > 1) or towards (level < 1) its grey; 1 leaves it unchanged, and
+// 0 or less (the black-and-white presets pass -1 and -100) leaves the grey alone.
 package imagefilters;
 
 import imagefilter.ImageFilter;
@@ -8,7 +9,7 @@ public class SaturationFilter extends ImageFilter {
     public final float level;
 
     public SaturationFilter(float level) {
-        this.level = level;
+        this.level = Math.max(0, level);
     }
 
     @Override

@@ -4,14 +4,10 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
-
-import java.io.File;
+import com.android.volley.toolbox.Volley;
 
 /**
- * The app's one Volley request queue, with its disk cache in the application's cache folder.
+ * The app's one Volley request queue, built on the application context.
  */
 public class VolleyQueue {
 
@@ -19,9 +15,7 @@ public class VolleyQueue {
 
     public static synchronized void add(Request<?> request, Context context) {
         if (queue == null) {
-            File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
-            queue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
-            queue.start();
+            queue = Volley.newRequestQueue(context.getApplicationContext());
         }
         queue.add(request);
     }

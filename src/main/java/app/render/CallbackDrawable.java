@@ -1,9 +1,11 @@
 package app.render;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 import app.design.CallbackHost;
+import com.airbnb.lottie.FontAssetDelegate;
 import com.airbnb.lottie.LottieDrawable;
 
 /**
@@ -25,5 +27,22 @@ public class CallbackDrawable extends LottieDrawable {
   @Override
   public Drawable.Callback getCallback() {
     return callback;
+  }
+
+  public FontAssetDelegate fontDelegate;
+
+  @Override
+  public void setFontAssetDelegate(FontAssetDelegate assetDelegate) {
+    fontDelegate = assetDelegate;
+    super.setFontAssetDelegate(assetDelegate);
+  }
+
+  /**
+   * Asks the delegate at every lookup, where Lottie's font manager would keep its first answer, so
+   * a font that has loaded since, or a layer's new font or style, reaches the next frame.
+   */
+  @Override
+  public Typeface getTypeface(String fontFamily, String style) {
+    return fontDelegate != null ? fontDelegate.fetchFont(fontFamily) : super.getTypeface(fontFamily, style);
   }
 }

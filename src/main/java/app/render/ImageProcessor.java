@@ -69,7 +69,7 @@ public class ImageProcessor {
                 filters.add(new ContrastFilter(currentLayer.contrast / 50f));
             }
 
-            // presetIndex is 1-based into DimensionUtils.presets, and 0 means no preset.
+            // presetIndex is 1-based into DimensionUtils.filters, and 0 means no preset.
             if (presetIndex != 0) {
                 filters.addAll(DimensionUtils.filters.get(presetIndex - 1).subFilters);
             }

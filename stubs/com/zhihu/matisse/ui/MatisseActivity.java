@@ -78,6 +78,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
     public TextView titleView;
     public RecyclerView galleryGrid;
     public LinearLayout unsplashPanel;
+    public TabLayout tabs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +161,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
         unsplashPanel.addView(photoGrid, new LinearLayout.LayoutParams(-1, -1));
         pages.addView(unsplashPanel);
 
-        TabLayout tabs = new TabLayout(this);
+        tabs = new TabLayout(this);
         tabs.addTab(tabs.newTab().setText(R.string.picker_tab_gallery));
         tabs.addTab(tabs.newTab().setText(R.string.picker_tab_unsplash));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import com.google.android.gms.fonts.FontsProviderHost;
 import server.BackendServer;
 
 /**
@@ -39,6 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer.start();
+        FontsProviderHost.install();
         Activity activity = launch(System.getProperty("start.uri", ""));
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -63,6 +67,8 @@ public class StartApp {
 
     /** Starts the activity Android would start for the launcher, or for a VIEW intent on uri. */
     public static Activity launch(String uri) throws Exception {
+        // Frames come only as the clock moves (settle), so endless animations can't hold the looper.
+        ShadowChoreographer.setPaused(true);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = uri.isEmpty() ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
@@ -77,7 +83,7 @@ public class StartApp {
     /** Lets the main looper and the server's answers run for a while. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
     }

@@ -1,0 +1,145 @@
+package com.fentato.videobannerad.advideointromaker.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.textfield.TextInputLayout;
+import com.fentato.videobannerad.advideointromaker.R;
+import com.fentato.videobannerad.advideointromaker.timeline.TimelineSeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.design.DesignElement;
+import app.design.Scene;
+import app.render.RenderSettings;
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditActivityTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+    }
+
+    /** Opens design id as another screen does (openDesign) and waits until it has loaded. */
+    public static EditActivity open(long id) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditActivity.openDesign(caller, id);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (activity.loadingDialog.dialog.isShowing() && System.currentTimeMillis() < deadline) {
+            idle();
+        }
+        idle();
+        return activity;
+    }
+
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aServedDesignLoadsIntoTheCanvasAndTimeline() throws Exception {
+        EditActivity activity = open(13);
+        Scene scene = activity.viewModel.scene;
+        assertFalse(activity.loadingDialog.dialog.isShowing());
+        // design 13 is HD (1280x720) of 4 s at 30 fps
+        assertEquals(1280, activity.animationSurface.resolutionWidth);
+        assertEquals(720, activity.animationSurface.resolutionHeight);
+        assertEquals(4000, activity.timelineSeekBar.getMaxValue());
+        assertEquals(1, scene.elements.size());
+
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        activity.animationSurface.onDrawFrame(new Canvas(bitmap));
+        // the background's colour is drawn and the preview moves on by one frame
+        assertEquals(0xFFF5F5F5, bitmap.getPixel((int) scene.canvasSize.background.getX() + 2, 2));
+        assertEquals(1, activity.animationSurface.frame);
+    }
+
+    @Test
+    public void aTappedElementIsSelectedAndDeleted() throws Exception {
+        EditActivity activity = open(11);
+        DesignElement element = activity.viewModel.scene.elements.get(0);
+        Rect bounds = element.getBounds();
+        tap(activity.animationSurface, bounds.centerX(), bounds.centerY());
+
+        assertEquals(element, activity.animationSurface.getSelectedElement());
+        assertTrue(activity.deleteItem.isVisible());
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.delete));
+        assertTrue(activity.viewModel.scene.elements.isEmpty());
+        assertEquals(null, activity.animationSurface.getSelectedElement());
+    }
+
+    @Test
+    public void aSizePresetAndACustomSizeResizeTheScene() throws Exception {
+        EditActivity activity = open(11);
+        Scene scene = activity.viewModel.scene;
+        activity.resizeFab.performClick();
+        idle();
+        RecyclerView sizes = activity.editorLayout.findViewById(R.id.size_list);
+        sizes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals(RenderSettings.PRESET_WIDTHS[1], scene.width);
+        assertEquals(RenderSettings.PRESET_HEIGHTS[1], scene.height);
+
+        sizes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((TextInputLayout) dialog.findViewById(R.id.width)).getEditText().setText("640");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(0, scene.sizePreset);
+        assertEquals(640, scene.width);
+        assertEquals(640, activity.animationSurface.resolutionWidth);
+    }
+
+    @Test
+    public void theDurationDialogSetsTheFrameCount() throws Exception {
+        EditActivity activity = open(11);
+        TimelineSeekBar timeline = activity.timelineSeekBar;
+        tap(timeline, timeline.timeLabelX + 1, timeline.getHeight() / 2f);
+        assertTrue(activity.progressDialogHelper.dialog.isShowing());
+        assertEquals(4, activity.progressDialogHelper.durationView.getValue());
+
+        activity.progressDialogHelper.plusView.performClick();
+        activity.progressDialogHelper.doneButton.performClick();
+        idle();
+        Scene scene = activity.viewModel.scene;
+        assertEquals(5, scene.durationSec);
+        assertEquals(150, scene.totalFrames);
+        assertEquals(5000, timeline.getMaxValue());
+    }
+}
