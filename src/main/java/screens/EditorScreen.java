@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * One panel of the editor's bottom panel stack (EditorLayout). The layout attaches it, shows the
- * view that createView() builds once, and asks close() before it takes the panel off the stack.
+ * view that createView() builds, and asks close() before it takes the panel off the stack.
  */
 public abstract class EditorScreen {
 
@@ -24,8 +24,12 @@ public abstract class EditorScreen {
         this.listener = listener;
     }
 
+    /**
+     * Builds the view afresh each time the panel comes on top, so it shows what a panel opened from
+     * it changed.
+     */
     public View getView() {
-        if (view == null && activity != null) view = createView();
+        if (activity != null) view = createView();
         return view;
     }
 

@@ -15,9 +15,9 @@ public class SearchResultCallback implements ResponseCallback<Resource<List<Temp
 
   @Override
   public void onResponse(Resource<List<TemplateCategory>> response) {
-    // A null response is ignored. Otherwise results is replaced even if data is null, and it is
-    // passed as the categories argument.
-    if (response != null) {
+    // A response without data (LOADING with no cache, ERROR) keeps the cached categories. Otherwise
+    // results is replaced, and it is passed as the categories argument.
+    if (response != null && response.data != null) {
       viewModel.results = response.data;
       if (viewModel.listener != null) {
         viewModel.listener.onResults(null, viewModel.results);

@@ -51,7 +51,7 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     // The query is appended as given, and page is sent as the size parameter.
-    repository.api.get("/templates/search?size=" + page + "&search=" + query,
+    repository.api.get("/templates/search?size=" + page + "&search=" + android.net.Uri.encode(query),
         new TemplatesCallback(repository, new ResponseCallback<List<Template>>() {
       @Override
       public void onResponse(List<Template> data) {

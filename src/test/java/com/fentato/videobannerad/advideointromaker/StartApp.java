@@ -17,13 +17,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.time.Duration;
+import java.util.Locale;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import com.google.android.gms.fonts.FontsProviderHost;
@@ -35,8 +38,8 @@ import server.BackendServer;
  * and writes target/start-screen.png and target/start-screen.txt (the visible texts).
  * Run with: mvn -B test -Dtest=StartApp [-Dstart.uri=https://videoapp.example/template/big-sale]
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(StartApp.Runner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
 
     @Test
@@ -44,6 +47,7 @@ public class StartApp {
         BackendServer.start();
         FontsProviderHost.install();
         Activity activity = launch(System.getProperty("start.uri", ""));
+        for (int i = 0; i < 3; i++) settle();
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             ResolveInfo info = next == null ? null : activity.getPackageManager().resolveActivity(next, 0);
@@ -65,6 +69,26 @@ public class StartApp {
         System.out.println("Start screen: target/start-screen.png, target/start-screen.txt (" + activity.getClass().getSimpleName() + ")");
     }
 
+    /**
+     * Robolectric's runner in NATIVE graphics (real pixels in the PNG) where the native runtime has a
+     * library for this machine (linux x86_64, mac), else in the default graphics mode.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(Properties.class, properties()).build());
+        }
+
+        static Properties properties() {
+            Properties properties = new Properties();
+            properties.putAll(System.getProperties());
+            String os = System.getProperty("os.name").toLowerCase(Locale.ROOT);
+            String arch = System.getProperty("os.arch").matches("amd64|x86_64") ? "x86_64" : "aarch64";
+            String dir = "native/" + (os.startsWith("mac") ? "mac" : os.startsWith("windows") ? "windows" : "linux") + "/" + arch + "/";
+            if (Runner.class.getClassLoader().getResource(dir) != null) properties.setProperty("robolectric.graphicsMode", "NATIVE");
+            return properties;
+        }
+    }
+
     /** Starts the activity Android would start for the launcher, or for a VIEW intent on uri. */
     public static Activity launch(String uri) throws Exception {
         // Frames come only as the clock moves (settle), so endless animations can't hold the looper.
@@ -83,6 +107,14 @@ public class StartApp {
     /** Lets the main looper and the server's answers run for a while. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    /** Lets the looper run until the condition holds (10 s at most). */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }

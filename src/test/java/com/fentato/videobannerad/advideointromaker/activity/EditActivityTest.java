@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.design.DesignElement;
@@ -36,7 +35,6 @@ import app.render.RenderSettings;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest {
 
     @Before
@@ -82,11 +80,13 @@ public class EditActivityTest {
         assertEquals(4000, activity.timelineSeekBar.getMaxValue());
         assertEquals(1, scene.elements.size());
 
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        activity.animationSurface.onDrawFrame(new Canvas(bitmap));
-        // the background's colour is drawn and the preview moves on by one frame
-        assertEquals(0xFFF5F5F5, bitmap.getPixel((int) scene.canvasSize.background.getX() + 2, 2));
-        assertEquals(1, activity.animationSurface.frame);
+        // drawing frame 30 seeks the background and the Lottie elements to it (the default
+        // graphics mode keeps no Lottie pixels) and the preview moves on by one frame
+        activity.animationSurface.frame = 30;
+        activity.animationSurface.onDrawFrame(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        assertEquals(30, scene.canvasSize.background.data.drawable.getFrame());
+        assertEquals(30, scene.elements.get(0).data.drawable.getFrame());
+        assertEquals(31, activity.animationSurface.frame);
     }
 
     @Test
@@ -130,7 +130,9 @@ public class EditActivityTest {
     public void theDurationDialogSetsTheFrameCount() throws Exception {
         EditActivity activity = open(11);
         TimelineSeekBar timeline = activity.timelineSeekBar;
-        tap(timeline, timeline.timeLabelX + 1, timeline.getHeight() / 2f);
+        // the default graphics mode measures text 0 px wide: give the time label its "00:00" width
+        timeline.seekTouchRect.left -= 40;
+        tap(timeline, timeline.seekTouchRect.centerX(), timeline.getHeight() / 2f);
         assertTrue(activity.progressDialogHelper.dialog.isShowing());
         assertEquals(4, activity.progressDialogHelper.durationView.getValue());
 

@@ -1,0 +1,61 @@
+package com.fentato.videobannerad.advideointromaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fentato.videobannerad.advideointromaker.activity.MainActivity;
+
+import app.adapter.TemplateHost;
+import app.template.TemplateListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void showsTheServersTemplatesOfTheSelectedSizeAndATapOpensOne() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TemplateListFragment fragment = (TemplateListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_container);
+        TemplateHost rows = fragment.categoryAdapter;
+        StartApp.await(() -> rows.getItemCount() == 3);
+        assertEquals("Sale", rows.categories.get(0).name);
+        assertEquals(11, rows.categories.get(0).templates.get(0).getFirstScene().id);
+
+        // The third size (HD) on the strip: the rows reload with the HD scenes (design ids x3).
+        fragment.sizeAdapter.listener.onPositionSelected(null, 2);
+        StartApp.await(() -> rows.getItemCount() == 3 && rows.categories.get(0).templates.get(0).getFirstScene().id == 13);
+        assertEquals(3, fragment.viewModel.page);
+        StartApp.settle();
+
+        rows.rowLists[0].getChildAt(0).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(13, editor.getLongExtra("key_design_id", 0));
+    }
+
+    @Test
+    public void templateDeepLinkOpensTheEditorOnThatTemplate() throws Exception {
+        Activity activity = StartApp.launch("https://videoapp.example/template/big-sale");
+        assertTrue(activity instanceof MainActivity);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals("big-sale", editor.getStringExtra("key_design_template_slug"));
+    }
+}
