@@ -101,7 +101,7 @@ public class BackendServer {
             if (path.startsWith("/images/")) {
                 File file = new File(new File(dataDir, "images"), path.substring(8));
                 if (file.isFile() && !path.contains("..")) {
-                    send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
+                    send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", Files.readAllBytes(file.toPath()));
                     return;
                 }
             } else if (path.equals("/moreapps/list.php")) {

@@ -1,6 +1,10 @@
 package app.editor3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
@@ -11,10 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.design.DesignElement;
 import layers.TextLayer;
 import screens.EditorScreen;
 import server.BackendServer;
+import util.DimensionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,11 +37,18 @@ public class TextStyleEditorTest {
         return activity.editorLayout.getCurrentScreen();
     }
 
+    static Bitmap frame(EditActivity activity) {
+        Bitmap bitmap = Bitmap.createBitmap(540, 540, Bitmap.Config.ARGB_8888);
+        activity.viewModel.frameRenderer.drawScene(new Canvas(bitmap), 10, false);
+        return bitmap;
+    }
+
     @Test
-    public void typingInTheTextPanelChangesTheLayerAndWhatItsDrawableDraws() throws Exception {
+    public void typingInTheTextPanelChangesTheLayerAndTheDrawnFrame() throws Exception {
         BackendServer.start();
         EditActivity activity = EditActivityTest.open(11);
         TextStyleEditor style = (TextStyleEditor) openLayer(activity, 0, 0);
+        Bitmap before = frame(activity);
 
         style.view.findViewById(R.id.textCard).performClick();
         TextInputEditor input = (TextInputEditor) activity.editorLayout.getCurrentScreen();
@@ -46,8 +57,32 @@ public class TextStyleEditorTest {
 
         TextLayer layer = style.style;
         assertEquals("BIG SALE TODAY", layer.text);
-        // the element's drawable draws the layer's text through its text delegate
-        DesignElement element = activity.viewModel.scene.elements.get(0);
-        assertEquals("BIG SALE TODAY", element.data.drawable.getTextDelegate().getTextInternal(layer.key));
+        assertFalse(before.sameAs(frame(activity)));
+    }
+
+    @Test
+    public void aFontAndABackgroundColourPickedInChildPanelsReachTheLayer() throws Exception {
+        BackendServer.start();
+        EditActivity activity = EditActivityTest.open(11);
+        TextStyleEditor style = (TextStyleEditor) openLayer(activity, 0, 0);
+        TextLayer layer = style.style;
+
+        style.fontCard.performClick();
+        ColorPickerTest.settle(2);
+        FontPicker fonts = (FontPicker) activity.editorLayout.getCurrentScreen();
+        fonts.fontList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.font).performClick();
+        fonts.doneButton.performClick();
+        ColorPickerTest.settle(2);
+        assertEquals(fonts.fontAdapter.fontNames[1], layer.fontName);
+        // the text panel is on top again and shows the new font
+        assertEquals(layer.fontName, style.fontNameView.getText().toString());
+
+        style.outlineButton.performClick();
+        style.outlineColorButton.performClick();
+        ColorPickerTest.settle(2);
+        ColorPicker colors = (ColorPicker) activity.editorLayout.getCurrentScreen();
+        colors.paletteAdapter.presetRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.circle).performClick();
+        assertEquals(1, layer.background.type);
+        assertEquals((int) DimensionUtils.paletteColors.get(1), layer.background.color);
     }
 }

@@ -82,9 +82,8 @@ public class StartApp {
             Properties properties = new Properties();
             properties.putAll(System.getProperties());
             String os = System.getProperty("os.name").toLowerCase(Locale.ROOT);
-            String arch = System.getProperty("os.arch").matches("amd64|x86_64") ? "x86_64" : "aarch64";
-            String dir = "native/" + (os.startsWith("mac") ? "mac" : os.startsWith("windows") ? "windows" : "linux") + "/" + arch + "/";
-            if (Runner.class.getClassLoader().getResource(dir) != null) properties.setProperty("robolectric.graphicsMode", "NATIVE");
+            boolean x86 = System.getProperty("os.arch").matches("amd64|x86_64");
+            if (os.startsWith("mac") || os.startsWith("linux") && x86) properties.setProperty("robolectric.graphicsMode", "NATIVE");
             return properties;
         }
     }

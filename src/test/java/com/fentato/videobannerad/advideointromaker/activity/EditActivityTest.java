@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -69,6 +76,25 @@ public class EditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A canvas that lists what is drawn on it (the fill colour of each path, each bitmap): the default
+     * graphics mode keeps no pixels. Its clip is never empty: that mode's clipRect answers false, and
+     * Lottie then skips its layers.
+     */
+    public static class DrawnCanvas extends Canvas {
+        public final List<Object> drawn = new ArrayList<>();
+
+        public DrawnCanvas(int width, int height) {
+            super(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+        }
+
+        @Override public boolean clipRect(RectF rect) { return true; }
+
+        @Override public void drawPath(Path path, Paint paint) { drawn.add(paint.getColor()); }
+
+        @Override public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) { drawn.add(bitmap); }
+    }
+
     @Test
     public void aServedDesignLoadsIntoTheCanvasAndTimeline() throws Exception {
         EditActivity activity = open(13);
@@ -80,13 +106,11 @@ public class EditActivityTest {
         assertEquals(4000, activity.timelineSeekBar.getMaxValue());
         assertEquals(1, scene.elements.size());
 
-        // drawing frame 30 seeks the background and the Lottie elements to it (the default
-        // graphics mode keeps no Lottie pixels) and the preview moves on by one frame
-        activity.animationSurface.frame = 30;
-        activity.animationSurface.onDrawFrame(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
-        assertEquals(30, scene.canvasSize.background.data.drawable.getFrame());
-        assertEquals(30, scene.elements.get(0).data.drawable.getFrame());
-        assertEquals(31, activity.animationSurface.frame);
+        DrawnCanvas canvas = new DrawnCanvas(400, 400);
+        activity.animationSurface.onDrawFrame(canvas);
+        // the background's colour and the element's fill are drawn and the preview moves on by one frame
+        assertEquals(Arrays.asList(0xFFF5F5F5, 0xFFCC3333), canvas.drawn);
+        assertEquals(1, activity.animationSurface.frame);
     }
 
     @Test
