@@ -11,7 +11,6 @@ import com.fentato.videobannerad.advideointromaker.activity.EditActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.design.DesignElement;
 import app.editor3.ColorPickerTest;
@@ -20,7 +19,6 @@ import screens.SelectionScreen;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ElementsPanelTest {
 
     @Test

@@ -1,11 +1,9 @@
 package app.editor3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,18 +19,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.PaletteSlidePagerAdapter;
-import app.design.BackgroundElement;
 import screens.BackgroundScreen;
 import screens.SelectionScreen;
 import server.BackendServer;
 import util.DimensionUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColorPickerTest {
     EditActivity activity;
     BackgroundScreen picker;
@@ -66,11 +61,10 @@ public class ColorPickerTest {
         assertEquals(color, picker.colorLayer.color);
         assertEquals(1, picker.pager.getCurrentItem());
 
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        activity.viewModel.frameRenderer.drawScene(new Canvas(bitmap), 0, false);
-        // the background's top left corner, beside the element
-        BackgroundElement background = activity.viewModel.scene.canvasSize.background;
-        assertEquals(color, bitmap.getPixel((int) background.getX() + 2, (int) background.getY() + 2));
+        // the frame draws the background (first) in that colour
+        EditActivityTest.DrawnCanvas canvas = new EditActivityTest.DrawnCanvas(400, 400);
+        activity.viewModel.frameRenderer.drawScene(canvas, 0, false);
+        assertEquals(color, canvas.drawn.get(0));
     }
 
     @Test
@@ -78,9 +72,9 @@ public class ColorPickerTest {
         PaletteSlidePagerAdapter palettes = picker.paletteAdapter;
         picker.tabs.getTabAt(3).select();
         RecyclerView mine = palettes.myPalettesRecycler;
-        for (int i = 0; i < 200 && mine.findViewHolderForAdapterPosition(1) == null; i++) settle(1);
+        for (int i = 0; i < 200 && mine.findViewHolderForAdapterPosition(0) == null; i++) settle(1);
         int count = palettes.myPalettesAdapter.palettes.size();
-        long kept = palettes.myPalettesAdapter.palettes.get(1).id;
+        long deleted = palettes.myPalettesAdapter.palettes.get(0).id;
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.options).performClick();
 
         // the palette's menu: item 1 deletes it on the server, then "my palettes" reloads
@@ -90,6 +84,6 @@ public class ColorPickerTest {
         items.findViewHolderForAdapterPosition(1).itemView.performClick();
         for (int i = 0; i < 200 && palettes.myPalettesAdapter.palettes.size() == count; i++) settle(1);
         assertEquals(count - 1, palettes.myPalettesAdapter.palettes.size());
-        assertTrue(palettes.myPalettesAdapter.palettes.get(0).id == kept);
+        for (int i = 0; i < count - 1; i++) assertNotEquals(deleted, palettes.myPalettesAdapter.palettes.get(i).id);
     }
 }

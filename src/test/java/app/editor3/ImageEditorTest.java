@@ -23,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import layers.ImageLayer;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditorTest {
 
     /** Design 31's second element is a caption (layer 0) over an image (layer 1). */
@@ -64,7 +62,8 @@ public class ImageEditorTest {
         editor.editItems[0].performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 
-        Bitmap green = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        // of the layer's size: the default graphics mode keeps no pixels through a scaling
+        Bitmap green = Bitmap.createBitmap(layer.bitmapWidth, layer.bitmapHeight, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {

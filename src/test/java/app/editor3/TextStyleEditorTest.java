@@ -1,19 +1,17 @@
 package app.editor3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivityTest;
+import com.google.android.gms.fonts.FontsProviderHost;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import layers.TextLayer;
 import screens.EditorScreen;
@@ -21,14 +19,22 @@ import server.BackendServer;
 import util.DimensionUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextStyleEditorTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        FontsProviderHost.install();
+    }
 
     /** Selects element i in the layers panel, which opens its panel, and opens the panel of its layer j. */
     public static EditorScreen openLayer(EditActivity activity, int element, int layer) throws Exception {
         activity.layersFab.performClick();
         ColorPickerTest.settle(5);
         LayersEditor layers = (LayersEditor) activity.editorLayout.getCurrentScreen();
+        // the panel shows one row at a time
+        layers.layersList.scrollToPosition(element);
+        ColorPickerTest.settle(1);
         layers.layersList.findViewHolderForAdapterPosition(element).itemView.performClick();
         ColorPickerTest.settle(2);
         ElementCommand panel = (ElementCommand) activity.editorLayout.getCurrentScreen();
@@ -37,18 +43,20 @@ public class TextStyleEditorTest {
         return activity.editorLayout.getCurrentScreen();
     }
 
-    static Bitmap frame(EditActivity activity) {
-        Bitmap bitmap = Bitmap.createBitmap(540, 540, Bitmap.Config.ARGB_8888);
-        activity.viewModel.frameRenderer.drawScene(new Canvas(bitmap), 10, false);
-        return bitmap;
+    /** The text drawn on a frame (Lottie draws font text a character at a time). */
+    static String drawnText(EditActivity activity) {
+        EditActivityTest.DrawnCanvas canvas = new EditActivityTest.DrawnCanvas(540, 540);
+        activity.viewModel.frameRenderer.drawScene(canvas, 10, false);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) text.append(shadowOf(canvas).getDrawnTextEvent(i).text);
+        return text.toString();
     }
 
     @Test
     public void typingInTheTextPanelChangesTheLayerAndTheDrawnFrame() throws Exception {
-        BackendServer.start();
         EditActivity activity = EditActivityTest.open(11);
         TextStyleEditor style = (TextStyleEditor) openLayer(activity, 0, 0);
-        Bitmap before = frame(activity);
+        assertEquals("SALE", drawnText(activity));
 
         style.view.findViewById(R.id.textCard).performClick();
         TextInputEditor input = (TextInputEditor) activity.editorLayout.getCurrentScreen();
@@ -57,12 +65,11 @@ public class TextStyleEditorTest {
 
         TextLayer layer = style.style;
         assertEquals("BIG SALE TODAY", layer.text);
-        assertFalse(before.sameAs(frame(activity)));
+        assertEquals("BIG SALE TODAY", drawnText(activity));
     }
 
     @Test
     public void aFontAndABackgroundColourPickedInChildPanelsReachTheLayer() throws Exception {
-        BackendServer.start();
         EditActivity activity = EditActivityTest.open(11);
         TextStyleEditor style = (TextStyleEditor) openLayer(activity, 0, 0);
         TextLayer layer = style.style;

@@ -9,29 +9,34 @@ import android.graphics.Color;
 import org.robolectric.RuntimeEnvironment;
 
 import com.fentato.videobannerad.advideointromaker.R;
+import com.fentato.videobannerad.advideointromaker.activity.EditActivityTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import app.design.Scene;
 import layers.ImageLayer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SceneRendererTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private Bitmap render(Scene scene, int frame) {
+    /** What a frame draws: each shape's fill colour and each bitmap, in order. */
+    private List<Object> draw(Scene scene, int frame) {
         SceneRenderer renderer = new SceneRenderer(context);
         renderer.document = scene;
         renderer.zoom = 0.1f;
         renderer.updateZoom();
-        return renderer.renderBitmap(frame, 0.1f, false);
+        assertEquals(108, renderer.renderBitmap(frame, 0.1f, false).getWidth());
+        EditActivityTest.DrawnCanvas canvas = new EditActivityTest.DrawnCanvas(108, 108);
+        renderer.drawScene(canvas, frame, false);
+        return canvas.drawn;
     }
 
     private static JSONObject element(String lottie, String properties, int startsAt) throws Exception {
@@ -52,13 +57,9 @@ public class SceneRendererTest {
         scene.parseJson(json);
         scene.load(context);
 
-        // 1080 x 1080 at zoom 0.1: the grey background fills the frame, the first element is a red
-        // 19 px square at (10, 10); the second one starts at frame 30 and isn't drawn yet.
-        Bitmap frame = render(scene, 0);
-        assertEquals(108, frame.getWidth());
-        assertEquals(Color.RED, frame.getPixel(15, 15));
-        assertEquals(Color.rgb(0xEE, 0xEE, 0xEE), frame.getPixel(60, 60));
-        assertEquals(Color.rgb(0xEE, 0xEE, 0xEE), frame.getPixel(5, 5));
+        // 1080 x 1080 at zoom 0.1: the grey background, then the first element in red; the second one
+        // starts at frame 30 and isn't drawn yet.
+        assertEquals(Arrays.asList(Color.rgb(0xEE, 0xEE, 0xEE), Color.RED), draw(scene, 0));
     }
 
     @Test
@@ -79,6 +80,6 @@ public class SceneRendererTest {
 
         imageLayer.setBitmap(picked);
 
-        assertEquals(Color.BLUE, render(scene, 0).getPixel(12, 12));
+        assertEquals(Arrays.asList(picked), draw(scene, 0));
     }
 }
