@@ -17,8 +17,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +53,11 @@ public class EditActivityTest {
 
     /** Opens design id as another screen does (openDesign) and waits until it has loaded. */
     public static EditActivity open(long id) throws Exception {
+        // AndroidViewModelFactory.getInstance keeps the first Application in a static field (one a
+        // process on a device); Robolectric makes one a test: drop an earlier test's (its preferences).
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EditActivity.openDesign(caller, id);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class,
