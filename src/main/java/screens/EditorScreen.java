@@ -41,14 +41,15 @@ public abstract class EditorScreen {
     }
 
     /**
-     * Asked by the layout before the panel leaves the stack; false keeps it open.
+     * Asked by the layout before the panel leaves the stack; false keeps it open. A panel tidies up
+     * in onBackPressed (the text input hides the keyboard), which answers for it.
      */
     public boolean close() {
-        return true;
+        return onBackPressed();
     }
 
     public boolean onBackPressed() {
-        return false;
+        return true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
