@@ -50,7 +50,7 @@ public class SearchViewModel extends AndroidViewModel {
       }
     }
 
-    // The query is appended as given, and page is sent as the size parameter.
+    // The query is URL-encoded, and page is sent as the size parameter.
     repository.api.get("/templates/search?size=" + page + "&search=" + android.net.Uri.encode(query),
         new TemplatesCallback(repository, new ResponseCallback<List<Template>>() {
       @Override
