@@ -1,6 +1,7 @@
 // Stand-in for the runtime-permission helper (nabinbhandari Permissions, not served here):
 // a(...) calls the handler at once when every permission is held; otherwise it asks the system
-// through a headless fragment of the activity and calls b() or a() with the answer.
+// through a headless fragment of the activity and calls b() or a() with the answer; a cancelled
+// request (empty answer) calls neither.
 package aa;
 
 import android.content.Context;
@@ -55,6 +56,7 @@ public class b {
             }
             Context context = getActivity();
             getFragmentManager().beginTransaction().remove(this).commit();
+            if (asked.length == 0) return; // cancelled (another request was pending): no answer
             if (denied.isEmpty()) {
                 handler.b();
             } else {
