@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentato.videobannerad.advideointromaker.activity.MainActivity;
+import com.fentato.videobannerad.advideointromaker.activity.MyCreationActivity;
 import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
 
 import java.util.ArrayList;
@@ -80,5 +81,24 @@ public class StartActivityTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Allow Permission First !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondTapWhileThePermissionIsAskedOpensNothing() throws Exception {
+        StartActivity activity = (StartActivity) StartApp.launch("");
+        activity.findViewById(R.id.myalbum).performClick();
+        StartApp.settle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        // Android cancels the second request at once, with empty arrays
+        activity.findViewById(R.id.myalbum).performClick();
+        StartApp.settle();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getAction().endsWith("REQUEST_PERMISSIONS"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(MyCreationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
