@@ -1,6 +1,7 @@
 package com.fentato.videobannerad.advideointromaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,5 +64,35 @@ public class SearchTest {
         assertEquals("Happy Birthday", ((ClickableAdapter) templates.getAdapter()).templates.get(0).name);
         templates.getChildAt(0).performClick();
         assertEquals(34, shadowOf(category).getNextStartedActivity().getLongExtra("key_design_id", 0));
+    }
+
+    /** The design id of the template the category grid shows at its top, once it shows templates of page. */
+    static long topDesign(CategoryActivity category, int page) throws Exception {
+        RecyclerView templates = category.templateList;
+        StartApp.await(() -> templates.getChildCount() == 2 && templates.getChildAt(0).getTop() == 0
+                && ((ClickableAdapter) templates.getAdapter()).templates.get(0).getFirstScene().id % 10 == page);
+        assertEquals(0, templates.getChildAt(0).getTop());
+        templates.getChildAt(0).performClick();
+        return shadowOf(category).getNextStartedActivity().getLongExtra("key_design_id", 0);
+    }
+
+    @Test
+    public void aSizeChangeInACategoryShowsThatSizesTemplatesAtTheTop() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
+                .putExtra("key_size", 4).putExtra("key_category", 1L).putExtra("key_category_name", "Sale");
+        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        assertEquals(4, topDesign(category, 4) % 10);
+        // the strip shows the opening size in its centre, with its neighbours beside it
+        RecyclerView strip = category.sizeList;
+        StartApp.settle();
+        android.view.View centre = strip.findChildViewUnder(strip.getWidth() / 2f, strip.getHeight() / 2f);
+        assertEquals(3, strip.getChildAdapterPosition(centre));
+        assertTrue(strip.findViewHolderForAdapterPosition(2) != null && strip.findViewHolderForAdapterPosition(4) != null);
+
+        // a tap on a neighbour, then a swipe back
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(3, topDesign(category, 3) % 10);
+        strip.smoothScrollToPosition(4);
+        assertEquals(5, topDesign(category, 5) % 10);
     }
 }

@@ -78,7 +78,6 @@ public class CategoryActivity extends AppCompatActivity {
         activity = this;
         sizeList = findViewById(R.id.sizeList);
         templateList = findViewById(R.id.templateList);
-        templateList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         categoryTitleView = findViewById(R.id.categoryTitle);
         toolbarTitle = (TextView) findViewById(R.id.toolbar);
         toolbarTitle.setText("");
@@ -99,6 +98,8 @@ public class CategoryActivity extends AppCompatActivity {
                 // The grid shows the templates; a tap opens the editor on the template's scene.
                 ClickableAdapter adapter = new ClickableAdapter(activity, empty ? new ArrayList<Template>() : templates);
                 adapter.clickListener = new CategoryItemClickListener(CategoryActivity.this);
+                // a new grid manager each time, so the new items are laid from the top
+                templateList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 templateList.setAdapter(adapter);
                 // An empty result replaces the list with the animated no-results view. Any other
                 // result stops the animation and shows the list again.
@@ -144,8 +145,14 @@ public class CategoryActivity extends AppCompatActivity {
         snapHelper = new SnapPositionHelper();
         snapHelper.attachToRecyclerView(sizeList);
         sizeList.addOnScrollListener(new CategoryScrollListener(this));
-        // pages are 1-based, list positions 0-based
-        sizeList.scrollToPosition(page - 1);
+        // pages are 1-based, list positions 0-based; the scroll waits for the first layout, where
+        // CenteredItemDecoration sets the strip's padding
+        sizeList.post(new Runnable() {
+            @Override
+            public void run() {
+                sizeList.scrollToPosition(page - 1);
+            }
+        });
         sizeAdapter.select(page - 1);
 
     }

@@ -167,8 +167,14 @@ public class SearchActivity extends AppCompatActivity {
         // viewModel.page is treated as 1-based here, so a page of 3 scrolls to and selects adapter
         // position 2. Scrolling and selecting use the same shifted index, so the visible item and
         // the highlighted one stay in step.
-        int selectedSize = size - 1;
-        sizeList.scrollToPosition(selectedSize);
+        // The scroll waits for the first layout, where CenteredItemDecoration sets the padding.
+        final int selectedSize = size - 1;
+        sizeList.post(new Runnable() {
+            @Override
+            public void run() {
+                sizeList.scrollToPosition(selectedSize);
+            }
+        });
         sizeAdapter.select(selectedSize);
 
     }
