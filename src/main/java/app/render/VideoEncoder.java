@@ -52,7 +52,7 @@ public class VideoEncoder {
         document.setScale(1.0F, document.scaleY);
         try {
             int frame = 0;
-            while (frame <= document.totalFrames) {
+            while (frame < document.totalFrames) {
                 if (cancelled) {
                     return false;
                 }
@@ -66,7 +66,7 @@ public class VideoEncoder {
                     input.clear();
                     input.put(yuv);
                     long timeUs = frame * 1000000L / document.fps;
-                    boolean last = frame == document.totalFrames;
+                    boolean last = frame == document.totalFrames - 1;
                     codec.queueInputBuffer(index, 0, yuv.length, timeUs, last ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
                     if (progressListener != null) {
                         progressListener.onResponse(frame * 100 / Math.max(1, document.totalFrames));

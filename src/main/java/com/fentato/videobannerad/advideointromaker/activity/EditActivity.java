@@ -725,6 +725,7 @@ public class EditActivity extends AppCompatActivity {
                 editorLayout.setVisibility(View.GONE);
                 timelineSeekBar.setVisibility(View.VISIBLE);
                 timelineSeekBar.setElementMoveMode(false);
+                menuMode = 2;
                 updateMenuVisibility();
             }
 

@@ -132,6 +132,24 @@ public class EditActivityTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.delete));
         assertTrue(activity.viewModel.scene.elements.isEmpty());
         assertEquals(null, activity.animationSurface.getSelectedElement());
+        // back to the home menu: the design can be exported again
+        assertTrue(activity.exportItem.isVisible());
+        assertTrue(activity.settingsItem.isVisible());
+        assertFalse(activity.deleteItem.isVisible());
+        assertFalse(activity.transparencyItem.isVisible());
+    }
+
+    @Test
+    public void theCanvasIsLaidOutAtTheSceneSizeWithTheTimelineUnderIt() throws Exception {
+        // a square, a story and a 16:9 design
+        for (long id : new long[]{11, 12, 13}) {
+            EditActivity activity = open(id);
+            View surface = activity.animationSurface;
+            assertEquals(surface.getMeasuredWidth(), surface.getWidth());
+            assertEquals(surface.getMeasuredHeight(), surface.getHeight());
+            assertEquals(surface.getHeight() * activity.animationSurface.getResolutionRatio(), surface.getWidth(), 1);
+            assertEquals(surface.getBottom(), activity.timelineSeekBar.getTop());
+        }
     }
 
     @Test

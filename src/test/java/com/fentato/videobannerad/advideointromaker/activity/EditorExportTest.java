@@ -89,7 +89,8 @@ public class EditorExportTest {
         assertEquals(ShareVideoActivity.class.getName(), share.getComponent().getClassName());
         File movie = (File) share.getSerializableExtra("videoFilePath");
         assertEquals("export.mp4", movie.getName());
-        assertTrue(movie.length() > 0);
+        // one 64-byte sample a frame (the host encoder above)
+        assertEquals(activity.viewModel.scene.totalFrames * 64, movie.length());
         File[] copies = published();
         assertEquals(1, copies.length);
         assertTrue(copies[0].getName().endsWith(".mp4"));
