@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,10 +75,12 @@ public class ColorAdapter extends RecyclerView.Adapter {
         if (position == 0 && hasHeader) {
             coolorViewHolder.colorCircle.setColor(selectedColor);
             coolorViewHolder.editIcon.setVisibility(View.VISIBLE);
+            coolorViewHolder.editLabel.setVisibility(View.VISIBLE);
         } else {
             // Removes the header offset. With a header, row 1 shows colors.get(0).
             coolorViewHolder.colorCircle.setColor(colors.get(position - (hasHeader ? 1 : 0)));
             coolorViewHolder.editIcon.setVisibility(View.GONE);
+            coolorViewHolder.editLabel.setVisibility(View.GONE);
         }
 
 
@@ -106,6 +109,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public CircleButton colorCircle;
         public ImageView editIcon;
+        public TextView editLabel;
         public View selectedMarker;
 
         public ColorViewHolder(@NonNull View itemView) {
@@ -113,6 +117,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
             colorCircle = itemView.findViewById(R.id.circle);
             colorCircle.setOnClickListener(this);
             editIcon = itemView.findViewById(R.id.editIcon);
+            editLabel = itemView.findViewById(R.id.editLabel);
             selectedMarker = itemView.findViewById(R.id.select);
         }
 

@@ -12,6 +12,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.fentato.videobannerad.advideointromaker.activity.EditActivityTest;
 import com.fentato.videobannerad.advideointromaker.activity.MyCreationActivity;
 import com.fentato.videobannerad.advideointromaker.activity.PlayVideoActivity;
 import com.fentato.videobannerad.advideointromaker.activity.SelecteQuotesActivity;
@@ -59,7 +60,10 @@ public class MyCreationTest {
         assertEquals(video.getAbsolutePath(), play.getStringExtra("videoFilePath"));
 
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
-        player.deleteButton.performClick();
+        StartApp.settle();
+        // a tap on the button's word reaches the button
+        android.view.View delete = (android.view.View) player.deleteButton.getParent();
+        EditActivityTest.tap(delete, delete.getWidth() / 2f, delete.getHeight() / 2f);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         assertFalse(video.exists());
         assertTrue(player.isFinishing());

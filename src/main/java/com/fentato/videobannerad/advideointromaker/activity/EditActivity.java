@@ -736,10 +736,12 @@ public class EditActivity extends AppCompatActivity {
                 if (value == 100) {
                     zoomText.setVisibility(View.GONE);
                     zoomBackButton.setVisibility(View.GONE);
+                    findViewById(R.id.zoomBackLabel).setVisibility(View.GONE);
                     toolbar.setVisibility(View.VISIBLE);
                 } else {
                     toolbar.setVisibility(View.INVISIBLE);
                     zoomBackButton.setVisibility(View.VISIBLE);
+                    findViewById(R.id.zoomBackLabel).setVisibility(View.VISIBLE);
                     zoomText.setVisibility(View.VISIBLE);
                     zoomText.setText("x" + value);
                 }
