@@ -1,11 +1,19 @@
 package layers;
 
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.DrawingContent;
 import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+
+import java.util.List;
 
 import styles.TextBackground;
 
@@ -43,6 +51,29 @@ public class TextLayer extends Layer {
     @Override
     public void apply(LottieDrawable drawable, LottieComposition composition) {
         colorLayer.apply(drawable, composition);
+        // fontSize is the text's size (the served data gives the template's own size); it is read
+        // at each draw, like the colour.
+        drawable.addValueCallback(colorLayer.keyPath, LottieProperty.TEXT_SIZE, new SimpleLottieValueCallback<Float>() {
+            @Override
+            public Float getValue(LottieFrameInfo<Float> b) {
+                return (float) fontSize;
+            }
+        });
+    }
+
+    /**
+     * Sets bounds to Lottie's bounds of the text layer at the drawable's scale, moved to x, y. Stock
+     * Lottie gives a text layer the whole composition's frame. Without such a layer bounds stay as
+     * they are.
+     */
+    public void updateBounds(LottieDrawable drawable, float x, float y) {
+        List<KeyPath> paths = drawable.resolveKeyPath(colorLayer.keyPath);
+        if (paths.isEmpty() || !(paths.get(0).getResolvedElement() instanceof DrawingContent))
+            return;
+        RectF rect = new RectF();
+        ((DrawingContent) paths.get(0).getResolvedElement()).getBounds(rect, new Matrix(), false);
+        float scale = drawable.getScale();
+        bounds = new Rect((int) (x + rect.left * scale), (int) (y + rect.top * scale), (int) (x + rect.right * scale), (int) (y + rect.bottom * scale));
     }
 
 }

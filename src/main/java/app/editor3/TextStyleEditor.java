@@ -113,7 +113,7 @@ public class TextStyleEditor extends EditorScreen {
         fontSizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The slider covers -50 to 50 and starts at the current fontSize. Each change is
+                // The slider covers sizes 1 to 100 and starts at the current fontSize. Each change is
                 // written to the layer right away. The size button's label updates only the next
                 // time refreshButtons runs.
                 EditorScreen slider = new SliderEditor(new SliderEditor.ValueListener() {
@@ -127,7 +127,7 @@ public class TextStyleEditor extends EditorScreen {
                         Log.e("#####","setFontSize fontSize: "+style.fontSize);
 
                     }
-                }, style.fontSize, R.string.font_size, -50, 50, R.string.blank, 0);
+                }, style.fontSize, R.string.font_size, 1, 100, R.string.blank, 0);
                 listener.openEditor(slider);
             }
         });

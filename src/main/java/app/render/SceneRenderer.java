@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
@@ -37,6 +38,7 @@ public class SceneRenderer {
   public Paint borderPaint = new Paint();
   public Paint highlightPaint = new Paint();
   public Paint watermarkPaint = new Paint();
+  public Paint textBackgroundPaint = new Paint();
 
   public float zoom = 1.0f;
 
@@ -76,6 +78,8 @@ public class SceneRenderer {
     highlightPaint.setColor(ContextCompat.getColor(context, R.color.colorTextHighlight));
     highlightPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DARKEN));
     highlightPaint.setAntiAlias(true);
+
+    textBackgroundPaint.setAntiAlias(true);
 
     handleRadius = context.getResources().getDimension(R.dimen.selector_circle_radius);
     smallHandleRadius = handleRadius / 2;
@@ -119,6 +123,14 @@ public class SceneRenderer {
 
       for (int k = 0; k < currentLayer.properties.length; k++) {
         if (currentLayer.properties[k] instanceof TextLayer) {
+          TextLayer text = (TextLayer) currentLayer.properties[k];
+          text.updateBounds(currentLayer.data.drawable, currentLayer.getX(), currentLayer.getY());
+          // A box (1) or rounded box (2) background is drawn under the element while it shows.
+          if (text.background.type != 0 && text.bounds != null && currentLayer.isVisibleAt(timestampMillis)) {
+            textBackgroundPaint.setColor(text.background.color);
+            float corner = text.background.type == 2 ? text.bounds.height() / 4f : 0;
+            canvas.drawRoundRect(new RectF(text.bounds), corner, corner, textBackgroundPaint);
+          }
           if (((TextLayer) currentLayer.properties[k]).enabled && ((TextLayer) currentLayer.properties[k]).bounds != null) {
             // DARKEN mode only darkens the pixels underneath.
             canvas.drawRect(((TextLayer) currentLayer.properties[k]).bounds, highlightPaint);

@@ -3,6 +3,8 @@ package app.editor3;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.RectF;
+
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivity;
 import com.fentato.videobannerad.advideointromaker.activity.EditActivityTest;
@@ -12,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 import layers.TextLayer;
 import screens.EditorScreen;
@@ -43,12 +46,18 @@ public class TextStyleEditorTest {
         return activity.editorLayout.getCurrentScreen();
     }
 
+    /** What frame 20 draws. */
+    static ShadowCanvas frame(EditActivity activity) {
+        EditActivityTest.DrawnCanvas canvas = new EditActivityTest.DrawnCanvas(540, 540);
+        activity.viewModel.frameRenderer.drawScene(canvas, 20, false);
+        return shadowOf(canvas);
+    }
+
     /** The text drawn on a frame (Lottie draws font text a character at a time). */
     static String drawnText(EditActivity activity) {
-        EditActivityTest.DrawnCanvas canvas = new EditActivityTest.DrawnCanvas(540, 540);
-        activity.viewModel.frameRenderer.drawScene(canvas, 10, false);
+        ShadowCanvas canvas = frame(activity);
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) text.append(shadowOf(canvas).getDrawnTextEvent(i).text);
+        for (int i = 0; i < canvas.getTextHistoryCount(); i++) text.append(canvas.getDrawnTextEvent(i).text);
         return text.toString();
     }
 
@@ -91,5 +100,31 @@ public class TextStyleEditorTest {
         colors.paletteAdapter.presetRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.circle).performClick();
         assertEquals(1, layer.background.type);
         assertEquals((int) DimensionUtils.paletteColors.get(1), layer.background.color);
+    }
+
+    @Test
+    public void aSmallerSizeAndABoxBackgroundAreDrawn() throws Exception {
+        EditActivity activity = EditActivityTest.open(33);
+        TextStyleEditor style = (TextStyleEditor) openLayer(activity, 1, 0);
+        TextLayer layer = style.style;
+        style.fontSizeButton.performClick();
+        ((SliderEditor) activity.editorLayout.getCurrentScreen()).minusButton.performClick();
+        style.outlineButton.performClick();
+        style.outlineButton.performClick();
+        style.outlineColorButton.performClick();
+        ColorPickerTest.settle(2);
+        ((ColorPicker) activity.editorLayout.getCurrentScreen()).paletteAdapter.presetRecycler
+                .findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.circle).performClick();
+
+        // the caption (32 in the served design) is drawn at 31, over a rounded box in the picked colour
+        ShadowCanvas frame = frame(activity);
+        assertEquals(31, frame.getDrawnTextEvent(frame.getTextHistoryCount() - 1).paint.getTextSize(), 0.01);
+        assertEquals(1, frame.getRoundRectPaintHistoryCount());
+        assertEquals((int) DimensionUtils.paletteColors.get(2), frame.getDrawnRoundRect(0).paint.getColor());
+        assertEquals(new RectF(layer.bounds), frame.getDrawnRoundRect(0).rect);
+
+        // "None" draws no box
+        style.outlineButton.performClick();
+        assertEquals(0, frame(activity).getRoundRectPaintHistoryCount());
     }
 }
