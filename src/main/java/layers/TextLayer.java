@@ -1,19 +1,19 @@
 package layers;
 
-import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
-import com.airbnb.lottie.animation.content.DrawingContent;
 import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
-
-import java.util.List;
 
 import styles.TextBackground;
 
@@ -28,6 +28,9 @@ public class TextLayer extends Layer {
     public TextBackground background;
     public boolean bold, italic, enabled = false;
     public Rect bounds = null;
+    /** Which of the element's layers a draw leaves out (see apply); set by SceneRenderer. */
+    public int pass = 0;
+    PointF position;
     public ResponseCallback<String> callback;
 
     public TextLayer(String key, String text, int color, String fontName, boolean bold, boolean italic, int fontSize, TextBackground background) {
@@ -59,21 +62,45 @@ public class TextLayer extends Layer {
                 return (float) fontSize;
             }
         });
+        // The text layer's position as Lottie reads it at each draw places the box.
+        drawable.addValueCallback(colorLayer.keyPath, LottieProperty.TRANSFORM_POSITION, new LottieValueCallback<PointF>() {
+            @Override
+            public PointF getValue(LottieFrameInfo<PointF> frameInfo) {
+                float progress = frameInfo.getInterpolatedKeyframeProgress();
+                return position = new PointF(MiscUtils.lerp(frameInfo.getStartValue().x, frameInfo.getEndValue().x, progress), MiscUtils.lerp(frameInfo.getStartValue().y, frameInfo.getEndValue().y, progress));
+            }
+        });
+        // In pass 1 the element's text layers are left out, in pass 2 all its other layers; 0 draws all.
+        for (KeyPath layer : drawable.resolveKeyPath(new KeyPath("*"))) {
+            final int hiddenIn = layer.getResolvedElement() instanceof com.airbnb.lottie.model.layer.TextLayer ? 1 : 2;
+            drawable.addValueCallback(layer, LottieProperty.TRANSFORM_OPACITY, new LottieValueCallback<Integer>() {
+                @Override
+                public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
+                    return pass == hiddenIn ? 0 : MiscUtils.lerp(frameInfo.getStartValue(), frameInfo.getEndValue(), frameInfo.getInterpolatedKeyframeProgress());
+                }
+            });
+        }
     }
 
     /**
-     * Sets bounds to Lottie's bounds of the text layer at the drawable's scale, moved to x, y. Stock
-     * Lottie gives a text layer the whole composition's frame. Without such a layer bounds stay as
-     * they are.
+     * Sets bounds to a box around the text as Lottie draws it, at the drawable's scale, moved to x,
+     * y: centred on the text layer's position (the served text layers are centred), a line apart per
+     * line, with a quarter of the size as margin. Before the first draw bounds stay as they are.
      */
     public void updateBounds(LottieDrawable drawable, float x, float y) {
-        List<KeyPath> paths = drawable.resolveKeyPath(colorLayer.keyPath);
-        if (paths.isEmpty() || !(paths.get(0).getResolvedElement() instanceof DrawingContent))
+        if (position == null || text == null)
             return;
-        RectF rect = new RectF();
-        ((DrawingContent) paths.get(0).getResolvedElement()).getBounds(rect, new Matrix(), false);
-        float scale = drawable.getScale();
-        bounds = new Rect((int) (x + rect.left * scale), (int) (y + rect.top * scale), (int) (x + rect.right * scale), (int) (y + rect.bottom * scale));
+        Paint paint = new Paint();
+        paint.setTypeface(drawable.getTypeface(key, "Regular"));
+        paint.setTextSize(fontSize * Utils.dpScale());
+        String[] lines = text.split("\r\n|\r|\n");
+        float width = 0;
+        for (String line : lines)
+            width = Math.max(width, paint.measureText(line));
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        float margin = paint.getTextSize() / 4, spread = (lines.length - 1) * paint.getFontSpacing() / 2, scale = drawable.getScale();
+        bounds = new Rect((int) (x + (position.x - width / 2 - margin) * scale), (int) (y + (position.y - spread + metrics.ascent - margin) * scale),
+                (int) (x + (position.x + width / 2 + margin) * scale), (int) (y + (position.y + spread + metrics.descent + margin) * scale));
     }
 
 }

@@ -121,34 +121,17 @@ public class SceneRenderer {
       // Highlights, drawable and selection frame all rotate about the element's bounds centre.
       canvas.rotate(currentLayer.rotation, currentLayer.getBounds().centerX(), currentLayer.getBounds().centerY());
 
-      for (int k = 0; k < currentLayer.properties.length; k++) {
-        if (currentLayer.properties[k] instanceof TextLayer) {
-          TextLayer text = (TextLayer) currentLayer.properties[k];
-          text.updateBounds(currentLayer.data.drawable, currentLayer.getX(), currentLayer.getY());
-          // A box (1) or rounded box (2) background is drawn under the element while it shows.
-          if (text.background.type != 0 && text.bounds != null && currentLayer.isVisibleAt(timestampMillis)) {
-            textBackgroundPaint.setColor(text.background.color);
-            float corner = text.background.type == 2 ? text.bounds.height() / 4f : 0;
-            canvas.drawRoundRect(new RectF(text.bounds), corner, corner, textBackgroundPaint);
-          }
-          if (((TextLayer) currentLayer.properties[k]).enabled && ((TextLayer) currentLayer.properties[k]).bounds != null) {
-            // DARKEN mode only darkens the pixels underneath.
-            canvas.drawRect(((TextLayer) currentLayer.properties[k]).bounds, highlightPaint);
-          }
-        }
-      }
-
       // The drawable is drawn only when seekToFrame returns true for this timestamp.
       if (currentLayer.seekToFrame(timestampMillis)) {
         int clip = canvas.save();
         canvas.translate(currentLayer.getX(), currentLayer.getY());
         // Fully opaque elements skip the offscreen layer that saveLayerAlpha allocates.
         if (currentLayer.transparency == 100) {
-          currentLayer.data.drawable.draw(canvas);
+          drawElement(canvas);
         } else {
           // Integer maths: transparency 50 gives alpha 50*255/100 = 127.
           int saveCount = canvas.saveLayerAlpha(null, currentLayer.transparency * 255 / 100);
-          currentLayer.data.drawable.draw(canvas);
+          drawElement(canvas);
           canvas.restoreToCount(saveCount);
         }
 
@@ -197,6 +180,50 @@ public class SceneRenderer {
       watermarkIcon.draw(canvas);
     }
 
+  }
+
+  /**
+   * Draws the current element at the canvas origin. With a text box or the typing highlight, pass 1
+   * draws it without its texts, then come the boxes and highlights, and pass 2 draws the texts alone.
+   */
+  private void drawElement(Canvas canvas) {
+    boolean overText = false;
+    for (int k = 0; k < currentLayer.properties.length; k++) {
+      if (currentLayer.properties[k] instanceof TextLayer)
+        overText |= ((TextLayer) currentLayer.properties[k]).background.type != 0 || ((TextLayer) currentLayer.properties[k]).enabled;
+    }
+    setTextPass(overText ? 1 : 0);
+    currentLayer.data.drawable.draw(canvas);
+    if (!overText)
+      return;
+    canvas.translate(-currentLayer.getX(), -currentLayer.getY());
+    for (int k = 0; k < currentLayer.properties.length; k++) {
+      if (currentLayer.properties[k] instanceof TextLayer) {
+        TextLayer text = (TextLayer) currentLayer.properties[k];
+        text.updateBounds(currentLayer.data.drawable, currentLayer.getX(), currentLayer.getY());
+        // A box (1) or a rounded box (2) in the background's colour.
+        if (text.background.type != 0 && text.bounds != null) {
+          textBackgroundPaint.setColor(text.background.color);
+          float corner = text.background.type == 2 ? text.bounds.height() / 4f : 0;
+          canvas.drawRoundRect(new RectF(text.bounds), corner, corner, textBackgroundPaint);
+        }
+        if (((TextLayer) currentLayer.properties[k]).enabled && ((TextLayer) currentLayer.properties[k]).bounds != null) {
+          // DARKEN mode only darkens the pixels underneath.
+          canvas.drawRect(((TextLayer) currentLayer.properties[k]).bounds, highlightPaint);
+        }
+      }
+    }
+    canvas.translate(currentLayer.getX(), currentLayer.getY());
+    setTextPass(2);
+    currentLayer.data.drawable.draw(canvas);
+    setTextPass(0);
+  }
+
+  private void setTextPass(int pass) {
+    for (int k = 0; k < currentLayer.properties.length; k++) {
+      if (currentLayer.properties[k] instanceof TextLayer)
+        ((TextLayer) currentLayer.properties[k]).pass = pass;
+    }
   }
 
   public Bitmap renderBitmap(int timestampMillis, float scale, boolean forExport) {

@@ -1,8 +1,12 @@
 package app.editor3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.fentato.videobannerad.advideointromaker.R;
@@ -15,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
+
+import java.util.Arrays;
+import java.util.List;
 
 import layers.TextLayer;
 import screens.EditorScreen;
@@ -53,11 +60,23 @@ public class TextStyleEditorTest {
         return shadowOf(canvas);
     }
 
-    /** The text drawn on a frame (Lottie draws font text a character at a time). */
+    /** What frame 20 shows, in order: path fill and box colours and the characters (Lottie draws font text a character at a time). */
+    static List<Object> shown(EditActivity activity) {
+        EditActivityTest.DrawnCanvas canvas = new EditActivityTest.DrawnCanvas(540, 540) {
+            @Override public void drawPath(Path path, Paint paint) { if (paint.getAlpha() > 0) super.drawPath(path, paint); }
+            @Override public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) { drawn.add(paint.getColor()); }
+            @Override public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                if (paint.getAlpha() > 0) drawn.add(text.substring(start, end));
+            }
+        };
+        activity.viewModel.frameRenderer.drawScene(canvas, 20, false);
+        return canvas.drawn;
+    }
+
+    /** The text shown on a frame. */
     static String drawnText(EditActivity activity) {
-        ShadowCanvas canvas = frame(activity);
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < canvas.getTextHistoryCount(); i++) text.append(canvas.getDrawnTextEvent(i).text);
+        for (Object drawn : shown(activity)) if (drawn instanceof String) text.append(drawn);
         return text.toString();
     }
 
@@ -102,6 +121,15 @@ public class TextStyleEditorTest {
         assertEquals((int) DimensionUtils.paletteColors.get(1), layer.background.color);
     }
 
+    /** Picks box type (1 box, 2 rounded) in preset colour i for the text layer in the panel. */
+    static void pickBox(EditActivity activity, TextStyleEditor style, int type, int i) throws Exception {
+        for (int k = 0; k < type; k++) style.outlineButton.performClick();
+        style.outlineColorButton.performClick();
+        ColorPickerTest.settle(2);
+        ((ColorPicker) activity.editorLayout.getCurrentScreen()).paletteAdapter.presetRecycler
+                .findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.circle).performClick();
+    }
+
     @Test
     public void aSmallerSizeAndABoxBackgroundAreDrawn() throws Exception {
         EditActivity activity = EditActivityTest.open(33);
@@ -109,12 +137,7 @@ public class TextStyleEditorTest {
         TextLayer layer = style.style;
         style.fontSizeButton.performClick();
         ((SliderEditor) activity.editorLayout.getCurrentScreen()).minusButton.performClick();
-        style.outlineButton.performClick();
-        style.outlineButton.performClick();
-        style.outlineColorButton.performClick();
-        ColorPickerTest.settle(2);
-        ((ColorPicker) activity.editorLayout.getCurrentScreen()).paletteAdapter.presetRecycler
-                .findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.circle).performClick();
+        pickBox(activity, style, 2, 2);
 
         // the caption (32 in the served design) is drawn at 31, over a rounded box in the picked colour
         ShadowCanvas frame = frame(activity);
@@ -126,5 +149,13 @@ public class TextStyleEditorTest {
         // "None" draws no box
         style.outlineButton.performClick();
         assertEquals(0, frame(activity).getRoundRectPaintHistoryCount());
+
+        // on a title the box lies over the element's shape and under its text, and around the text
+        activity = EditActivityTest.open(11);
+        style = (TextStyleEditor) openLayer(activity, 0, 0);
+        pickBox(activity, style, 1, 0);
+        assertEquals(Arrays.asList(0xFFF5F5F5, 0xFFCC3333, DimensionUtils.paletteColors.get(0), "S", "A", "L", "E"), shown(activity));
+        Rect element = activity.viewModel.scene.elements.get(0).getBounds();
+        assertTrue(element.contains(style.style.bounds) && style.style.bounds.height() < element.height() / 2);
     }
 }
