@@ -31,6 +31,7 @@ public class TextLayer extends Layer {
     /** Which of the element's layers a draw leaves out (see apply); set by SceneRenderer. */
     public int pass = 0;
     PointF position;
+    private final Paint paint = new Paint();
     public ResponseCallback<String> callback;
 
     public TextLayer(String key, String text, int color, String fontName, boolean bold, boolean italic, int fontSize, TextBackground background) {
@@ -90,7 +91,6 @@ public class TextLayer extends Layer {
     public void updateBounds(LottieDrawable drawable, float x, float y) {
         if (position == null || text == null)
             return;
-        Paint paint = new Paint();
         paint.setTypeface(drawable.getTypeface(key, "Regular"));
         paint.setTextSize(fontSize * Utils.dpScale());
         String[] lines = text.split("\r\n|\r|\n");

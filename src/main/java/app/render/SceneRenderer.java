@@ -207,9 +207,9 @@ public class SceneRenderer {
           float corner = text.background.type == 2 ? text.bounds.height() / 4f : 0;
           canvas.drawRoundRect(new RectF(text.bounds), corner, corner, textBackgroundPaint);
         }
-        if (((TextLayer) currentLayer.properties[k]).enabled && ((TextLayer) currentLayer.properties[k]).bounds != null) {
+        if (text.enabled && text.bounds != null) {
           // DARKEN mode only darkens the pixels underneath.
-          canvas.drawRect(((TextLayer) currentLayer.properties[k]).bounds, highlightPaint);
+          canvas.drawRect(text.bounds, highlightPaint);
         }
       }
     }

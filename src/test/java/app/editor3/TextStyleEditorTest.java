@@ -112,11 +112,7 @@ public class TextStyleEditorTest {
         // the text panel is on top again and shows the new font
         assertEquals(layer.fontName, style.fontNameView.getText().toString());
 
-        style.outlineButton.performClick();
-        style.outlineColorButton.performClick();
-        ColorPickerTest.settle(2);
-        ColorPicker colors = (ColorPicker) activity.editorLayout.getCurrentScreen();
-        colors.paletteAdapter.presetRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.circle).performClick();
+        pickBox(activity, style, 1, 1);
         assertEquals(1, layer.background.type);
         assertEquals((int) DimensionUtils.paletteColors.get(1), layer.background.color);
     }
