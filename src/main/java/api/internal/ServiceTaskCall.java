@@ -8,8 +8,6 @@ import com.google.android.gms.common.api.Status;
 import java.util.concurrent.Executor;
 
 import api.Api;
-import api.ApiException;
-import api.ResolvableApiException;
 import common.Feature;
 import tasks.CompletionListenerEntry;
 import tasks.ExecutorSupport;
@@ -95,8 +93,8 @@ public final class ServiceTaskCall<ResultT> extends FeatureAwareCall
         {
             throw null;
         }
-        // A status with a resolution yields a resolvable exception
-        taskSource.setException(status.e != null ? new ResolvableApiException(status) : new ApiException(status));
+        // The call's mapper turns the status into the task's exception
+        taskSource.setException(exceptionMapper.getException(status));
     }
 
 

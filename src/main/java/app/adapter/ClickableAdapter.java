@@ -44,6 +44,8 @@ public class ClickableAdapter extends RecyclerView.Adapter<ClickableAdapter.Temp
         if (template.getFirstScene() != null) {
             Glide.with(activity).load(template.getFirstScene().previewUrl)
                     .thumbnail(Glide.with(activity).load(R.drawable.loading)).into(holder.image);
+        } else {
+            Glide.with(activity).clear(holder.image);
         }
     }
 
@@ -64,7 +66,9 @@ public class ClickableAdapter extends RecyclerView.Adapter<ClickableAdapter.Temp
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
-            if (clickListener != null && position != RecyclerView.NO_POSITION) {
+            // opening needs the template's first scene
+            if (clickListener != null && position != RecyclerView.NO_POSITION
+                    && templates.get(position).getFirstScene() != null) {
                 clickListener.onTemplateClick(view, position, templates.get(position));
             }
         }

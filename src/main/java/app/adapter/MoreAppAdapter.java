@@ -14,7 +14,6 @@ import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
 import app.editor.ProjectMetadata;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Lists items from StartActivity with a label and an icon. Each row opens its item when tapped.
@@ -39,10 +38,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         MoreAppHolder h = (MoreAppHolder) holder;
-        // Every bind picks a random index, so a row can show a different item each time it is
-        // rebound. The index stays below items.size(), and bind only runs when that size is above
-        // zero.
-        int position = new Random().nextInt(items.size());
+        // Each row shows the item at its own position.
+        int position = pos;
         // The label shows the item's name and the icon request uses its image URL.
         h.name.setText(items.get(position).name);
 

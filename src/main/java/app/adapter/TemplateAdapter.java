@@ -55,7 +55,8 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
         TemplateHolder h = (TemplateHolder) holder;
 
-        // A template without a first scene gets no preview request.
+        // A template without a first scene gets no preview request, and a recycled row's old
+        // preview is cleared.
         if (templates.get(p).getFirstScene() != null) {
 
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> req = com.bumptech.glide.Glide.with(context).asDrawable();
@@ -64,6 +65,8 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
             req = req.load(templates.get(p).getFirstScene().previewUrl);
             req.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true)).into(h.thumbnail);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(h.thumbnail);
         }
 
 
@@ -145,6 +148,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 int position = getAdapterPosition();
                 // Opening needs a first scene, and its id is what the editor receives.
                 Template m = templates.get(getAdapterPosition());
+                if (m.getFirstScene() == null) {
+                    return;
+                }
 
                 TemplateListenerWrapper wrapper = (TemplateListenerWrapper) listener;
 

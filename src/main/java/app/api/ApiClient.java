@@ -310,9 +310,7 @@ public class ApiClient {
             int status = json.getInt("status");
             if (status != 200) {
                 String msg = json.getString("message");
-                // onError runs twice on this path, and only the second return value decides the
-                // toast.
-                callback.onError(msg, status, false);
+                // onError's return value decides the toast.
                 if (!callback.onError(msg, status, false)) {
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }

@@ -36,9 +36,7 @@ public class ArrayResponseListener implements Response.Listener<String> {
             JSONObject response = new JSONObject(response_str);
             int status = response.getInt("status");
             if (status != 200) {
-                // onError runs twice on this path, and only the second return value decides the
-                // toast.
-                callback.onError(response.getString("message"), status, false);
+                // onError's return value decides the toast.
                 String msg = response.getString("message");
                 if (!callback.onError(msg, status, false)) {
                     Toast.makeText(client.context, msg, Toast.LENGTH_LONG).show();

@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses a body that is a bare JSON array of photo objects. If parsing fails, the callback is
- * never called.
+ * Parses a body that is a bare JSON array of photo objects. If parsing fails, the callback gets
+ * an empty list.
  */
 public class ArrayResponseHandler implements UnsplashClient.ResponseCallback {
   public final UnsplashClient.PhotoListCallback callback;
@@ -30,6 +30,7 @@ public class ArrayResponseHandler implements UnsplashClient.ResponseCallback {
       callback.onPhotosLoaded(photos);
     } catch (JSONException e) {
       e.printStackTrace();
+      callback.onPhotosLoaded(new ArrayList<UnsplashPhoto>());
     }
   }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Parses a body that is an object holding a "results" array of photos. A missing array or a parse
- * error means the callback is never called.
+ * error gives the callback an empty list.
  */
 public class ResultsResponseHandler implements UnsplashClient.ResponseCallback {
   public final UnsplashClient.PhotoListCallback callback;
@@ -31,6 +31,7 @@ public class ResultsResponseHandler implements UnsplashClient.ResponseCallback {
       callback.onPhotosLoaded(photos);
     } catch (JSONException e) {
       e.printStackTrace();
+      callback.onPhotosLoaded(new ArrayList<UnsplashPhoto>());
     }
   }
 }

@@ -74,10 +74,11 @@ public class UnsplashClient {
                     }
                 },
                 new Response.ErrorListener() {
-                    // On failure, responseCallback is never invoked.
+                    // On failure, responseCallback gets an empty body, which its parser reports as
+                    // no result.
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        responseCallback.onResponse2("");
                     }
                 }
         ) {

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.callback.ReplyCallback;
+import app.editor3.ColorPickerTest;
 import app.design.Scene;
 import app.prefs.PreferenceStore;
+import app.unsplash.ArrayResponseHandler;
+import app.unsplash.UnsplashClient;
 import layers.ImageLayer;
 import layers.TextLayer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +60,7 @@ public class ApiClientTest {
     }
 
     @Test
-    public void errorEnvelopeReachesOnError() throws InterruptedException {
+    public void errorEnvelopeReachesOnErrorOnce() throws InterruptedException {
         holder.apiClient.get("/designs/999", null, 10000, false, new ApiClient.ObjectCallback() {
             public void onObject(JSONObject object) { results.add(object); }
             public boolean onError(String message, int code, boolean isNetworkError) {
@@ -64,9 +69,27 @@ public class ApiClientTest {
             }
         });
         waitUntil(() -> !errors.isEmpty());
+        holder.apiClient.get("/no-such-list", new ApiClient.ArrayCallback() {
+            public void onArray(JSONArray array) { results.add(array); }
+            public boolean onError(String message, int code, boolean isNetworkError) {
+                errors.add(code + " " + message);
+                return true;
+            }
+        });
+        waitUntil(() -> errors.size() > 1);
+        ColorPickerTest.settle(5);
 
-        assertEquals("404 Not found", errors.get(0));
+        assertEquals(Arrays.asList("404 Not found", "404 No such call: GET /no-such-list"), errors);
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void anUnsplashHttpErrorReachesThePhotoCallbackAsNoPhotos() throws InterruptedException {
+        UnsplashClient client = new UnsplashClient(RuntimeEnvironment.getApplication());
+        client.sendRequest("no/such/list", null, new ArrayResponseHandler(client, photos -> results.add(photos)));
+        waitUntil(() -> !results.isEmpty());
+
+        assertEquals(Arrays.asList(Arrays.asList()), results);
     }
 
     @Test

@@ -24,10 +24,17 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener
         // Select the page whose item the snap helper settled on.
         View snapView = activity.snapHelper.findSnapView(activity.staggeredGridLayoutManager);
 
-        // Null means nothing is snapped; then selection and page stay unchanged.
-        if(snapView != null)
+        // Only once the list is idle; null means nothing is snapped. Else selection and page stay
+        // unchanged.
+        if(newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null)
         {
             int position = activity.staggeredGridLayoutManager.getPosition(snapView);
+            // The snap helper's last small move ends idle again: a page already shown is not
+            // loaded again.
+            if(activity.viewModel.page == position + 1)
+            {
+                return;
+            }
 
             activity.sizeAdapter.select(position);
 

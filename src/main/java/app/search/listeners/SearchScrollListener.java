@@ -26,10 +26,17 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener
                 this.activity.sizeLayoutManager
         );
 
-        // Null means nothing is snapped; then selection and page stay unchanged.
-        if(snapView != null)
+        // Only once the list is idle; null means nothing is snapped. Else selection and page stay
+        // unchanged.
+        if(newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null)
         {
             int position = this.activity.sizeLayoutManager.getPosition(snapView);
+            // The snap helper's last small move ends idle again: a page already shown is not
+            // loaded again.
+            if(this.activity.viewModel.page == position + 1)
+            {
+                return;
+            }
 
             this.activity.sizeAdapter.select(position);
 

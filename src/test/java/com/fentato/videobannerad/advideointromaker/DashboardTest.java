@@ -49,6 +49,11 @@ public class DashboardTest {
         rows.rowLists[0].getChildAt(0).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(13, editor.getLongExtra("key_design_id", 0));
+
+        // a template without a scene opens nothing
+        rows.categories.get(0).templates.get(1).scenes.clear();
+        rows.rowLists[0].getChildAt(1).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.fentato.videobannerad.advideointromaker.activity.CategoryActivity;
 import com.fentato.videobannerad.advideointromaker.activity.SearchActivity;
 
 import app.adapter.ClickableAdapter;
+import app.editor.CategoryViewModel;
+import app.editor.SearchViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,17 @@ public class SearchTest {
         assertEquals(1, results.getItemCount());
         assertEquals("Happy Birthday", results.templates.get(0).name);
         assertEquals(32, results.templates.get(0).getFirstScene().id);
+
+        // a swipe on the size strip reruns the query once, when the strip comes to rest
+        int[] loads = {0};
+        SearchViewModel.SearchListener shows = activity.viewModel.listener;
+        activity.viewModel.listener = (templates, categories) -> { loads[0]++; shows.onResults(templates, categories); };
+        StartApp.settle();
+        activity.sizeList.smoothScrollToPosition(3);
+        StartApp.await(() -> ((ClickableAdapter) activity.templateList.getAdapter()).templates.get(0).getFirstScene().id == 34);
+        StartApp.settle();
+        assertEquals(1, loads[0]);
+        assertEquals(4, activity.viewModel.page);
     }
 
     @Test
@@ -92,7 +105,13 @@ public class SearchTest {
         // a tap on a neighbour, then a swipe back
         strip.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(3, topDesign(category, 3) % 10);
+        // the swipe loads once, when the strip comes to rest
+        int[] loads = {0};
+        CategoryViewModel.CategoryListener shows = category.viewModel.listener;
+        category.viewModel.listener = templates -> { loads[0]++; shows.onTemplateData(templates); };
         strip.smoothScrollToPosition(4);
         assertEquals(5, topDesign(category, 5) % 10);
+        StartApp.settle();
+        assertEquals(1, loads[0]);
     }
 }

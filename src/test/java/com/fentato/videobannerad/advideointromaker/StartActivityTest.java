@@ -56,15 +56,20 @@ public class StartActivityTest {
         // The server lists three apps; the one linking to this app is left out.
         RecyclerView list = activity.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 300);
-        TextView name = list.getChildAt(0).findViewById(R.id.txtName);
-        assertTrue(Arrays.asList("Photo Collage", "Logo Maker").contains(name.getText().toString()));
-        // A tap opens the link of the app the row shows.
-        list.getChildAt(0).performClick();
-        Intent link = shadowOf(activity).getNextStartedActivity();
-        assertEquals(name.getText().equals("Logo Maker") ? "com.example.logo" : "com.example.collage",
-                link.getData().getQueryParameter("id"));
+        // Each row shows the app at its position, rebound too, and a tap opens that app's link.
+        String[][] apps = {{"Photo Collage", "com.example.collage"}, {"Logo Maker", "com.example.logo"}};
+        for (int bind = 0; bind < 5; bind++) {
+            list.getAdapter().notifyDataSetChanged();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 300);
+            for (int row = 0; row < 2; row++) {
+                TextView name = list.getChildAt(row).findViewById(R.id.txtName);
+                assertEquals(apps[row][0], name.getText().toString());
+                list.getChildAt(row).performClick();
+                Intent link = shadowOf(activity).getNextStartedActivity();
+                assertEquals(apps[row][1], link.getData().getQueryParameter("id"));
+            }
+        }
 
         activity.findViewById(R.id.start_btn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -106,6 +106,7 @@ public class CategoryActivity extends AppCompatActivity {
                 if (empty) {
                     templateList.setVisibility(View.GONE);
                     noResultsLayout.setVisibility(View.VISIBLE);
+                    noResultsAnimation.setVisibility(View.VISIBLE);
                     noResultsAnimation.playAnimation();
                 } else {
                     noResultsAnimation.setVisibility(View.GONE);

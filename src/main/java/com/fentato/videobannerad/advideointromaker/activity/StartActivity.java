@@ -2,6 +2,7 @@ package com.fentato.videobannerad.advideointromaker.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -35,7 +36,6 @@ import b7.kl2;
 import b7.sl2;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fentato.videobannerad.advideointromaker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,8 +62,8 @@ public class StartActivity extends AppCompatActivity {
      */
     public static ArrayList<ProjectMetadata> adItems = new ArrayList<>();
     /**
-     * Index the ticker shows next. It is raised once before the first fade, so the first fade end
-     * shows index 1. It never wraps.
+     * Index the ticker shows next. It starts at 0, so the first fade end shows the first item. It
+     * never wraps.
      */
     public int adIndex;
     public ColorDrawable transparentBackground;
@@ -191,7 +191,11 @@ public class StartActivity extends AppCompatActivity {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -211,12 +215,12 @@ public class StartActivity extends AppCompatActivity {
         if (adItems.size() == 0) {
             StringRequest request = new StringRequest(config.AppConfig.Holder.INSTANCE.moreAppsUrl,
                     new StartApiResponseListener(this), new StartApiErrorListener(this));
-            Volley.newRequestQueue(this)
-                    .add(request);
+            // the app's one shared queue, so a new instance starts no more dispatcher threads
+            app.network.VolleyQueue.add(request, this);
         } else
             adapter.notifyDataSetChanged();
 
-        adIndex++;
+        adIndex = 0;
         // One Animation drives both views so they fade together. Its end listener restarts it, so
         // the fade repeats for as long as the views animate.
         final Animation animFadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -278,8 +282,9 @@ public class StartActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             t_2.m2("Failed to build AdLoader.", e);
         }
-        admobAdLoader.a(new e_2.a_2()
-                .a());
+        if (admobAdLoader != null)
+            admobAdLoader.a(new e_2.a_2()
+                    .a());
 
 
         // Created after the button listeners are set; the click callbacks check it for null before
