@@ -49,15 +49,27 @@ public class MyCreationTest {
         }
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1920");
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1080");
+        // an older one, read by the same retriever
+        File older = new File(pictures, "older.mp4");
+        new FileOutputStream(older).close();
+        older.setLastModified(video.lastModified() - 60000);
+        ShadowMediaMetadataRetriever.addMetadata(older.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ShadowMediaMetadataRetriever.addMetadata(older.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
 
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         StartApp.settle();
-        assertEquals(1, creations.videoList.getAdapter().getItemCount());
+        assertEquals(2, creations.videoList.getAdapter().getItemCount());
+        assertEquals("older.mp4", creations.videoItems.get(1).label);
         assertEquals("intro.mp4", ((TextView) creations.videoList.getChildAt(0).findViewById(R.id.dVideoName)).getText().toString());
         creations.videoList.getChildAt(0).findViewById(R.id.cv_video_list).performClick();
         Intent play = shadowOf(creations).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(video.getAbsolutePath(), play.getStringExtra("videoFilePath"));
+
+        // the on-screen back button leaves the player
+        PlayVideoActivity left = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
+        left.backButton.performClick();
+        assertTrue(left.isFinishing());
 
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
         StartApp.settle();

@@ -145,13 +145,14 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             Arrays.sort(listFiles, NewestFirstComparator.NEWEST_FIRST);
         }
         if (listFiles != null && listFiles.length > 0) {
+            // One retriever reads every file, and is released after the loop.
+            this.retriever = new MediaMetadataRetriever();
             for (File videoFile : listFiles) {
                 if (videoFile != null && videoFile.getAbsolutePath() != null && !videoFile.getAbsolutePath().isEmpty()) {
                     try {
                         // Only .mp4 and .3gp files are listed. endsWith is case-sensitive, so a
                         // file ending in ".MP4" is skipped.
                         if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".3gp")) {
-                            this.retriever = new MediaMetadataRetriever();
                             // Missing or non-numeric size metadata makes the parse throw. The file
                             // is then skipped and the loop goes on with the next one.
                             this.retriever.setDataSource(videoFile.getAbsolutePath());

@@ -87,9 +87,11 @@ public class PlayVideoActivity extends AppCompatActivity {
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Try again hides the error panel, shows the spinner and builds a fresh player.
+                // Try again hides the error panel, shows the spinner and builds a fresh player in
+                // place of the failed one.
                 tryAgainLayout.setVisibility(View.GONE);
                 playerProgress.setVisibility(View.VISIBLE);
+                player.release();
                 initPlayer();
             }
         });
@@ -135,6 +137,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                             }
                         }
 
+                        dialog.dismiss();
                         finish();
                     }
                 });

@@ -113,6 +113,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 tryAgainLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
+                player.release();
                 preparePlayer();
             }
         });
