@@ -59,7 +59,8 @@ public class GifExportTask implements Runnable {
                     // a cancelled render yields no bytes
                     if (renderer.cancelled) {
                         bytes = null;
-                        // Breaking out skips updateZoom and toByteArray, so bytes stays null.
+                        renderer.updateZoom();
+                        // Breaking out skips toByteArray, so bytes stays null.
                         break render;
                     }
                     gifEncoder.addFrame(renderer.renderBitmap(frame, 0.4F, doFreeWithAudio));
@@ -87,9 +88,9 @@ public class GifExportTask implements Runnable {
 
             try {
                 File cacheFile = ExportFiles.createFile("export.gif");
-                FileOutputStream stream = new FileOutputStream(cacheFile.getPath());
-                stream.write(bytes);
-                stream.flush();
+                try (FileOutputStream stream = new FileOutputStream(cacheFile.getPath())) {
+                    stream.write(bytes);
+                }
                 ExportFiles.publish(this.editor.getApplication(), cacheFile);
 
                 if (this.editor.listener != null) {

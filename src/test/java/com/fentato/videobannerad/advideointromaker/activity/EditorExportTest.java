@@ -31,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import app.editor.EditorViewModel;
+import app.editor.GifExportTask;
 import app.prefs.PreferenceStore;
+import app.render.SceneRenderer;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,26 @@ public class EditorExportTest {
         byte[] bytes = Files.readAllBytes(gif.toPath());
         assertEquals("GIF89a", new String(bytes, 0, 6, "US-ASCII"));
         assertEquals(activity.viewModel.scene.totalFrames, new GifHeaderParser().setData(bytes).parseHeader().getNumFrames());
+    }
+
+    @Test
+    public void aCancelledGifLeavesTheCanvasAtItsZoom() throws Exception {
+        EditActivity activity = EditActivityTest.open(11);
+        EditorViewModel viewModel = activity.viewModel;
+        float zoom = viewModel.scene.scaleX;
+        SceneRenderer shown = viewModel.frameRenderer;
+        viewModel.frameRenderer = new SceneRenderer(activity) {
+            { document = viewModel.scene; this.zoom = shown.zoom; }
+            @Override
+            public Bitmap renderBitmap(int frame, float scale, boolean watermark) {
+                cancelled = true; // the export dialog's cancel, while the first frame is drawn
+                return super.renderBitmap(frame, scale, watermark);
+            }
+        };
+
+        new GifExportTask(viewModel, true).run();
+
+        assertEquals(zoom, viewModel.scene.scaleX, 0f);
     }
 
     @Test
