@@ -39,9 +39,9 @@ public class TimeStamp implements Parcelable {
     }
 
     public long elapsedMicrosSince(TimeStamp earlier) {
-        // Computes the argument minus this stamp, so it is positive only when the argument was
-        // taken later.
-        return TimeUnit.NANOSECONDS.toMicros(earlier.nanoTime - nanoTime);
+        // Computes this stamp minus the argument, so it is positive when the argument was taken
+        // earlier.
+        return TimeUnit.NANOSECONDS.toMicros(nanoTime - earlier.nanoTime);
     }
 
     public void reset() {
