@@ -45,9 +45,9 @@ public class PngExportTask implements Runnable {
 
         try {
             file = ExportFiles.createFile("export.png");
-            FileOutputStream stream = new FileOutputStream(file.getPath());
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.flush();
+            try (FileOutputStream stream = new FileOutputStream(file.getPath())) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
             ExportFiles.publish(this.editor.getApplication(), file);
 
             if (this.editor.listener != null) {
