@@ -17,7 +17,7 @@ import android.view.View;
 public class DrawSurfaceView extends SurfaceView implements View.OnTouchListener, SurfaceHolder.Callback, Runnable {
 
   public Thread drawThread;
-  public boolean running = false;
+  public volatile boolean running = false;
   public boolean paused = false;
   public int resolutionHeight = 1024;
   public int resolutionWidth = 1024;
