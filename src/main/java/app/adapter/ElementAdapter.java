@@ -59,24 +59,26 @@ public class ElementAdapter extends RecyclerView.Adapter {
         // - replace the contents of the view with that element
         ElementViewHolder elementViewHolder = (ElementViewHolder) holder;
 
-        // The preview and the draft and new badges are set only when previewUrl is non-null and
-        // non-empty. Otherwise the views keep whatever a recycled holder last showed.
+        // The preview is loaded only when previewUrl is non-null and non-empty; otherwise a
+        // recycled holder's image is cleared.
         if (elements.get(position).previewUrl != null && elements.get(position).previewUrl.length() > 0) {
             RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
             requestBuilder.load(elements.get(position).previewUrl);
             requestBuilder.into(elementViewHolder.previewImage);
+        } else {
+            Glide.with(context).clear(elementViewHolder.previewImage);
+        }
 
-            if (elements.get(position).draft) {
-                elementViewHolder.draftBadge.setVisibility(View.VISIBLE);
-            } else {
-                elementViewHolder.draftBadge.setVisibility(View.GONE);
-            }
+        if (elements.get(position).draft) {
+            elementViewHolder.draftBadge.setVisibility(View.VISIBLE);
+        } else {
+            elementViewHolder.draftBadge.setVisibility(View.GONE);
+        }
 
-            if (elements.get(position).isNew) {
-                elementViewHolder.newBadge.setVisibility(View.VISIBLE);
-            } else {
-                elementViewHolder.newBadge.setVisibility(View.GONE);
-            }
+        if (elements.get(position).isNew) {
+            elementViewHolder.newBadge.setVisibility(View.VISIBLE);
+        } else {
+            elementViewHolder.newBadge.setVisibility(View.GONE);
         }
 
         // The premium badge shows only when the element is premium and the current user is not.
