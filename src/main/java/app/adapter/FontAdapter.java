@@ -77,7 +77,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int position = getAdapterPosition();
                 //apply the clicked font and mark it as selected
                 FontPicker.FontClickHandler handler = (FontPicker.FontClickHandler) listener;
