@@ -114,8 +114,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Editor screen. onCreate fills static state shared through DimensionUtils, FontLoader and
- * ImageLayer (margins, palettes, filter presets, default bitmaps), and onDestroy clears or
- * recycles most of it. The rest of the state stays valid only between those two calls.
+ * ImageLayer (margins, palettes, filter presets, default bitmaps), and the last open editor's
+ * onDestroy clears or recycles most of it. The rest of the state stays valid only between those
+ * two calls.
  */
 public class EditActivity extends AppCompatActivity {
 
@@ -142,6 +143,8 @@ public class EditActivity extends AppCompatActivity {
     public RelativeLayout propertyEditorScroll;
     public DurationDialog progressDialogHelper;
     public CoordinatorLayout bottomSheetLayout;
+    // Editors open now; the static state they share is released when the last one is destroyed.
+    static int openEditors;
 
     static {
         try {
@@ -366,8 +369,10 @@ public class EditActivity extends AppCompatActivity {
         }
         Context imageContext = context.getApplicationContext();
         try {
-            // The default bitmaps are static fields, recycled in onDestroy. If decoding runs out
-            // of memory, this is only logged and the fields keep their previous values.
+            // The default bitmaps are static fields, recycled and cleared when the last editor is
+            // destroyed. If decoding runs out of memory, this is only logged and the fields keep
+            // their previous values.
+            openEditors++;
             ImageLayer.fallbackBitmap = BitmapFactory.decodeResource(imageContext.getResources(), R.drawable.default_img_thumb);
             ImageLayer.defaultBitmap = BitmapFactory.decodeResource(imageContext.getResources(), R.drawable.default_image);
         } catch (OutOfMemoryError oom) {
@@ -1016,6 +1021,7 @@ public class EditActivity extends AppCompatActivity {
                 while (scanner.hasNextLine()) {
                     lottieJson.append(scanner.nextLine() + "\n");
                 }
+                scanner.close();
                 background.elementJson = lottieJson.toString();
                 background.id = 4L;
                 background.previewUrl = "https://cdn.example/element-preview/background_solid.gif";
@@ -1052,10 +1058,13 @@ public class EditActivity extends AppCompatActivity {
         viewModel.cancelled = true;
         super.onDestroy();
         // memory
-        if (ImageLayer.fallbackBitmap != null) ImageLayer.fallbackBitmap.recycle();
-        if (ImageLayer.defaultBitmap != null) ImageLayer.defaultBitmap.recycle();
-        LottieCompositionFactory.clearCache(this);
-        DimensionUtils.filters = null;
+        if (--openEditors == 0) {
+            if (ImageLayer.fallbackBitmap != null) ImageLayer.fallbackBitmap.recycle();
+            if (ImageLayer.defaultBitmap != null) ImageLayer.defaultBitmap.recycle();
+            ImageLayer.fallbackBitmap = ImageLayer.defaultBitmap = null;
+            LottieCompositionFactory.clearCache(this);
+            DimensionUtils.filters = null;
+        }
         if (animationSurface != null) {
             animationSurface.selectedElement = null;
             if (animationSurface.drawThread != null) {
@@ -1262,7 +1271,7 @@ public class EditActivity extends AppCompatActivity {
                 scene = viewModel.scene;
                 for (int i = 0; i < scene.elements.size(); i++) {
                     if (scene.elements.get(i).hidden) {
-                        scene.elements.remove(i);
+                        scene.elements.remove(i--);
                     }
                 }
                 animationSurface.clearSelection();

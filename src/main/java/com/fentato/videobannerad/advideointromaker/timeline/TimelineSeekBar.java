@@ -470,12 +470,15 @@ public class TimelineSeekBar extends View
 				isStartHandleDragging = false;
 				invalidate();
 				return true;
-			// Consumed without touching the flags; they reset only on the next ACTION_UP.
 			case MotionEvent.ACTION_CANCEL:
+				// A parent took the gesture: the press and drag flags clear without acting on them.
+				isSeekDragging = isPlayButtonPressed = isTimeLabelPressed = isEndHandleDragging = isStartHandleDragging = false;
+				invalidate();
+				return true;
 			case MotionEvent.ACTION_OUTSIDE:
 				return true;
 			case MotionEvent.ACTION_MOVE:
-				if (!isPlayButtonPressed)
+				if (!isPlayButtonPressed && !isTimeLabelPressed)
 				{
 					if (!elementMoveMode)
 					{
@@ -529,7 +532,7 @@ public class TimelineSeekBar extends View
 
 						// The start time is not clamped and can go negative; getStartsAt formats
 						// negative values.
-						startsAtValue = (x - dragOffset - trackEndX) * (maxValue - minValue) / trackWidth;
+						startsAtValue = (x - dragOffset - trackEndX - 2) * (maxValue - minValue) / trackWidth;
 						// The 2 px shift and the gapWidth shortening keep a visible gap around the
 						// element.
 						elementStartX = trackEndX + valueToPixel(startsAtValue) + 2;

@@ -36,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.design.DesignElement;
 import app.design.Scene;
 import app.render.RenderSettings;
+import layers.ImageLayer;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -192,5 +194,36 @@ public class EditActivityTest {
         assertEquals(5, scene.durationSec);
         assertEquals(150, scene.totalFrames);
         assertEquals(5000, timeline.getMaxValue());
+    }
+
+    @Test
+    public void aPressOnTheTimeLabelThatSlipsLeavesTheSelectedElementInPlace() throws Exception {
+        EditActivity activity = open(11);
+        DesignElement element = activity.viewModel.scene.elements.get(0);
+        Rect bounds = element.getBounds();
+        tap(activity.animationSurface, bounds.centerX(), bounds.centerY());
+        int startsAt = element.startsAt;
+        TimelineSeekBar timeline = activity.timelineSeekBar;
+        // as above, the label gets its width; the finger slips 3 px on it before it lifts
+        timeline.seekTouchRect.left -= 40;
+        float x = timeline.seekTouchRect.centerX(), y = timeline.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 3, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + 3, y, 0));
+        assertTrue(activity.progressDialogHelper.dialog.isShowing());
+        assertEquals(startsAt, element.startsAt);
+    }
+
+    @Test
+    public void anEditorOpenedOnAnotherKeepsTheDefaultImagesWhenItCloses() throws Exception {
+        open(11);
+        // a blank design opened over the first editor and closed again
+        ActivityController<EditActivity> second = Robolectric.buildActivity(EditActivity.class).setup();
+        idle();
+        second.destroy();
+        // the first editor still draws them
+        assertFalse(ImageLayer.defaultBitmap.isRecycled());
+        assertFalse(ImageLayer.fallbackBitmap.isRecycled());
     }
 }
