@@ -523,12 +523,13 @@ public class AnimationSurface extends DrawSurfaceView {
                 ret = true;
                 break;
             }
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
                 ret = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                // Lifting ends every gesture and hides all guides, but keeps the selected element.
+                // Lifting or a cancel ends every gesture and hides all guides, but keeps the selected
+                // element.
                 touchMode = 0;
 
                 if (selectedElement != null) {
@@ -604,10 +605,10 @@ public class AnimationSurface extends DrawSurfaceView {
                             if (selectedElement.rotation > -RenderSettings.MIN_DURATION + 90 && selectedElement.rotation < RenderSettings.MIN_DURATION + 90) {
                                 selectedElement.rotation = 90;
                             }
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION + 180) {
+                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION + 180 && selectedElement.rotation < RenderSettings.MIN_DURATION + 180) {
                                 selectedElement.rotation = 180;
                             }
-                            if (selectedElement.rotation < RenderSettings.MIN_DURATION - 180) {
+                            if (selectedElement.rotation < RenderSettings.MIN_DURATION - 180 && selectedElement.rotation > -RenderSettings.MIN_DURATION - 180) {
                                 selectedElement.rotation = -180;
                             }
                             if (selectedElement.rotation > -RenderSettings.MIN_DURATION - 90 && selectedElement.rotation < RenderSettings.MIN_DURATION - 90) {
