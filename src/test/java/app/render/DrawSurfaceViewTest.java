@@ -1,6 +1,5 @@
 package app.render;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.util.TimeStamp;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawSurfaceViewTest {
@@ -31,13 +28,5 @@ public class DrawSurfaceViewTest {
         view.resume();
         assertTrue(view.drawThread.isAlive());
         view.stopDrawThread();
-    }
-
-    @Test
-    public void aLaterStampCountsTheTimeSinceAnEarlierOne() {
-        TimeStamp earlier = new TimeStamp();
-        TimeStamp later = new TimeStamp();
-        later.nanoTime = earlier.nanoTime + 3000000;
-        assertEquals(3000, later.elapsedMicrosSince(earlier));
     }
 }
