@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.fentato.videobannerad.advideointromaker.activity.MainActivity;
 
 import app.adapter.TemplateHost;
 import app.template.TemplateListFragment;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -49,6 +57,16 @@ public class DashboardTest {
         rows.rowLists[0].getChildAt(0).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(13, editor.getLongExtra("key_design_id", 0));
+
+        // a long press shows the template's menu, and lifting the finger then opens no editor
+        View row = rows.rowLists[0].getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        StartApp.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         // a template without a scene opens nothing
         rows.categories.get(0).templates.get(1).scenes.clear();
