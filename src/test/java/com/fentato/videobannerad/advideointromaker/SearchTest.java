@@ -15,6 +15,8 @@ import com.fentato.videobannerad.advideointromaker.activity.SearchActivity;
 import app.adapter.ClickableAdapter;
 import app.editor.CategoryViewModel;
 import app.editor.SearchViewModel;
+import app.search.listeners.CategoryScrollListener;
+import app.search.listeners.SearchScrollListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +49,20 @@ public class SearchTest {
         assertEquals("Happy Birthday", results.templates.get(0).name);
         assertEquals(32, results.templates.get(0).getFirstScene().id);
 
-        // a swipe on the size strip reruns the query once, when the strip comes to rest
+        // the size strip moved on to its fourth size: dragging and settling rerun nothing; coming
+        // to rest reruns the query once for that size, and resting there again does not
         int[] loads = {0};
         SearchViewModel.SearchListener shows = activity.viewModel.listener;
-        activity.viewModel.listener = (templates, categories) -> { loads[0]++; shows.onResults(templates, categories); };
+        activity.viewModel.listener = (templates, categories) -> { if (templates != null) loads[0]++; shows.onResults(templates, categories); };
+        activity.sizeList.scrollToPosition(3);
         StartApp.settle();
-        activity.sizeList.smoothScrollToPosition(3);
+        SearchScrollListener strip = new SearchScrollListener(activity);
+        strip.onScrollStateChanged(activity.sizeList, RecyclerView.SCROLL_STATE_DRAGGING);
+        strip.onScrollStateChanged(activity.sizeList, RecyclerView.SCROLL_STATE_SETTLING);
+        StartApp.settle();
+        assertEquals(0, loads[0]);
+        strip.onScrollStateChanged(activity.sizeList, RecyclerView.SCROLL_STATE_IDLE);
+        strip.onScrollStateChanged(activity.sizeList, RecyclerView.SCROLL_STATE_IDLE);
         StartApp.await(() -> ((ClickableAdapter) activity.templateList.getAdapter()).templates.get(0).getFirstScene().id == 34);
         StartApp.settle();
         assertEquals(1, loads[0]);
@@ -105,12 +115,25 @@ public class SearchTest {
         // a tap on a neighbour, then a swipe back
         strip.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(3, topDesign(category, 3) % 10);
-        // the swipe loads once, when the strip comes to rest
+        strip.smoothScrollToPosition(4);
+        assertEquals(5, topDesign(category, 5) % 10);
+
+        // a strip moved back to the first size: dragging and settling load nothing; coming to
+        // rest loads that size once, and resting there again does not
         int[] loads = {0};
         CategoryViewModel.CategoryListener shows = category.viewModel.listener;
         category.viewModel.listener = templates -> { loads[0]++; shows.onTemplateData(templates); };
-        strip.smoothScrollToPosition(4);
-        assertEquals(5, topDesign(category, 5) % 10);
+        StartApp.settle();
+        strip.scrollToPosition(0);
+        StartApp.settle();
+        CategoryScrollListener listener = new CategoryScrollListener(category);
+        listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_DRAGGING);
+        listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_SETTLING);
+        StartApp.settle();
+        assertEquals(0, loads[0]);
+        listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_IDLE);
+        listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, topDesign(category, 1) % 10);
         StartApp.settle();
         assertEquals(1, loads[0]);
     }
