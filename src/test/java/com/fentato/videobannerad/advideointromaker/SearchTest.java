@@ -41,6 +41,8 @@ public class SearchTest {
     public void aQueryShowsTheServersMatchingTemplates() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("key_size", 2)).setup().get();
+        // the categories first: their answer would hide results shown before it
+        StartApp.await(() -> activity.categoriesList.getAdapter() != null);
         activity.searchInput.setText("birthday party");
         activity.searchButton.performClick();
         StartApp.await(() -> activity.templateList.getAdapter() != null);
@@ -54,8 +56,10 @@ public class SearchTest {
         int[] loads = {0};
         SearchViewModel.SearchListener shows = activity.viewModel.listener;
         activity.viewModel.listener = (templates, categories) -> { if (templates != null) loads[0]++; shows.onResults(templates, categories); };
+        StartApp.settle();
         activity.sizeList.scrollToPosition(3);
         StartApp.settle();
+        assertEquals(3, activity.sizeLayoutManager.getPosition(activity.snapHelper.findSnapView(activity.sizeLayoutManager)));
         SearchScrollListener strip = new SearchScrollListener(activity);
         strip.onScrollStateChanged(activity.sizeList, RecyclerView.SCROLL_STATE_DRAGGING);
         strip.onScrollStateChanged(activity.sizeList, RecyclerView.SCROLL_STATE_SETTLING);
@@ -126,6 +130,7 @@ public class SearchTest {
         StartApp.settle();
         strip.scrollToPosition(0);
         StartApp.settle();
+        assertEquals(0, strip.getChildAdapterPosition(category.snapHelper.findSnapView(category.staggeredGridLayoutManager)));
         CategoryScrollListener listener = new CategoryScrollListener(category);
         listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_DRAGGING);
         listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_SETTLING);
