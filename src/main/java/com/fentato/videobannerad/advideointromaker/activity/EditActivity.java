@@ -368,11 +368,11 @@ public class EditActivity extends AppCompatActivity {
             DimensionUtils.palettes[i] = shades;
         }
         Context imageContext = context.getApplicationContext();
+        openEditors++;
         try {
             // The default bitmaps are static fields, recycled and cleared when the last editor is
             // destroyed. If decoding runs out of memory, this is only logged and the fields keep
             // their previous values.
-            openEditors++;
             ImageLayer.fallbackBitmap = BitmapFactory.decodeResource(imageContext.getResources(), R.drawable.default_img_thumb);
             ImageLayer.defaultBitmap = BitmapFactory.decodeResource(imageContext.getResources(), R.drawable.default_image);
         } catch (OutOfMemoryError oom) {
