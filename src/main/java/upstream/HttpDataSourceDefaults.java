@@ -9,9 +9,9 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 public final class HttpDataSourceDefaults {
 
   /**
-   * Forwards to createDataSource_2; a null factory throws NullPointerException here.
+   * Forwards to createDataSource; a null factory throws NullPointerException here.
    */
   public static DataSource createDataSource(HttpDataSource.Factory httpDataSourceFactory) {
-    return httpDataSourceFactory.createDataSource_2();
+    return httpDataSourceFactory.createDataSource();
   }
 }
