@@ -27,13 +27,13 @@ public class ColorLayer extends Layer {
         // Both callbacks read the fields each time they are asked, not when apply() runs.
         drawable.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, new SimpleLottieValueCallback<ColorFilter>() {
             @Override
-            public ColorFilter getValue(LottieFrameInfo<ColorFilter> b) {
+            public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
                 return colorValue;
             }
         });
         drawable.addValueCallback(keyPath, LottieProperty.COLOR, new SimpleLottieValueCallback<Integer>() {
             @Override
-            public Integer getValue(LottieFrameInfo<Integer> b) {
+            public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
                 return color;
             }
         });

@@ -59,7 +59,7 @@ public class TextLayer extends Layer {
         // at each draw, like the colour.
         drawable.addValueCallback(colorLayer.keyPath, LottieProperty.TEXT_SIZE, new SimpleLottieValueCallback<Float>() {
             @Override
-            public Float getValue(LottieFrameInfo<Float> b) {
+            public Float getValue(LottieFrameInfo<Float> frameInfo) {
                 return (float) fontSize;
             }
         });
