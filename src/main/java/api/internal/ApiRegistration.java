@@ -8,7 +8,7 @@ import api.ApiHandle;
 public final class ApiRegistration
 {
 
-    public final ApiErrorHandler error;
+    public final ApiCall call;
     /**
      * The id passed with the call.
      */
@@ -18,9 +18,9 @@ public final class ApiRegistration
      */
     public final ApiHandle<?> client;
 
-    public ApiRegistration(ApiErrorHandler call, int clientId, ApiHandle<?> client)
+    public ApiRegistration(ApiCall call, int clientId, ApiHandle<?> client)
     {
-        this.error = call;
+        this.call = call;
         this.clientId = clientId;
         this.client = client;
     }

@@ -5,7 +5,7 @@ import common.Feature;
 /**
  * A call that can report which features it needs on a given client record.
  */
-public abstract class FeatureAwareCall extends ApiErrorHandler
+public abstract class FeatureAwareCall extends ApiCall
 {
 
     public FeatureAwareCall(int callId)

@@ -14,7 +14,7 @@ import util.StringUtils;
  * Wraps an ApiMethod whose outcome is delivered through a BasePendingResult. Failures become a
  * failed Status on the method.
  */
-public final class MethodCall<A extends ApiMethod<? extends Result, Api.Client>> extends ApiErrorHandler
+public final class MethodCall<A extends ApiMethod<? extends Result, Api.Client>> extends ApiCall
 {
 
     public final A method;

@@ -41,7 +41,7 @@ public abstract class RemoteStatusCall<T> extends FeatureAwareCall
         }
         catch (DeadObjectException exception)
         {
-            Status status = ApiErrorHandler.toStatus(exception);
+            Status status = ApiCall.toStatus(exception);
             // The task fails before the rethrow, so whoever handles the dead connection need not
             // complete it.
             taskSource.setException(new ApiException(status));
@@ -49,7 +49,7 @@ public abstract class RemoteStatusCall<T> extends FeatureAwareCall
         }
         catch (RemoteException exception)
         {
-            Status status = ApiErrorHandler.toStatus(exception);
+            Status status = ApiCall.toStatus(exception);
             // Other remote errors only fail the task and are not rethrown.
             taskSource.setException(new ApiException(status));
         }

@@ -121,7 +121,7 @@ public final class ServiceTaskCall<ResultT> extends FeatureAwareCall
         catch (RemoteException exception)
         {
             // Other remote errors go through setStatus, which needs exceptionMapper to be set.
-            setStatus(ApiErrorHandler.toStatus(exception));
+            setStatus(ApiCall.toStatus(exception));
         }
         catch (RuntimeException e)
         {

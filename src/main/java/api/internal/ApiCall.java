@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Base class for calls run against a client.
  */
-public abstract class ApiErrorHandler
+public abstract class ApiCall
 {
 
     /**
@@ -17,11 +17,11 @@ public abstract class ApiErrorHandler
     public final int callId;
 
     /**
-     * @param disconnectedClientExpectation value stored in {@link #callId}.
+     * @param callId value stored in {@link #callId}.
      */
-    public ApiErrorHandler(int disconnectedClientExpectation)
+    public ApiCall(int callId)
     {
-        this.callId = disconnectedClientExpectation;
+        this.callId = callId;
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class ApiErrorHandler
      * DeadObjectException is the only checked exception allowed out. Callers can tell a dead
      * service apart from other failures.
      */
-    public abstract void execute(GoogleApiManager.ClientRecord<?> callbacks) throws DeadObjectException;
+    public abstract void execute(GoogleApiManager.ClientRecord<?> record) throws DeadObjectException;
 
     public abstract void fail(Exception exception);
 
