@@ -10,20 +10,19 @@ import common.ConnectionResult;
 public final class CallbackRunnable implements Runnable
 {
 
-    public final GoogleApiManager.ConnectionHandler listenerRef;
+    public final GoogleApiManager.ConnectionHandler connectionHandler;
     public final ConnectionResult result;
 
-    public CallbackRunnable(GoogleApiManager.ConnectionHandler listenerRef, ConnectionResult result)
+    public CallbackRunnable(GoogleApiManager.ConnectionHandler connectionHandler, ConnectionResult result)
     {
-        this.listenerRef = listenerRef;
+        this.connectionHandler = connectionHandler;
         this.result = result;
     }
 
     @Override
     public final void run()
     {
-        GoogleApiManager.ConnectionHandler listenerRef = this.listenerRef;
-        GoogleApiManager.ClientRecord record = (GoogleApiManager.ClientRecord) listenerRef.manager.records.get(listenerRef.apiKey);
+        GoogleApiManager.ClientRecord record = (GoogleApiManager.ClientRecord) connectionHandler.manager.records.get(connectionHandler.apiKey);
         if (record == null) return;// No record to call back with
 
         ConnectionResult connectionResult;
@@ -31,29 +30,28 @@ public final class CallbackRunnable implements Runnable
         {
             // Set before the sign-in check because the sign-in branch below only proceeds when
             // this flag is true.
-            listenerRef.connected = true;
-            if (listenerRef.client.requiresSignIn())
+            connectionHandler.connected = true;
+            if (connectionHandler.client.requiresSignIn())
             {
-                GoogleApiManager.ConnectionHandler listenerRef2 = this.listenerRef;
                 // With no account accessor yet, the service is not fetched. The method returns
                 // without reporting a failure.
-                if (listenerRef2.connected && listenerRef2.accountAccessor != null)
+                if (connectionHandler.connected && connectionHandler.accountAccessor != null)
                 {
-                    listenerRef2.client.getRemoteService(listenerRef2.accountAccessor, listenerRef2.scopes);
+                    connectionHandler.client.getRemoteService(connectionHandler.accountAccessor, connectionHandler.scopes);
                 }
                 return;
             }
             try
             {
                 // Clients without sign-in fetch the service with no account and their own scopes.
-                listenerRef.client.getRemoteService(null, listenerRef.client.getScopes());
+                connectionHandler.client.getRemoteService(null, connectionHandler.client.getScopes());
                 return;
             }
             catch (SecurityException e)
             {
                 // The client is disconnected before the failure is passed to the record below.
                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-                listenerRef.client.disconnect("Failed to get service from broker.");
+                connectionHandler.client.disconnect("Failed to get service from broker.");
                 connectionResult = new ConnectionResult(10);
             }
         }
