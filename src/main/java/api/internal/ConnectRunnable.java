@@ -6,17 +6,17 @@ package api.internal;
 public final class ConnectRunnable implements Runnable
 {
 
-    public final GoogleApiManager.ClientRecord listener;
+    public final GoogleApiManager.ClientRecord record;
 
     /**
      * Creates a new ConnectRunnable for the given record.
      *
-     * @param listener the record to notify
+     * @param record the record to notify
      */
-    public ConnectRunnable(GoogleApiManager.ClientRecord listener)
+    public ConnectRunnable(GoogleApiManager.ClientRecord record)
     {
 
-        this.listener = listener;
+        this.record = record;
 
     }
 
@@ -26,7 +26,7 @@ public final class ConnectRunnable implements Runnable
 
         // Runs on whichever thread executes this runnable; posting it moves the work to that
         // thread.
-        listener.handleConnected();
+        record.handleConnected();
 
     }
 

@@ -9,7 +9,7 @@ public final class RetryRunnable implements Runnable
     /**
      * The client to retry
      */
-    public final GoogleApiManager.ClientRecord listener;
+    public final GoogleApiManager.ClientRecord record;
 
     /**
      * The code passed to the client
@@ -19,12 +19,12 @@ public final class RetryRunnable implements Runnable
     /**
      * Creates a new instance for the given client and errorCode
      *
-     * @param listener  the client to retry
+     * @param record  the client to retry
      * @param errorCode the retry code
      */
-    public RetryRunnable(GoogleApiManager.ClientRecord listener, int errorCode)
+    public RetryRunnable(GoogleApiManager.ClientRecord record, int errorCode)
     {
-        this.listener = listener;
+        this.record = record;
         this.errorCode = errorCode;
     }
 
@@ -35,7 +35,7 @@ public final class RetryRunnable implements Runnable
     public final void run()
     {
         // errorCode is fixed at construction, so one instance always retries with the same code.
-        listener.retry(errorCode);
+        record.retry(errorCode);
     }
 
 }
