@@ -8,11 +8,11 @@ import client.BaseClient;
 public final class ConnectionListenerAdapter implements BaseClient.SignOutListener
 {
 
-    public final GoogleApiManager.ClientRecord callbacks;
+    public final GoogleApiManager.ClientRecord record;
 
-    public ConnectionListenerAdapter(GoogleApiManager.ClientRecord callbacks)
+    public ConnectionListenerAdapter(GoogleApiManager.ClientRecord record)
     {
-        this.callbacks = callbacks;
+        this.record = record;
     }
 
 }

@@ -12,9 +12,9 @@ public final class SignOutRunnable implements Runnable
     @Override
     public final void run()
     {
-        GoogleApiManager.ClientRecord callbacks = this.owner.callbacks;
+        GoogleApiManager.ClientRecord record = this.owner.record;
         // getName is fully qualified. A descriptor of class p.Foo gives "p.Foo disconnecting
         // because it was signed out."
-        callbacks.client.disconnect(callbacks.descriptor.getClass().getName().concat(" disconnecting because it was signed out."));
+        record.client.disconnect(record.descriptor.getClass().getName().concat(" disconnecting because it was signed out."));
     }
 }
