@@ -126,7 +126,7 @@ public final class ServiceTaskCall<ResultT> extends FeatureAwareCall
         catch (RuntimeException e)
         {
             // Runtime exceptions go straight to the task and bypass setStatus.
-            taskSource.setException((Exception) e);
+            taskSource.setException(e);
         }
 
     }
