@@ -57,7 +57,7 @@ public final class SignInConnectionHandler extends SignInCallbackStub implements
     }
 
     @Override
-    public final void onConnectionSuspended(int i)
+    public final void onConnectionSuspended(int cause)
     {
         signInClient.disconnect();
     }
