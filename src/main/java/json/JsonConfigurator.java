@@ -5,10 +5,10 @@ package json;
  */
 public class JsonConfigurator implements b9.a_2
 {
-    public final JsonEncoderBuilder context;
+    public final JsonEncoderBuilder builder;
 
-    public JsonConfigurator(JsonEncoderBuilder context)
+    public JsonConfigurator(JsonEncoderBuilder builder)
     {
-        this.context = context;
+        this.builder = builder;
     }
 }
