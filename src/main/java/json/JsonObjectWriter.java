@@ -229,12 +229,12 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
         return encodeValue(obj, false);
     }
 
-    @Override public ObjectEncoderContext add(String name, long i) throws IOException
+    @Override public ObjectEncoderContext add(String name, long value) throws IOException
     {
         closeParentContext();
         jsonWriter.name(name);
         closeParentContext();
-        jsonWriter.value(i);
+        jsonWriter.value(value);
         return this;
     }
 
