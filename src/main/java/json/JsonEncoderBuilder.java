@@ -50,7 +50,7 @@ public final class JsonEncoderBuilder
         objectEncoders = new HashMap<>();
         // Until replaced, any unregistered type the writer does not handle itself ends in
         // EncodingException.
-        fallbackEncoder = (ObjectEncoder<Object>) DEFAULT_ENCODER;
+        fallbackEncoder = DEFAULT_ENCODER;
         // Use the String encoder as the default.
         objectEncoders.remove(String.class);
         // JsonObjectWriter checks objectEncoders before valueEncoders, so a type left in both maps
