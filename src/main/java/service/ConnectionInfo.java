@@ -10,7 +10,7 @@ public final class ConnectionInfo {
     /**
      * Only connection and componentName are kept. Both are final.
      */
-    public ConnectionInfo(c.b connection2, c.a_2 connection, ComponentName componentName) {
+    public ConnectionInfo(c.b service, c.a_2 connection, ComponentName componentName) {
         this.connection = connection;
         this.componentName = componentName;
     }
