@@ -29,9 +29,9 @@ public final class ProgressAnimationTask extends Lambda implements Producer<Unit
         }
     }
 
-    public ProgressAnimationTask(int i, Object obj) {
+    public ProgressAnimationTask(int type, Object view) {
         super(0);
-        this.type = i;
-        this.view = obj;
+        this.type = type;
+        this.view = view;
     }
 }
