@@ -2,6 +2,7 @@ package api.internal;
 
 import android.os.DeadObjectException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -86,7 +87,7 @@ public final class MethodCall<A extends ApiMethod<? extends Result, Api.Client>>
         // 2 in the estimate covers the ": ".
         String errorMessage = StringUtils.join(StringUtils.estimateLength(exceptionMessage, className.length() + 2), className, ": ", exceptionMessage);
 
-        method.setFailedResult(new Status(10, errorMessage));
+        method.setFailedResult(new Status(CommonStatusCodes.DEVELOPER_ERROR, errorMessage));
     }
 
 }
