@@ -41,7 +41,7 @@ public abstract class ServiceBinderStub extends Binder implements IInterface
         boolean handled;
 
         // Codes above the last user transaction go to the system handler first.
-        if(code > 0xffffff)
+        if(code > IBinder.LAST_CALL_TRANSACTION)
         {
             handled = super.onTransact(code, data, reply, flags);
         }
