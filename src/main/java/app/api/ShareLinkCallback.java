@@ -17,10 +17,10 @@ import com.google.android.gms.tasks.Task;
  * text.
  */
 public class ShareLinkCallback implements OnCompleteListener<ShortDynamicLink> {
-    public final ApiClient2 client;
+    public final TemplateServiceHolder client;
     public final ReplyCallback callback;
 
-    public ShareLinkCallback(ApiClient2 client, ReplyCallback callback) {
+    public ShareLinkCallback(TemplateServiceHolder client, ReplyCallback callback) {
         this.client = client;
         this.callback = callback;
 

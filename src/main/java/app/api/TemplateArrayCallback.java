@@ -10,7 +10,7 @@ import org.json.JSONArray;
 public class TemplateArrayCallback implements ApiClient.ArrayCallback {
     public final ReplyCallback listener;
 
-    public TemplateArrayCallback(ApiClient2 holder, ReplyCallback listener) {
+    public TemplateArrayCallback(TemplateServiceHolder holder, ReplyCallback listener) {
         // The holder is not kept.
         this.listener = listener;
     }

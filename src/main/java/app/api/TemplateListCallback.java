@@ -18,7 +18,7 @@ import org.json.JSONException;
 public class TemplateListCallback implements ApiClient.ArrayCallback {
     public final ResponseCallback listener;
 
-    public TemplateListCallback(ApiClient2 holder, ResponseCallback listener) {
+    public TemplateListCallback(TemplateServiceHolder holder, ResponseCallback listener) {
         // The holder is not kept.
         this.listener = listener;
     }

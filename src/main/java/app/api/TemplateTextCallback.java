@@ -14,7 +14,7 @@ public class TemplateTextCallback implements ApiClient.ArrayCallback {
 
     public final ReplyCallback listener;
 
-    public TemplateTextCallback(ApiClient2 holder, ReplyCallback listener) {
+    public TemplateTextCallback(TemplateServiceHolder holder, ReplyCallback listener) {
         // The holder is not kept.
         this.listener = listener;
     }

@@ -18,7 +18,7 @@ public class TemplatesCallback implements ApiClient.ArrayCallback {
     public final ResponseCallback listener;
 
 
-    public TemplatesCallback(ApiClient2 api, ResponseCallback listener) {
+    public TemplatesCallback(TemplateServiceHolder api, ResponseCallback listener) {
         this.listener = listener;
     }
 

@@ -3,7 +3,7 @@ package app.editor;
 import android.app.Application;
 
 import app.api.TemplateListCallback;
-import app.api.ApiClient2;
+import app.api.TemplateServiceHolder;
 import app.callback.ResponseCallback;
 import app.design.Template;
 
@@ -13,14 +13,14 @@ import androidx.lifecycle.AndroidViewModel;
 
 public class CategoryViewModel extends AndroidViewModel {
 
-  public ApiClient2 repository;
+  public TemplateServiceHolder repository;
   public CategoryViewModel.CategoryListener listener;
   public long categoryId;
   public int page = 1;
 
   public CategoryViewModel(Application application) {
     super(application);
-    repository = new ApiClient2(application);
+    repository = new TemplateServiceHolder(application);
   }
 
   /**

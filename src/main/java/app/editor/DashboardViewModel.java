@@ -2,7 +2,7 @@ package app.editor;
 
 import android.app.Application;
 
-import app.api.ApiClient2;
+import app.api.TemplateServiceHolder;
 import app.callback.LoadingListener;
 import app.callback.ResponseCallback;
 import app.data.Resource;
@@ -18,7 +18,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 public class DashboardViewModel extends AndroidViewModel {
 
-  public ApiClient2 apiClient;
+  public TemplateServiceHolder apiClient;
   public TemplateRepository repository;
   public LoadingListener listener;
   public ResponseCallback<List<TemplateCategory>> dashboardListener;
@@ -29,7 +29,7 @@ public class DashboardViewModel extends AndroidViewModel {
     super(application);
 
     repository = new TemplateRepository(application);
-    apiClient = new ApiClient2(application);
+    apiClient = new TemplateServiceHolder(application);
 
     // The first load starts inside the constructor, without refresh, before any listener can be
     // attached.

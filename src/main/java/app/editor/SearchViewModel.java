@@ -3,7 +3,7 @@ package app.editor;
 import android.app.Application;
 
 import app.api.TemplatesCallback;
-import app.api.ApiClient2;
+import app.api.TemplateServiceHolder;
 import app.callback.ResponseCallback;
 import app.design.Template;
 import app.design.TemplateCategory;
@@ -17,7 +17,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 public class SearchViewModel extends AndroidViewModel {
 
-  public ApiClient2 repository;
+  public TemplateServiceHolder repository;
   public TemplateRepository templateRepository;
   public SearchViewModel.SearchListener listener;
   public List<TemplateCategory> results;
@@ -26,7 +26,7 @@ public class SearchViewModel extends AndroidViewModel {
 
   public SearchViewModel(Application application) {
     super(application);
-    repository = new ApiClient2(application);
+    repository = new TemplateServiceHolder(application);
     templateRepository = new TemplateRepository(application);
 
     // Builds a category-names request whose callback stores results and notifies the listener.

@@ -2,7 +2,7 @@ package app.palette;
 
 import android.app.Application;
 
-import app.api.ApiClient2;
+import app.api.TemplateServiceHolder;
 import app.api.TemplateTextCallback;
 import app.callback.ReplyCallback;
 import app.callback.ResponseCallback;
@@ -10,7 +10,7 @@ import app.core.AppExecutors;
 import app.request.BaseRequest;
 
 /**
- * Fetches categories at /categories through the template repository's ApiClient2.
+ * Fetches categories at /categories through the template repository's TemplateServiceHolder.
  * TemplateTextCallback handles the reply using the same client.
  */
 public class CategoryRequest extends BaseRequest {
@@ -27,7 +27,7 @@ public class CategoryRequest extends BaseRequest {
 
     @Override
     public void execute(String token, final ReplyCallback replyCallback) {
-        ApiClient2 clientHolder = repository.client;
+        TemplateServiceHolder clientHolder = repository.client;
         clientHolder.api.get("/categories", new TemplateTextCallback(clientHolder, replyCallback));
     }
 }

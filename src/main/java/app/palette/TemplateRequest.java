@@ -2,7 +2,7 @@ package app.palette;
 
 import android.app.Application;
 
-import app.api.ApiClient2;
+import app.api.TemplateServiceHolder;
 import app.api.TemplateArrayCallback;
 import app.callback.ReplyCallback;
 import app.callback.ResponseCallback;
@@ -11,7 +11,7 @@ import app.request.BaseRequest;
 import app.util.StringUtils;
 
 /**
- * Fetches templates through the repository's ApiClient2. The page size is fixed per request
+ * Fetches templates through the repository's TemplateServiceHolder. The page size is fixed per request
  * instance and passed into the path with no range check.
  */
 public class TemplateRequest extends BaseRequest {
@@ -30,7 +30,7 @@ public class TemplateRequest extends BaseRequest {
 
     @Override
     public void execute(String id, final ReplyCallback replyCallback) {
-        ApiClient2 holder = repository.client;
+        TemplateServiceHolder holder = repository.client;
         // The id argument is not part of the request.
         holder.api.get(StringUtils.format("/templates?size=", size), new TemplateArrayCallback(holder, replyCallback));
     }

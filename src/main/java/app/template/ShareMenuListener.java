@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.api.ApiClient2;
+import app.api.TemplateServiceHolder;
 import app.api.ShareLinkCallback;
 import app.callback.ReplyCallback;
 import app.design.Template;
@@ -46,7 +46,7 @@ public class ShareMenuListener implements MaterialDialog.ListCallback {
                 public void onError(String error) {
                 }
             };
-            ApiClient2 apiClient = viewModel.apiClient;
+            TemplateServiceHolder apiClient = viewModel.apiClient;
             Log.v("sharing", "slug:" + template.slug);
 
             // build the short dynamic link of the template; the result reaches ShareLinkCallback on

@@ -2,16 +2,16 @@ package app.api;
 
 import android.content.Context;
 
-public class ApiClient2 {
+public class TemplateServiceHolder {
     public Context context;
     public ApiClient api;
 
     /**
      * Keeps the context and builds its own ApiClient from it.
      */
-    public ApiClient2(Context c) {
-        context = c;
+    public TemplateServiceHolder(Context context) {
+        this.context = context;
 
-        api = new ApiClient(c);
+        api = new ApiClient(context);
     }
 }
