@@ -52,30 +52,29 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
-        TemplateHolder h = (TemplateHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TemplateHolder templateHolder = (TemplateHolder) holder;
 
         // A template without a first scene gets no preview request, and a recycled row's old
         // preview is cleared.
-        if (templates.get(p).getFirstScene() != null) {
+        if (templates.get(position).getFirstScene() != null) {
 
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> req = com.bumptech.glide.Glide.with(context).asDrawable();
             req = req.thumbnail(com.bumptech.glide.Glide.with(context).asDrawable()
                     .load(R.drawable.loading));
 
-            req = req.load(templates.get(p).getFirstScene().previewUrl);
-            req.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true)).into(h.thumbnail);
+            req = req.load(templates.get(position).getFirstScene().previewUrl);
+            req.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true)).into(templateHolder.thumbnail);
         } else {
-            com.bumptech.glide.Glide.with(context).clear(h.thumbnail);
+            com.bumptech.glide.Glide.with(context).clear(templateHolder.thumbnail);
         }
 
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        TemplateHolder v = new TemplateHolder(inflater.inflate(R.layout.item_template, p, false));
-        return v;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TemplateHolder(inflater.inflate(R.layout.item_template, parent, false));
     }
 
     public class TemplateHolder
@@ -94,51 +93,49 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             // Adding him as a long click listener to the item view
             v.setOnLongClickListener(this);
             // Size the thumbnail from the preset of the current style
-            androidx.constraintlayout.widget.ConstraintSet dimen = new androidx.constraintlayout.widget.ConstraintSet();
-            dimen.clone(container);
-            // Taking Context to variable
-            Context mContext = context;
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(container);
             int pos = style;
             // Set height and width for the image
             if(pos == 4) {
                 int h = RenderSettings.PRESET_HEIGHTS[4];
                 int w = RenderSettings.PRESET_WIDTHS[4];
 
-                dimen.constrainHeight(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(h, mContext) / 8.0f));
-                dimen.constrainWidth(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(w, mContext) / 8.0f));
+                constraintSet.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, context) / 8.0f));
+                constraintSet.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, context) / 8.0f));
             }
             else if(pos == 3) {
                 int h = RenderSettings.PRESET_HEIGHTS[3];
                 int w = RenderSettings.PRESET_WIDTHS[3];
 
-                dimen.constrainHeight(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(h, mContext) / 8.0f));
-                dimen.constrainWidth(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(w, mContext) / 8.0f));
+                constraintSet.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, context) / 8.0f));
+                constraintSet.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, context) / 8.0f));
             }
 
             else if(pos == 2) {
                 int h = RenderSettings.PRESET_HEIGHTS[2];
                 int w = RenderSettings.PRESET_WIDTHS[2];
 
-                dimen.constrainHeight(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(h, mContext) / 7.0f));
-                dimen.constrainWidth(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(w, mContext) / 7.0f));
+                constraintSet.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, context) / 7.0f));
+                constraintSet.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, context) / 7.0f));
             }
             else  {
                 int h = RenderSettings.PRESET_HEIGHTS[pos];
                 int w = RenderSettings.PRESET_WIDTHS[pos];
 
-                dimen.constrainHeight(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(h, mContext) / 6.8f));
-                dimen.constrainWidth(thumbnail.getId(),
-                        (int)(DimensionUtils.dpToPx(w, mContext) / 6.8f));
+                constraintSet.constrainHeight(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(h, context) / 6.8f));
+                constraintSet.constrainWidth(thumbnail.getId(),
+                        (int)(DimensionUtils.dpToPx(w, context) / 6.8f));
             }
 
-            dimen.applyTo(container);
+            constraintSet.applyTo(container);
 
         }
 
@@ -147,15 +144,15 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 int position = getAdapterPosition();
                 // Opening needs a first scene, and its id is what the editor receives.
-                Template m = templates.get(getAdapterPosition());
-                if (m.getFirstScene() == null) {
+                Template template = templates.get(getAdapterPosition());
+                if (template.getFirstScene() == null) {
                     return;
                 }
 
                 TemplateListenerWrapper wrapper = (TemplateListenerWrapper) listener;
 
                 wrapper.host.owner.getFragment()
-                        .openEditor(m.getFirstScene().id);
+                        .openEditor(template.getFirstScene().id);
             }
         }
 
@@ -165,23 +162,23 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 int position = getAdapterPosition();
                 Template template = templates.get(getAdapterPosition());
 
-                TemplateListenerWrapper w = (TemplateListenerWrapper) listener;
+                TemplateListenerWrapper wrapper = (TemplateListenerWrapper) listener;
 
-                TemplateListFragment f = w.host.owner.getFragment();
+                TemplateListFragment fragment = wrapper.host.owner.getFragment();
 
-                // Nothing is shown when f.g() returns null.
-                if (f.getActivity() != null) {
-                    MaterialDialog.Builder b = new MaterialDialog.Builder(f.getActivity());
+                // Nothing is shown when fragment.getActivity() returns null.
+                if (fragment.getActivity() != null) {
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
 
-                    b.titleColor(androidx.core.content.ContextCompat.getColor(f.getContext(), R.color.colorPrimary));
-                    b.title(template.name);
+                    builder.titleColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary));
+                    builder.title(template.name);
 
-                    b.items(R.array.template_menu);
+                    builder.items(R.array.template_menu);
 
                     // Menu choices go to ShareMenuListener with this fragment and template.
-                    b.itemsCallback(new ShareMenuListener(f, template));
+                    builder.itemsCallback(new ShareMenuListener(fragment, template));
 
-                    b.show();
+                    builder.show();
                 }
             }
 
