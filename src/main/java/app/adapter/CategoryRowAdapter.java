@@ -19,7 +19,7 @@ import java.util.List;
  * The dashboard's rows adapter: one row per category, showing its templates through a
  * TemplateAdapter for the size at pageIndex. Template taps reach owner, the dashboard's listener.
  */
-public class TemplateHost extends RecyclerView.Adapter<CategoryRow> {
+public class CategoryRowAdapter extends RecyclerView.Adapter<CategoryRow> {
     public interface Listener {
         TemplateListFragment getFragment();
     }
@@ -31,7 +31,7 @@ public class TemplateHost extends RecyclerView.Adapter<CategoryRow> {
     public RecyclerView[] rowLists = new RecyclerView[0];
     public CategoryRow[] rows = new CategoryRow[0];
 
-    public TemplateHost(Context context, Listener owner) {
+    public CategoryRowAdapter(Context context, Listener owner) {
         this.context = context;
         this.owner = owner;
     }

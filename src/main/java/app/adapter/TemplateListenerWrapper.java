@@ -1,14 +1,14 @@
 package app.adapter;
 
 /**
- * Wraps a TemplateHost as a TemplateListener. TemplateAdapter casts its listener back to this type
- * to reach host.owner.
+ * Wraps a CategoryRowAdapter as a TemplateListener. TemplateAdapter casts its listener back to
+ * this type to reach host.owner.
  */
 public class TemplateListenerWrapper
         implements TemplateAdapter.TemplateListener {
-    public final TemplateHost host;
+    public final CategoryRowAdapter host;
 
-    public TemplateListenerWrapper(TemplateHost host) {
+    public TemplateListenerWrapper(CategoryRowAdapter host) {
         this.host = host;
     }
 }

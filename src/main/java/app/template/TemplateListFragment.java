@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.TemplateHost;
+import app.adapter.CategoryRowAdapter;
 import app.adapter.CategoryRow;
 import app.callback.LoadingListener;
 import app.callback.ResponseCallback;
@@ -43,7 +43,7 @@ public class TemplateListFragment extends Fragment {
     public CardView searchCard;
     public FrameLayout progressLayout;
     public SwipeRefreshLayout refreshLayout;
-    public TemplateHost categoryAdapter;
+    public CategoryRowAdapter categoryAdapter;
     public int lastScrollY = 0;
     public Context context;
 
@@ -95,13 +95,13 @@ public class TemplateListFragment extends Fragment {
         categoryRecycler = (RecyclerView) inflate.findViewById(R.id.categoryList);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
 
-        TemplateHost.Listener listener = new TemplateHost.Listener() {
+        CategoryRowAdapter.Listener listener = new CategoryRowAdapter.Listener() {
             @Override
             public TemplateListFragment getFragment() {
                 return TemplateListFragment.this;
             }
         };
-        categoryAdapter = new TemplateHost(context, listener);
+        categoryAdapter = new CategoryRowAdapter(context, listener);
         categoryRecycler.setAdapter(categoryAdapter);
 
         viewModel.dashboardListener = new ResponseCallback() {
@@ -115,7 +115,7 @@ public class TemplateListFragment extends Fragment {
                 if (fragment.getActivity() == null) {
                     return;
                 }
-                TemplateHost adapter3 = fragment.categoryAdapter;
+                CategoryRowAdapter adapter3 = fragment.categoryAdapter;
                 // The view model page is one-based and the adapter index zero-based; page 1 gives
                 // index 0.
                 int pageIndex = fragment.viewModel.page - 1;
@@ -178,7 +178,7 @@ public class TemplateListFragment extends Fragment {
                 }
                 // move each category row sideways by a quarter of the vertical scroll
                 for (int row = 0; row < categoryAdapter.getItemCount(); row++) {
-                    TemplateHost adapter3 = categoryAdapter;
+                    CategoryRowAdapter adapter3 = categoryAdapter;
                     // Integer division truncates toward zero: moving from 100 to 140 shifts rows
                     // by 10, while a change of 3 shifts them by 0.
                     int offset = (y - lastScrollY) / 4;

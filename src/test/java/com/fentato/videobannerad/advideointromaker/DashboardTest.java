@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 
 import com.fentato.videobannerad.advideointromaker.activity.MainActivity;
 
-import app.adapter.TemplateHost;
+import app.adapter.CategoryRowAdapter;
 import app.template.TemplateListFragment;
 
 import java.time.Duration;
@@ -43,7 +43,7 @@ public class DashboardTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TemplateListFragment fragment = (TemplateListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_container);
-        TemplateHost rows = fragment.categoryAdapter;
+        CategoryRowAdapter rows = fragment.categoryAdapter;
         StartApp.await(() -> rows.getItemCount() == 3);
         assertEquals("Sale", rows.categories.get(0).name);
         assertEquals(11, rows.categories.get(0).templates.get(0).getFirstScene().id);
