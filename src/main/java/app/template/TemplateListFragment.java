@@ -3,6 +3,7 @@ package app.template;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,11 +71,11 @@ public class TemplateListFragment extends Fragment {
         PageAdapter adapter2 = sizeAdapter;
         adapter2.listener = new TemplateClickListener(this, sizeRecycler);
         sizeRecycler.setAdapter(adapter2);
-        SmoothLayoutManager sizeLayoutManager = new SmoothLayoutManager(getContext(), 0, false);
+        SmoothLayoutManager sizeLayoutManager = new SmoothLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.sizeLayoutManager = sizeLayoutManager;
         sizeRecycler.setLayoutManager(sizeLayoutManager);
         sizeRecycler.addItemDecoration(new CenteredItemDecoration(getActivity()));
-        GravitySnapHelper helper = new GravitySnapHelper(17);
+        GravitySnapHelper helper = new GravitySnapHelper(Gravity.CENTER);
         snapHelper = helper;
         helper.attachToRecyclerView(sizeRecycler);
         sizeRecycler.addOnScrollListener(new TemplateScrollListener(this));
@@ -93,7 +94,7 @@ public class TemplateListFragment extends Fragment {
 
         context = getContext();
         categoryRecycler = (RecyclerView) inflate.findViewById(R.id.categoryList);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
         CategoryRowAdapter.Listener listener = new CategoryRowAdapter.Listener() {
             @Override
@@ -115,17 +116,17 @@ public class TemplateListFragment extends Fragment {
                 if (fragment.getActivity() == null) {
                     return;
                 }
-                CategoryRowAdapter adapter3 = fragment.categoryAdapter;
+                CategoryRowAdapter rowAdapter = fragment.categoryAdapter;
                 // The view model page is one-based and the adapter index zero-based; page 1 gives
                 // index 0.
                 int pageIndex = fragment.viewModel.page - 1;
-                adapter3.categories = categories;
-                adapter3.pageIndex = pageIndex;
+                rowAdapter.categories = categories;
+                rowAdapter.pageIndex = pageIndex;
                 // Both arrays are rebuilt at the new category count, so entries from the previous
                 // load are dropped and every slot starts null.
-                adapter3.rowLists = new RecyclerView[categories.size()];
-                adapter3.rows = new CategoryRow[adapter3.categories.size()];
-                adapter3.notifyDataSetChanged();
+                rowAdapter.rowLists = new RecyclerView[categories.size()];
+                rowAdapter.rows = new CategoryRow[rowAdapter.categories.size()];
+                rowAdapter.notifyDataSetChanged();
             }
         };
 
@@ -170,7 +171,7 @@ public class TemplateListFragment extends Fragment {
         categoryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int y = (int) recyclerView.computeVerticalScrollOffset();
+                int y = recyclerView.computeVerticalScrollOffset();
                 // Nothing happens when the offset is unchanged, and sideways movement stops once
                 // the list is more than 700 px down.
                 if (lastScrollY == y || y > 700) {
@@ -178,11 +179,11 @@ public class TemplateListFragment extends Fragment {
                 }
                 // move each category row sideways by a quarter of the vertical scroll
                 for (int row = 0; row < categoryAdapter.getItemCount(); row++) {
-                    CategoryRowAdapter adapter3 = categoryAdapter;
+                    CategoryRowAdapter rowAdapter = categoryAdapter;
                     // Integer division truncates toward zero: moving from 100 to 140 shifts rows
                     // by 10, while a change of 3 shifts them by 0.
                     int offset = (y - lastScrollY) / 4;
-                    RecyclerView[] rowLists = adapter3.rowLists;
+                    RecyclerView[] rowLists = rowAdapter.rowLists;
                     // The adapter's count and the array length are checked separately, and null
                     // slots are skipped.
                     if (row < rowLists.length && row >= 0 && rowLists[row] != null) {
