@@ -44,15 +44,14 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The new-palette entry has nothing to bind.
         if (holder instanceof PaletteNewHolder) {
-            PaletteNewHolder h = (PaletteNewHolder) holder;
             return;
         }
 
-        PaletteItemHolder h = (PaletteItemHolder) holder;
+        PaletteItemHolder itemHolder = (PaletteItemHolder) holder;
 
         // Each palette must hold at least five colors; only the first five are shown.
         for (int i = 0; i < 5; i++)
-            h.colorViews[i].setBackgroundColor(palettes.get(position).colors[i]);
+            itemHolder.colorViews[i].setBackgroundColor(palettes.get(position).colors[i]);
     }
 
     @Override
@@ -70,16 +69,16 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int yt) {
-        LayoutInflater i = LayoutInflater.from(p.getContext());
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        if (yt == 0) {
+        if (viewType == 0) {
             return new PaletteNewHolder(
-                i.inflate(R.layout.item_palette_new, p, false)
+                inflater.inflate(R.layout.item_palette_new, parent, false)
             );
         }
         return new PaletteItemHolder(
-                i.inflate(R.layout.item_palette, p, false)
+                inflater.inflate(R.layout.item_palette, parent, false)
         );
     }
 
@@ -126,7 +125,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 colorViews[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int ci = (int) view.getTag();
+                        int slot = (int) view.getTag();
                         if (listener != null) {
                             int position = getAdapterPosition();
                             // The listener must be a PaletteSlidePagerAdapter.UserPaletteOwner
@@ -134,13 +133,13 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             PaletteSlidePagerAdapter.UserPaletteOwner owner =
                                 (PaletteSlidePagerAdapter.UserPaletteOwner) listener;
 
-                            ColorPicker.PaletteHandler cl =
+                            ColorPicker.PaletteHandler handler =
                                 (ColorPicker.PaletteHandler) owner.pager.listener;
                             // The color is read at click time by current position, so edits made
                             // after binding are reported.
-                            int color = getOuter().palettes.get(getAdapterPosition()).colors[ci];
+                            int color = getOuter().palettes.get(getAdapterPosition()).colors[slot];
 
-                            cl.onColorSelected(position, ci, color);
+                            handler.onColorSelected(position, slot, color);
                         }
                     }
                 });
@@ -150,29 +149,29 @@ public class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             options.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PaletteListener l = getOuter().listener;
+                    PaletteListener paletteListener = getOuter().listener;
                     int position = getAdapterPosition();
-                    Palette m = getOuter().palettes.get(getAdapterPosition());
+                    Palette palette = getOuter().palettes.get(getAdapterPosition());
 
                     PaletteSlidePagerAdapter pager =
-                        ((PaletteSlidePagerAdapter.UserPaletteOwner) l).pager;
+                        ((PaletteSlidePagerAdapter.UserPaletteOwner) paletteListener).pager;
 
                     Activity activity = pager.activity;
 
                     // Without an activity on the pager, the tap does nothing.
                     if (activity != null) {
-                        MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
-                        b.backgroundColor(ContextCompat.getColor(pager.activity, R.color.colorPrimary));
-                        b.title(m.name);
+                        builder.backgroundColor(ContextCompat.getColor(pager.activity, R.color.colorPrimary));
+                        builder.title(palette.name);
 
-                        b.items(R.array.mypalette_menu);
+                        builder.items(R.array.mypalette_menu);
 
                         // Menu choices go to PaletteMenuListener with this pager and the tapped
                         // palette.
-                        b.itemsCallback(new PaletteMenuListener(pager, m));
+                        builder.itemsCallback(new PaletteMenuListener(pager, palette));
 
-                        b.show();
+                        builder.show();
                     }
                 }
             });

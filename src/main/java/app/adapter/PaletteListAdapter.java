@@ -35,11 +35,11 @@ public class PaletteListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PaletteListHolder h = (PaletteListHolder) holder;
+        PaletteListHolder listHolder = (PaletteListHolder) holder;
 
         // Each palette must hold at least five colors; only the first five are shown.
         for (int i = 0; i < 5; i++)
-            h.colorViews[i].setBackgroundColor(palettes.get(position).colors[i]);
+            listHolder.colorViews[i].setBackgroundColor(palettes.get(position).colors[i]);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class PaletteListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int yt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PaletteListHolder(
-                inflater.inflate(R.layout.item_palette, p, false)
+                inflater.inflate(R.layout.item_palette, parent, false)
         );
     }
 
@@ -73,7 +73,7 @@ public class PaletteListAdapter extends RecyclerView.Adapter {
                 colorViews[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int ci = (int) view.getTag();
+                        int slot = (int) view.getTag();
                         if (listener != null) {
                             int position = getAdapterPosition();
                             // The listener must be a PaletteSlidePagerAdapter.PresetPaletteOwner,
@@ -81,13 +81,13 @@ public class PaletteListAdapter extends RecyclerView.Adapter {
                             PaletteSlidePagerAdapter.PresetPaletteOwner owner =
                                     (PaletteSlidePagerAdapter.PresetPaletteOwner) listener;
 
-                            ColorPicker.PaletteHandler cl =
+                            ColorPicker.PaletteHandler handler =
                                     (ColorPicker.PaletteHandler) owner.pager.listener;
                             // The color is read at click time, so it matches the palette now at
                             // this position.
-                            int color = getOuter().palettes.get(getAdapterPosition()).colors[ci];
+                            int color = getOuter().palettes.get(getAdapterPosition()).colors[slot];
 
-                            cl.onColorSelected(position, ci, color);
+                            handler.onColorSelected(position, slot, color);
                         }
                     }
                 });
