@@ -46,20 +46,20 @@ public class EditorLayerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from onCreateViewHolder, so this cast always holds.
-        EditorLayerHolder h = (EditorLayerHolder) holder;
+        EditorLayerHolder layerHolder = (EditorLayerHolder) holder;
 
-        DesignElement e = scene.elements.get(position);
+        DesignElement element = scene.elements.get(position);
 
         RequestBuilder<GifDrawable> request = Glide.with(context).asGif();
-        request.load(e.data.previewUrl);
-        request.into(h.thumbnail);
+        request.load(element.data.previewUrl);
+        request.into(layerHolder.thumbnail);
 
         // The element's data name is the default title. A TextLayer in the first property slot
         // replaces it with its text; an empty properties array keeps the name.
-        h.title.setText(e.data.name);
-        if (e.properties.length > 0 && e.properties[0] instanceof TextLayer) {
-            TextLayer text = (TextLayer)e.properties[0];
-            h.title.setText(text.text);
+        layerHolder.title.setText(element.data.name);
+        if (element.properties.length > 0 && element.properties[0] instanceof TextLayer) {
+            TextLayer text = (TextLayer)element.properties[0];
+            layerHolder.title.setText(text.text);
         }
     }
 
@@ -83,27 +83,27 @@ public class EditorLayerAdapter extends RecyclerView.Adapter {
                     // LayerItemListener, or the casts below throw.
                     if(listener != null) {
                         int position = getAdapterPosition();
-                        DesignElement m = getOuter().scene.elements.get(getAdapterPosition());
-                        LayersAdapterListener l = (LayersAdapterListener) listener;
+                        DesignElement element = getOuter().scene.elements.get(getAdapterPosition());
+                        LayersAdapterListener layersListener = (LayersAdapterListener) listener;
                         LayerItemListener callback =
-                                (LayerItemListener) l.editor.listener;
+                                (LayerItemListener) layersListener.editor.listener;
                         // Remove the layer from the project and refresh the list
                         callback.clickListener.activity.viewModel.scene.elements.remove(position);
                         // Any deletion leaves the project unsaved.
                         callback.clickListener.activity.viewModel.showPreview = false;
-                        LayersEditor editor = l.editor;
+                        LayersEditor editor = layersListener.editor;
                         EditorLayerAdapter adapter = editor.layersAdapter;
                         // Point the adapter at the editor's scene before notifying, so the new
                         // count comes from that list.
                         adapter.scene = editor.state;
                         adapter.notifyDataSetChanged();
                         // Show the empty view when no layers are left
-                        if (l.editor.state.elements.size() == 0) {
-                            l.editor.noLayersGroup.setVisibility(View.VISIBLE);
-                            l.editor.layersList.setVisibility(View.GONE);
+                        if (layersListener.editor.state.elements.size() == 0) {
+                            layersListener.editor.noLayersGroup.setVisibility(View.VISIBLE);
+                            layersListener.editor.layersList.setVisibility(View.GONE);
                         } else {
-                            l.editor.noLayersGroup.setVisibility(View.GONE);
-                            l.editor.layersList.setVisibility(View.VISIBLE);
+                            layersListener.editor.noLayersGroup.setVisibility(View.GONE);
+                            layersListener.editor.layersList.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -114,9 +114,9 @@ public class EditorLayerAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
-                DesignElement m = getOuter().scene.elements.get(getAdapterPosition());
+                DesignElement element = getOuter().scene.elements.get(getAdapterPosition());
                 ((LayerItemListener) ((LayersAdapterListener) listener).editor.listener)
-                        .clickListener.activity.animationSurface.selectElement(m);
+                        .clickListener.activity.animationSurface.selectElement(element);
             }
         }
 
@@ -135,9 +135,9 @@ public class EditorLayerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EditorLayerAdapter.EditorLayerHolder(
-                inflater.inflate(R.layout.editor_layer_item, p, false)
+                inflater.inflate(R.layout.editor_layer_item, parent, false)
         );
     }
 }
