@@ -11,7 +11,7 @@ public class SnapPositionHelper extends LinearSnapHelper {
     public int findTargetSnapPosition(RecyclerView.LayoutManager manager, int velocityX, int velocityY) {
         // Fling velocity is ignored. Managers that are not ScrollVectorProviders always get -1,
         // which is also the result when no view or position is found.
-        int targetSnapPosition = -1;
+        int targetSnapPosition = RecyclerView.NO_POSITION;
         if (manager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
             View centerView = findSnapView(manager);
             if (centerView == null)

@@ -15,7 +15,7 @@ public class StoragePermissionCallback implements MaterialDialog.SingleButtonCal
     }
 
     @Override
-    public void onClick(MaterialDialog fragment, DialogAction decision) {
+    public void onClick(MaterialDialog dialog, DialogAction decision) {
         // Asks for storage write permission whichever button was chosen; the result comes back
         // with request code 254.
         ActivityCompat.requestPermissions(host.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 254);
