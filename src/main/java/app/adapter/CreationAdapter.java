@@ -43,24 +43,24 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CreationHolder h = (CreationHolder) holder;
+        CreationHolder creationHolder = (CreationHolder) holder;
 
         LabeledItem model = items.get(position);
-        h.nameText.setText(items.get(position).label);
-        h.nameText.setSelected(true);
+        creationHolder.nameText.setText(items.get(position).label);
+        creationHolder.nameText.setSelected(true);
 
-        com.bumptech.glide.RequestManager g = com.bumptech.glide.Glide.with(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         Uri uri = Uri.fromFile(new File(model.value));
         // Fails fast with NullPointerException when no request object comes back for this context.
-        if (g == null) {
+        if (requestManager == null) {
             throw new NullPointerException();
         }
-        com.bumptech.glide.RequestBuilder<Drawable> request = g.as(Drawable.class);
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.as(Drawable.class);
         request = request.load(uri);
-        request.into(h.thumbnail);
+        request.into(creationHolder.thumbnail);
         // The listener keeps the holder rather than a position, so a tap uses the row's current
         // position.
-        h.card.setOnClickListener(new CreationClickListener(this, h));
+        creationHolder.card.setOnClickListener(new CreationClickListener(this, creationHolder));
     }
 
     public class CreationHolder extends RecyclerView.ViewHolder {
@@ -86,7 +86,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new CreationHolder(LayoutInflater.from(context).inflate(R.layout.creation_item, p, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CreationHolder(LayoutInflater.from(context).inflate(R.layout.creation_item, parent, false));
     }
 }

@@ -36,24 +36,22 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
     public ArrayList<ProjectMetadata> items;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        MoreAppHolder h = (MoreAppHolder) holder;
-        // Each row shows the item at its own position.
-        int position = pos;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MoreAppHolder appHolder = (MoreAppHolder) holder;
         // The label shows the item's name and the icon request uses its image URL.
-        h.name.setText(items.get(position).name);
+        appHolder.name.setText(items.get(position).name);
 
-        h.name.setSelected(true);
+        appHolder.name.setSelected(true);
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         q1.t_2.p(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
-        com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(items.get(position).image).apply(options).into(h.icon);
+        com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(items.get(position).image).apply(options).into(appHolder.icon);
 
         // The click listener gets the shown index, so a tap opens the app on the row; it is replaced on
         // every bind.
-        h.itemView.setOnClickListener(new MoreAppClickListener(this, position));
+        appHolder.itemView.setOnClickListener(new MoreAppClickListener(this, position));
     }
 
 
@@ -63,8 +61,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int yt) {
-        View v = LayoutInflater.from(p.getContext()).inflate(R.layout.moreapp_adapter, p, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.moreapp_adapter, parent, false);
         MoreAppHolder holder = new MoreAppHolder(v);
 
         return holder;
