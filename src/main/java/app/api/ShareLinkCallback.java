@@ -30,9 +30,9 @@ public class ShareLinkCallback implements OnCompleteListener<ShortDynamicLink> {
     public void onComplete(Task<ShortDynamicLink> task) {
         if (task.isSuccessful()) {
             Uri shortLink = task.getResult().getShortLink();
-            Uri flowchartLink = task.getResult().getPreviewLink();
-            // The flowchart link is only logged; only the short link is shared.
-            Log.v("sharing","flowchartLink:"+flowchartLink.toString());
+            Uri previewLink = task.getResult().getPreviewLink();
+            // The preview link is only logged; only the short link is shared.
+            Log.v("sharing","flowchartLink:"+previewLink.toString());
             Log.v("sharing","shortLink:"+shortLink.toString());
 
             Context context = client.context;

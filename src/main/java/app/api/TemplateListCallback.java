@@ -29,16 +29,16 @@ public class TemplateListCallback implements ApiClient.ArrayCallback {
                 .append(response.toString()).toString());
 
         try {
-            ArrayList<Template> elementData = new ArrayList<>();
+            ArrayList<Template> templates = new ArrayList<>();
             for (int i = 0; i < response.length(); i++) {
                 Template result = new Template();
                 // Each entry must be a JSON object. A JSONException drops the whole list and the
                 // listener is never called.
                 result.parseJson(response.getJSONObject(i) );
-                elementData.add(result);
+                templates.add(result);
             }
 
-            listener.onResponse(elementData);
+            listener.onResponse(templates);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -44,7 +44,7 @@ public class TemplatesCallback implements ApiClient.ArrayCallback {
     }
 
     @Override
-    public boolean onError(String message, int response, boolean requestTimeOut) {
+    public boolean onError(String message, int code, boolean isNetworkError) {
         Log.v("Templates Service","error: "+message);
         return false;
     }

@@ -46,9 +46,9 @@ public class UserCallback implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public boolean onError(String error_message, int response_code, boolean requeset_time_out) {
+    public boolean onError(String message, int code, boolean isNetworkError) {
         if (callback==null)return true;
-        callback.onError(error_message);
+        callback.onError(message);
         return true;
     }
 
