@@ -17,7 +17,7 @@ public class ArrayResponseHandler implements UnsplashClient.ResponseCallback {
     this.callback = callback;
   }
 
-  @Override public void onResponse2(String response) {
+  @Override public void onResponse(String response) {
     try {
       JSONArray jsonArray = new JSONArray(response);
       ArrayList<UnsplashPhoto> photos = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.util.Log;
 public class DownloadResponseLogger implements UnsplashClient.ResponseCallback {
   public DownloadResponseLogger(UnsplashClient client) {}
 
-  @Override public void onResponse2(String response) {
+  @Override public void onResponse(String response) {
     Log.v("unsplash", "download RESPONSE: " + response);
   }
 }

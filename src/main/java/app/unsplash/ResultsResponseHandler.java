@@ -17,7 +17,7 @@ public class ResultsResponseHandler implements UnsplashClient.ResponseCallback {
     this.callback = callback;
   }
 
-  @Override public void onResponse2(String response) {
+  @Override public void onResponse(String response) {
     try {
       JSONObject jsonObj = new JSONObject(response);
       JSONArray jsonArray = jsonObj.getJSONArray("results");

@@ -64,13 +64,13 @@ public class UnsplashClient {
             fullUrl += q.toString();
         }
 
-        StringRequest postRequest = new StringRequest(Request.Method.GET, fullUrl,
+        StringRequest request = new StringRequest(Request.Method.GET, fullUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.v("unsplash", "RESPONSE: " + response);
                         // Volley delivers the response on the main thread by default.
-                        responseCallback.onResponse2(response);
+                        responseCallback.onResponse(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -78,7 +78,7 @@ public class UnsplashClient {
                     // no result.
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        responseCallback.onResponse2("");
+                        responseCallback.onResponse("");
                     }
                 }
         ) {
@@ -95,12 +95,12 @@ public class UnsplashClient {
 
         // 8000 ms timeout with one retry. A backoff multiplier of 1.0 keeps the retry at 8000 ms
         // as well.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 8000,
                 1,
                 1.0f));
         // Caching is off, so every call goes to the network.
-        postRequest.setShouldCache(false);
+        request.setShouldCache(false);
 
         // one shared request queue for all requests
         RequestQueueHolder holder;
@@ -116,12 +116,12 @@ public class UnsplashClient {
         if (holder.queue == null) {
             holder.queue = Volley.newRequestQueue(RequestQueueHolder.appContext.getApplicationContext());
         }
-        holder.queue.add(postRequest);
+        holder.queue.add(request);
 
     }
 
     public interface ResponseCallback {
-        void onResponse2(String response);
+        void onResponse(String response);
     }
 
     public interface PhotoListCallback {
