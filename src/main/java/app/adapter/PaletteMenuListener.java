@@ -9,6 +9,7 @@ import app.design.Palette;
 import java.util.HashMap;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 
 /**
  * Popup menu handler for one palette. Only item 1 (delete) does anything; other items are ignored.
@@ -34,7 +35,7 @@ public class PaletteMenuListener implements MaterialDialog.ListCallback {
             HashMap params = new HashMap<>();
             // The palette id goes into the request path. A successful delete reloads "my palettes"
             // from the server instead of from the cache.
-            service.apiClient.request("/user/palettes/" + paletteId + "/delete", 1, params,
+            service.apiClient.request("/user/palettes/" + paletteId + "/delete", Request.Method.POST, params,
                     new PaletteObjectCallback(service, callback), 10000);
         }
     }

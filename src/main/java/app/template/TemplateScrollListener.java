@@ -12,7 +12,7 @@ public class TemplateScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         // Only scroll state 0, which RecyclerView uses for idle, is handled, so selection happens
         // once the snap has settled.
-        if (state != 0) {
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
         TemplateListFragment fragment = this.fragment;
