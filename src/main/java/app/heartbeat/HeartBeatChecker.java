@@ -15,8 +15,8 @@ public interface HeartBeatChecker {
 
     public final int value;
 
-    HeartBeatResult(final int v) {
-      value = v;
+    HeartBeatResult(final int value) {
+      this.value = value;
     }
   }
 }

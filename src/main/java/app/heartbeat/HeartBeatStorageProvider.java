@@ -7,8 +7,8 @@ import g9.a_2;
 public final class HeartBeatStorageProvider implements a_2 {
   public final Context context;
 
-  public HeartBeatStorageProvider(final Context c) {
-    context = c;
+  public HeartBeatStorageProvider(final Context context) {
+    this.context = context;
   }
 
   @Override
