@@ -26,14 +26,14 @@ public class ArrayResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String response_str) {
+    public void onResponse(String responseText) {
         JSONArray array = null;
         try {
             if (RenderSettings.debugEnabled) {
-                Log.v("SERVER", "RESPONSE: " + response_str);
+                Log.v("SERVER", "RESPONSE: " + responseText);
             }
 
-            JSONObject response = new JSONObject(response_str);
+            JSONObject response = new JSONObject(responseText);
             int status = response.getInt("status");
             if (status != 200) {
                 // onError's return value decides the toast.

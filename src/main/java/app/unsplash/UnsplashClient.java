@@ -39,10 +39,10 @@ public class UnsplashClient {
 
         if (params != null) {
             fullUrl += "?";
-            StringBuilder q = new StringBuilder();
+            StringBuilder query = new StringBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (q.length() > 0) {
-                    q.append("&");
+                if (query.length() > 0) {
+                    query.append("&");
                 }
                 String encodedKey;
                 String encodedValue;
@@ -58,10 +58,10 @@ public class UnsplashClient {
                 } catch (UnsupportedEncodingException ex) {
                     throw new UnsupportedOperationException(ex);
                 }
-                q.append(String.format("%s=%s", encodedKey, encodedValue));
+                query.append(String.format("%s=%s", encodedKey, encodedValue));
             }
 
-            fullUrl += q.toString();
+            fullUrl += query.toString();
         }
 
         StringRequest request = new StringRequest(Request.Method.GET, fullUrl,
