@@ -58,11 +58,11 @@ public class QuotesAdapter extends RecyclerView.Adapter {
         public TextView quoteText;
         public LinearLayout copyButton, shareButton;
 
-        public QuoteHolder(View pv) {
-            super(pv);
-            quoteText = pv.findViewById(R.id.dQuotesText);
-            copyButton = pv.findViewById(R.id.dCopyQuotes);
-            shareButton = pv.findViewById(R.id.dShareQuotes);
+        public QuoteHolder(View itemView) {
+            super(itemView);
+            quoteText = itemView.findViewById(R.id.dQuotesText);
+            copyButton = itemView.findViewById(R.id.dCopyQuotes);
+            shareButton = itemView.findViewById(R.id.dShareQuotes);
         }
 
     }

@@ -23,17 +23,17 @@ public class StartApiResponseListener implements Response.Listener
     {
         // The response must be a String; any other type throws ClassCastException, which is not
         // caught here.
-        String strings = (String) response;
+        String body = (String) response;
         try
         {
             // Expects an object with an "apicall" array; each entry needs string fields apiname,
             // apiimg and apilink.
-            JSONArray api_array = new JSONObject(strings).getJSONArray("apicall");
+            JSONArray apiEntries = new JSONObject(body).getJSONArray("apicall");
 
-            for(int i = 0; i < api_array.length(); i++)
+            for(int i = 0; i < apiEntries.length(); i++)
             {
                 ProjectMetadata projectMetadata = new ProjectMetadata();
-                JSONObject object = api_array.getJSONObject(i);
+                JSONObject object = apiEntries.getJSONObject(i);
                 // A missing field throws JSONException and ends the loop; entries already added
                 // stay, but the adapter is not notified.
                 String apiname = object.getString("apiname");
