@@ -54,8 +54,8 @@ public class TemplateListFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup frameLayout, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_templates, frameLayout, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_templates, container, false);
         // With no host activity the inflated view is dropped and null is returned, so none of the
         // fields below are set on that path.
         if (getActivity() == null) {
@@ -65,7 +65,7 @@ public class TemplateListFragment extends Fragment {
         // all read and write the same page value.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DashboardViewModel.class);
         // size (pages)
-        RecyclerView sizeRecycler = (RecyclerView) inflate.findViewById(R.id.sizeList);
+        RecyclerView sizeRecycler = (RecyclerView) root.findViewById(R.id.sizeList);
         PageAdapter adapter = new PageAdapter(getActivity());
         sizeAdapter = adapter;
         PageAdapter adapter2 = sizeAdapter;
@@ -93,7 +93,7 @@ public class TemplateListFragment extends Fragment {
         }
 
         context = getContext();
-        categoryRecycler = (RecyclerView) inflate.findViewById(R.id.categoryList);
+        categoryRecycler = (RecyclerView) root.findViewById(R.id.categoryList);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
         CategoryRowAdapter.Listener listener = new CategoryRowAdapter.Listener() {
@@ -130,7 +130,7 @@ public class TemplateListFragment extends Fragment {
             }
         };
 
-        searchCard = (CardView) inflate.findViewById(R.id.searchCard);
+        searchCard = (CardView) root.findViewById(R.id.searchCard);
         searchCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,8 +139,8 @@ public class TemplateListFragment extends Fragment {
             }
         });
 
-        progressLayout = (FrameLayout) inflate.findViewById(R.id.progress);
-        refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipeContainer);
+        progressLayout = (FrameLayout) root.findViewById(R.id.progress);
+        refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipeContainer);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -194,7 +194,7 @@ public class TemplateListFragment extends Fragment {
             }
         });
 
-        return inflate;
+        return root;
     }
 
     @Override
