@@ -49,8 +49,7 @@ public class ElementAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_element, parent, false);
-        ElementViewHolder vh = new ElementViewHolder(v);
-        return vh;
+        return new ElementViewHolder(v);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class Version implements Comparable<Version> {
         // exists.
         if(!inRange) {
             String message = "Version components are out of range: " + this.major + '.' + this.minor + '.' + this.patch;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         } else {
             // Each component fits in 8 bits, so packing never overlaps. For example, 1.4.0 packs
             // to 65536 + 1024 + 0 = 66560.
