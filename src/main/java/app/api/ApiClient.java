@@ -108,7 +108,7 @@ public class ApiClient {
                         url,
                         response -> {
                             JSONObject data = parseResponse(response, callback);
-                            // Unlike requestObject, onObject runs even when data is null.
+                            // Unlike get, onObject runs even when data is null.
                             callback.onObject(data);
                         },
                         error -> {
