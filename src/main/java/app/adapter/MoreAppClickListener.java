@@ -22,9 +22,7 @@ public class MoreAppClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        MoreAppAdapter.MoreAppListener listener = adapter.listener;
-        int position = this.position;
-        MoreAppAdapter.MoreAppListener handler = listener;
+        MoreAppAdapter.MoreAppListener handler = adapter.listener;
         if (handler == null) {
             throw new NullPointerException();
         }

@@ -19,7 +19,6 @@ public class QuoteCopyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int position = this.position;
         ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("label", adapter.quotes.get(position));
 

@@ -21,8 +21,7 @@ public class TemplateClickListener implements PageAdapter.OnPositionSelectedList
         pageAdapter.selectedPosition = page;
         pageAdapter.notifyDataSetChanged();
         // Index 0 becomes page 1.
-        int nextPage = page + 1;
-        fragment.viewModel.page = nextPage;
+        fragment.viewModel.page = page + 1;
         fragment.viewModel.loadDashboard(false);
     }
 

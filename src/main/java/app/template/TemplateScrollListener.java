@@ -15,15 +15,13 @@ public class TemplateScrollListener extends RecyclerView.OnScrollListener {
         if (state != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
-        TemplateListFragment fragment = this.fragment;
         View snapView = fragment.snapHelper.findSnapView(fragment.sizeLayoutManager);
         if (snapView != null) {
             int position = fragment.sizeLayoutManager.getPosition(snapView);
             fragment.sizeAdapter.select(position);
             // This path has no check for the page already shown, so every settle reloads the
             // dashboard.
-            int nextPage = position + 1;
-            fragment.viewModel.page = nextPage;
+            fragment.viewModel.page = position + 1;
             fragment.viewModel.loadDashboard(false);
         }
     }
