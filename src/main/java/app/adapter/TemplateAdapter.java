@@ -22,8 +22,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.List;
 
 /**
- * Lists templates, each previewed by its first scene. style selects one size preset that applies
- * to every thumbnail.
+ * Lists templates, each previewed by its first scene. sizeIndex selects one size preset that
+ * applies to every thumbnail.
  */
 public class TemplateAdapter extends RecyclerView.Adapter {
     public interface TemplateListener {
@@ -39,16 +39,16 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     public List<Template> templates;
 
     /**
-     * style indexes RenderSettings.PRESET_HEIGHTS and PRESET_WIDTHS, so it must be a valid index
+     * sizeIndex indexes RenderSettings.PRESET_HEIGHTS and PRESET_WIDTHS, so it must be a valid index
      * there. It is read when holders are created, so later changes only reach new holders.
      */
-    public int style = 0;
+    public int sizeIndex = 0;
 
-    public TemplateAdapter(Context context, List<Template> templates, int style) {
+    public TemplateAdapter(Context context, List<Template> templates, int sizeIndex) {
         inflater = LayoutInflater.from(context);
         this.templates = templates;
         this.context = context;
-        this.style = style;
+        this.sizeIndex = sizeIndex;
     }
 
     @Override
@@ -92,12 +92,11 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             v.setOnClickListener(this);
             // Adding him as a long click listener to the item view
             v.setOnLongClickListener(this);
-            // Size the thumbnail from the preset of the current style
+            // Size the thumbnail from the preset at sizeIndex
             androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
             constraintSet.clone(container);
-            int pos = style;
             // Set height and width for the image
-            if(pos == 4) {
+            if(sizeIndex == 4) {
                 int h = RenderSettings.PRESET_HEIGHTS[4];
                 int w = RenderSettings.PRESET_WIDTHS[4];
 
@@ -106,7 +105,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 constraintSet.constrainWidth(thumbnail.getId(),
                         (int)(DimensionUtils.dpToPx(w, context) / 8.0f));
             }
-            else if(pos == 3) {
+            else if(sizeIndex == 3) {
                 int h = RenderSettings.PRESET_HEIGHTS[3];
                 int w = RenderSettings.PRESET_WIDTHS[3];
 
@@ -116,7 +115,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                         (int)(DimensionUtils.dpToPx(w, context) / 8.0f));
             }
 
-            else if(pos == 2) {
+            else if(sizeIndex == 2) {
                 int h = RenderSettings.PRESET_HEIGHTS[2];
                 int w = RenderSettings.PRESET_WIDTHS[2];
 
@@ -126,8 +125,8 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                         (int)(DimensionUtils.dpToPx(w, context) / 7.0f));
             }
             else  {
-                int h = RenderSettings.PRESET_HEIGHTS[pos];
-                int w = RenderSettings.PRESET_WIDTHS[pos];
+                int h = RenderSettings.PRESET_HEIGHTS[sizeIndex];
+                int w = RenderSettings.PRESET_WIDTHS[sizeIndex];
 
                 constraintSet.constrainHeight(thumbnail.getId(),
                         (int)(DimensionUtils.dpToPx(h, context) / 6.8f));
