@@ -62,25 +62,25 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ColorViewHolder coolorViewHolder = (ColorViewHolder) holder;
+        ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
 
         // The null check must come first, because comparing a null Integer with == against an int
         // unboxes it and throws.
         if (selectedPosition != null && selectedPosition == position) {
-            coolorViewHolder.selectedMarker.setVisibility(View.VISIBLE);
+            colorViewHolder.selectedMarker.setVisibility(View.VISIBLE);
         } else {
-            coolorViewHolder.selectedMarker.setVisibility(View.GONE);
+            colorViewHolder.selectedMarker.setVisibility(View.GONE);
         }
 
         if (position == 0 && hasHeader) {
-            coolorViewHolder.colorCircle.setColor(selectedColor);
-            coolorViewHolder.editIcon.setVisibility(View.VISIBLE);
-            coolorViewHolder.editLabel.setVisibility(View.VISIBLE);
+            colorViewHolder.colorCircle.setColor(selectedColor);
+            colorViewHolder.editIcon.setVisibility(View.VISIBLE);
+            colorViewHolder.editLabel.setVisibility(View.VISIBLE);
         } else {
             // Removes the header offset. With a header, row 1 shows colors.get(0).
-            coolorViewHolder.colorCircle.setColor(colors.get(position - (hasHeader ? 1 : 0)));
-            coolorViewHolder.editIcon.setVisibility(View.GONE);
-            coolorViewHolder.editLabel.setVisibility(View.GONE);
+            colorViewHolder.colorCircle.setColor(colors.get(position - (hasHeader ? 1 : 0)));
+            colorViewHolder.editIcon.setVisibility(View.GONE);
+            colorViewHolder.editLabel.setVisibility(View.GONE);
         }
 
 
