@@ -17,10 +17,10 @@ import com.google.android.gms.tasks.Task;
  * text.
  */
 public class ShareLinkCallback implements OnCompleteListener<ShortDynamicLink> {
-    public final ApiClient2 client;
+    public final TemplateServiceHolder client;
     public final ReplyCallback callback;
 
-    public ShareLinkCallback(ApiClient2 client, ReplyCallback callback) {
+    public ShareLinkCallback(TemplateServiceHolder client, ReplyCallback callback) {
         this.client = client;
         this.callback = callback;
 
@@ -30,9 +30,9 @@ public class ShareLinkCallback implements OnCompleteListener<ShortDynamicLink> {
     public void onComplete(Task<ShortDynamicLink> task) {
         if (task.isSuccessful()) {
             Uri shortLink = task.getResult().getShortLink();
-            Uri flowchartLink = task.getResult().getPreviewLink();
-            // The flowchart link is only logged; only the short link is shared.
-            Log.v("sharing","flowchartLink:"+flowchartLink.toString());
+            Uri previewLink = task.getResult().getPreviewLink();
+            // The preview link is only logged; only the short link is shared.
+            Log.v("sharing","flowchartLink:"+previewLink.toString());
             Log.v("sharing","shortLink:"+shortLink.toString());
 
             Context context = client.context;

@@ -18,7 +18,7 @@ public class TemplatesCallback implements ApiClient.ArrayCallback {
     public final ResponseCallback listener;
 
 
-    public TemplatesCallback(ApiClient2 api, ResponseCallback listener) {
+    public TemplatesCallback(TemplateServiceHolder api, ResponseCallback listener) {
         this.listener = listener;
     }
 
@@ -44,7 +44,7 @@ public class TemplatesCallback implements ApiClient.ArrayCallback {
     }
 
     @Override
-    public boolean onError(String message, int response, boolean requestTimeOut) {
+    public boolean onError(String message, int code, boolean isNetworkError) {
         Log.v("Templates Service","error: "+message);
         return false;
     }

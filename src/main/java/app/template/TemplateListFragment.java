@@ -3,6 +3,7 @@ package app.template;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.TemplateHost;
+import app.adapter.CategoryRowAdapter;
 import app.adapter.CategoryRow;
 import app.callback.LoadingListener;
 import app.callback.ResponseCallback;
@@ -43,7 +44,7 @@ public class TemplateListFragment extends Fragment {
     public CardView searchCard;
     public FrameLayout progressLayout;
     public SwipeRefreshLayout refreshLayout;
-    public TemplateHost categoryAdapter;
+    public CategoryRowAdapter categoryAdapter;
     public int lastScrollY = 0;
     public Context context;
 
@@ -53,8 +54,8 @@ public class TemplateListFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup frameLayout, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_templates, frameLayout, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_templates, container, false);
         // With no host activity the inflated view is dropped and null is returned, so none of the
         // fields below are set on that path.
         if (getActivity() == null) {
@@ -64,17 +65,17 @@ public class TemplateListFragment extends Fragment {
         // all read and write the same page value.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DashboardViewModel.class);
         // size (pages)
-        RecyclerView sizeRecycler = (RecyclerView) inflate.findViewById(R.id.sizeList);
+        RecyclerView sizeRecycler = (RecyclerView) root.findViewById(R.id.sizeList);
         PageAdapter adapter = new PageAdapter(getActivity());
         sizeAdapter = adapter;
         PageAdapter adapter2 = sizeAdapter;
         adapter2.listener = new TemplateClickListener(this, sizeRecycler);
         sizeRecycler.setAdapter(adapter2);
-        SmoothLayoutManager sizeLayoutManager = new SmoothLayoutManager(getContext(), 0, false);
+        SmoothLayoutManager sizeLayoutManager = new SmoothLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.sizeLayoutManager = sizeLayoutManager;
         sizeRecycler.setLayoutManager(sizeLayoutManager);
         sizeRecycler.addItemDecoration(new CenteredItemDecoration(getActivity()));
-        GravitySnapHelper helper = new GravitySnapHelper(17);
+        GravitySnapHelper helper = new GravitySnapHelper(Gravity.CENTER);
         snapHelper = helper;
         helper.attachToRecyclerView(sizeRecycler);
         sizeRecycler.addOnScrollListener(new TemplateScrollListener(this));
@@ -92,16 +93,16 @@ public class TemplateListFragment extends Fragment {
         }
 
         context = getContext();
-        categoryRecycler = (RecyclerView) inflate.findViewById(R.id.categoryList);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        categoryRecycler = (RecyclerView) root.findViewById(R.id.categoryList);
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        TemplateHost.Listener listener = new TemplateHost.Listener() {
+        CategoryRowAdapter.Listener listener = new CategoryRowAdapter.Listener() {
             @Override
             public TemplateListFragment getFragment() {
                 return TemplateListFragment.this;
             }
         };
-        categoryAdapter = new TemplateHost(context, listener);
+        categoryAdapter = new CategoryRowAdapter(context, listener);
         categoryRecycler.setAdapter(categoryAdapter);
 
         viewModel.dashboardListener = new ResponseCallback() {
@@ -115,21 +116,21 @@ public class TemplateListFragment extends Fragment {
                 if (fragment.getActivity() == null) {
                     return;
                 }
-                TemplateHost adapter3 = fragment.categoryAdapter;
+                CategoryRowAdapter rowAdapter = fragment.categoryAdapter;
                 // The view model page is one-based and the adapter index zero-based; page 1 gives
                 // index 0.
                 int pageIndex = fragment.viewModel.page - 1;
-                adapter3.categories = categories;
-                adapter3.pageIndex = pageIndex;
+                rowAdapter.categories = categories;
+                rowAdapter.pageIndex = pageIndex;
                 // Both arrays are rebuilt at the new category count, so entries from the previous
                 // load are dropped and every slot starts null.
-                adapter3.rowLists = new RecyclerView[categories.size()];
-                adapter3.rows = new CategoryRow[adapter3.categories.size()];
-                adapter3.notifyDataSetChanged();
+                rowAdapter.rowLists = new RecyclerView[categories.size()];
+                rowAdapter.rows = new CategoryRow[rowAdapter.categories.size()];
+                rowAdapter.notifyDataSetChanged();
             }
         };
 
-        searchCard = (CardView) inflate.findViewById(R.id.searchCard);
+        searchCard = (CardView) root.findViewById(R.id.searchCard);
         searchCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,8 +139,8 @@ public class TemplateListFragment extends Fragment {
             }
         });
 
-        progressLayout = (FrameLayout) inflate.findViewById(R.id.progress);
-        refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipeContainer);
+        progressLayout = (FrameLayout) root.findViewById(R.id.progress);
+        refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipeContainer);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -170,7 +171,7 @@ public class TemplateListFragment extends Fragment {
         categoryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int y = (int) recyclerView.computeVerticalScrollOffset();
+                int y = recyclerView.computeVerticalScrollOffset();
                 // Nothing happens when the offset is unchanged, and sideways movement stops once
                 // the list is more than 700 px down.
                 if (lastScrollY == y || y > 700) {
@@ -178,11 +179,11 @@ public class TemplateListFragment extends Fragment {
                 }
                 // move each category row sideways by a quarter of the vertical scroll
                 for (int row = 0; row < categoryAdapter.getItemCount(); row++) {
-                    TemplateHost adapter3 = categoryAdapter;
+                    CategoryRowAdapter rowAdapter = categoryAdapter;
                     // Integer division truncates toward zero: moving from 100 to 140 shifts rows
                     // by 10, while a change of 3 shifts them by 0.
                     int offset = (y - lastScrollY) / 4;
-                    RecyclerView[] rowLists = adapter3.rowLists;
+                    RecyclerView[] rowLists = rowAdapter.rowLists;
                     // The adapter's count and the array length are checked separately, and null
                     // slots are skipped.
                     if (row < rowLists.length && row >= 0 && rowLists[row] != null) {
@@ -193,7 +194,7 @@ public class TemplateListFragment extends Fragment {
             }
         });
 
-        return inflate;
+        return root;
     }
 
     @Override
