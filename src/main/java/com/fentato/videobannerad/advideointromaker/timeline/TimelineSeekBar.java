@@ -685,5 +685,15 @@ public class TimelineSeekBar extends View
 	{
 	}
 
+	/**
+	 * Ignores every update and changes no state.
+	 */
+	public static class NoOpAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener
+	{
+		@Override public void onAnimationUpdate(ValueAnimator animation)
+		{
+		}
+	}
+
 
 }
