@@ -45,8 +45,8 @@ public class TimelineSeekBar extends View
 	public int paddingStartX; // left padding of view
 	public int playButtonSize; // play button width=height
 	public int playButtonRight; // right end position for play button, used for touch events
-	public int trackStartX; // right side x position of track
-	public int trackEndX; // left side x position of track
+	public int trackRightX; // right side x position of track
+	public int trackLeftX; // left side x position of track
 	public int timeLabelX; // x position of passed time label
 	public int timeLabelY; // y position of passed time label
 	public int clipStartValue;
@@ -76,7 +76,7 @@ public class TimelineSeekBar extends View
 	public boolean isTimeLabelPressed;
 	public Rect endHandleRect; // Rect() of end handle (x,y position + width&height)
 	public Rect startHandleRect; // Rect() of start handle
-	public Rect seekTouchRect; // touch area of time label
+	public Rect timeLabelTouchRect; // touch area of time label
 	public Rect playButtonBounds; // bounds for play button drawable
 	public Rect playButtonTouchRect; // touch area of play button
 	public Rect elementRect;
@@ -316,15 +316,15 @@ public class TimelineSeekBar extends View
 			canvas.restore();
 
 			// middle circle
-			canvas.drawCircle(trackEndX + valueToPixel((int) displayPosition), centerY, thumbRadius, iconPaint);
+			canvas.drawCircle(trackLeftX + valueToPixel((int) displayPosition), centerY, thumbRadius, iconPaint);
 		}
 		else
 		{
-			canvas.drawCircle(trackEndX + valueToPixel((int) displayPosition), centerY, thumbRadius, thumbPaint);
+			canvas.drawCircle(trackLeftX + valueToPixel((int) displayPosition), centerY, thumbRadius, thumbPaint);
 
 			if (isSeekDragging)
 			{
-				canvas.drawCircle(trackEndX + valueToPixel((int) displayPosition), centerY, thumbHighlightRadius,
+				canvas.drawCircle(trackLeftX + valueToPixel((int) displayPosition), centerY, thumbHighlightRadius,
 								  highlightPaint);
 			}
 		}
@@ -358,21 +358,21 @@ public class TimelineSeekBar extends View
 		playButtonSize = DimensionUtils.dpToPx(42, context);
 		paddingStartX = getPaddingLeft();
 		playButtonRight = paddingStartX + playButtonSize;
-		trackEndX = playButtonRight + trackMargin;
+		trackLeftX = playButtonRight + trackMargin;
 
 		Rect bounds = new Rect();
 		// The width of "00:00" reserves the label space. The label is drawn centre-aligned at
 		// timeLabelX.
 		timeTextPaint.getTextBounds("00:00", 0, 5, bounds);
 		timeLabelX = viewWidth - bounds.width() / 2 - getPaddingRight();
-		trackStartX = timeLabelX - bounds.width() / 2 - trackMargin;
+		trackRightX = timeLabelX - bounds.width() / 2 - trackMargin;
 
 		timeLabelY = centerY + bounds.height() / 2;
-		seekTouchRect = new Rect(timeLabelX, 0, viewWidth, viewHeight);
+		timeLabelTouchRect = new Rect(timeLabelX, 0, viewWidth, viewHeight);
 
 		cornerRadius = trackHeight / 2;
-		trackWidth = trackStartX - trackEndX;
-		trackRect = new RectF(trackEndX, centerY - cornerRadius, trackStartX, centerY + cornerRadius);
+		trackWidth = trackRightX - trackLeftX;
+		trackRect = new RectF(trackLeftX, centerY - cornerRadius, trackRightX, centerY + cornerRadius);
 
 		// The icon is inset by a fifth of the button on each side. Example: a 125 px button gives
 		// a 25 px inset and a 75 px icon.
@@ -383,7 +383,7 @@ public class TimelineSeekBar extends View
 				new Rect(paddingStartX, centerY - playButtonSize / 2, playButtonRight, centerY + playButtonSize / 2);
 		// The clip band is 1.5 times the element half height, which is 1.8 times thumbRadius. That
 		// is enough for the 1.5 times thumbRadius highlight ring on a dragged handle.
-		elementRect = new Rect(trackEndX, (int) (centerY - elementHalfHeight * 1.5f), trackStartX,
+		elementRect = new Rect(trackLeftX, (int) (centerY - elementHalfHeight * 1.5f), trackRightX,
 							   (int) (centerY + elementHalfHeight * 1.5f));
 	}
 
@@ -405,7 +405,7 @@ public class TimelineSeekBar extends View
 				{
 					isPlayButtonPressed = true;
 				}
-				else if (seekTouchRect.contains(x, y))
+				else if (timeLabelTouchRect.contains(x, y))
 				{
 					isTimeLabelPressed = true;
 				}
@@ -413,7 +413,7 @@ public class TimelineSeekBar extends View
 				{
 					// A touch left or right of the track gives a percent below 0 or above 100.
 					// setValue rejects that and keeps the previous value.
-					setPercent((x - trackEndX) * 100 / trackWidth, true);
+					setPercent((x - trackLeftX) * 100 / trackWidth, true);
 					isSeekDragging = true;
 				}
 				else
@@ -482,7 +482,7 @@ public class TimelineSeekBar extends View
 				{
 					if (!elementMoveMode)
 					{
-						setPercent((x - trackEndX) * 100 / trackWidth, true);
+						setPercent((x - trackLeftX) * 100 / trackWidth, true);
 					}
 					else if (isStartHandleDragging)
 					{
@@ -532,10 +532,10 @@ public class TimelineSeekBar extends View
 
 						// The start time is not clamped and can go negative; getStartsAt formats
 						// negative values.
-						startsAtValue = (x - dragOffset - trackEndX - 2) * (maxValue - minValue) / trackWidth;
+						startsAtValue = (x - dragOffset - trackLeftX - 2) * (maxValue - minValue) / trackWidth;
 						// The 2 px shift and the gapWidth shortening keep a visible gap around the
 						// element.
-						elementStartX = trackEndX + valueToPixel(startsAtValue) + 2;
+						elementStartX = trackLeftX + valueToPixel(startsAtValue) + 2;
 						elementEndX = elementStartX + valueToPixel(elementDuration) - gapWidth;
 						int elementCenterOffset = valueToPixel(elementDuration) / 2;
 						updateClipRects();

@@ -260,7 +260,7 @@ public class AnimationSurface extends DrawSurfaceView {
             bar.clipEndValue = clipEndMs;
             // The selection starts startPadding plus 2 px after the start time's pixel offset, and
             // its right edge lies handleWidth short of left plus the duration's width.
-            int left = bar.elementStartX = bar.valueToPixel(startMs) + bar.trackEndX + 2;
+            int left = bar.elementStartX = bar.valueToPixel(startMs) + bar.trackLeftX + 2;
             bar.elementEndX = bar.valueToPixel(durationMs) + left - bar.gapWidth;
             int halfWidth = bar.valueToPixel(durationMs) / 2;
             bar.elementMoveMode = true;

@@ -182,8 +182,8 @@ public class EditActivityTest {
         EditActivity activity = open(11);
         TimelineSeekBar timeline = activity.timelineSeekBar;
         // the default graphics mode measures text 0 px wide: give the time label its "00:00" width
-        timeline.seekTouchRect.left -= 40;
-        tap(timeline, timeline.seekTouchRect.centerX(), timeline.getHeight() / 2f);
+        timeline.timeLabelTouchRect.left -= 40;
+        tap(timeline, timeline.timeLabelTouchRect.centerX(), timeline.getHeight() / 2f);
         assertTrue(activity.progressDialogHelper.dialog.isShowing());
         assertEquals(4, activity.progressDialogHelper.durationView.getValue());
 
@@ -205,8 +205,8 @@ public class EditActivityTest {
         int startsAt = element.startsAt;
         TimelineSeekBar timeline = activity.timelineSeekBar;
         // as above, the label gets its width; the finger slips 3 px on it before it lifts
-        timeline.seekTouchRect.left -= 40;
-        float x = timeline.seekTouchRect.centerX(), y = timeline.getHeight() / 2f;
+        timeline.timeLabelTouchRect.left -= 40;
+        float x = timeline.timeLabelTouchRect.centerX(), y = timeline.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 3, y, 0));
