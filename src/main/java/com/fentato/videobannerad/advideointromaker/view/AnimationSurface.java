@@ -175,9 +175,9 @@ public class AnimationSurface extends DrawSurfaceView {
     public void clearSelection() {
         // Needs a renderer with a document. Every element is unhidden, undoing the hidden flag set
         // by selectElement.
-        Scene s = renderer.document;
-        for (int i = 0; i < s.elements.size(); i++) {
-            s.elements.get(i).hidden = false;
+        Scene scene = renderer.document;
+        for (int i = 0; i < scene.elements.size(); i++) {
+            scene.elements.get(i).hidden = false;
         }
         if (selectedElement != null) {
             selectedElement.hidden = false;
@@ -204,11 +204,11 @@ public class AnimationSurface extends DrawSurfaceView {
      * Synchronizes the animation surface's size with the scene size.
      */
     public void syncSize() {
-        Scene s = renderer.document;
+        Scene scene = renderer.document;
         // The surface resolution follows the scene size; the layout request lets onMeasure pass
         // the new scale to the renderer.
-        resolutionWidth = s.width;
-        resolutionHeight = s.height;
+        resolutionWidth = scene.width;
+        resolutionHeight = scene.height;
         requestLayout();
         requestLayout();
     }
@@ -225,12 +225,12 @@ public class AnimationSurface extends DrawSurfaceView {
     /**
      * Marks an element as selected and opens its editor and timeline range.
      *
-     * @param e The element to select.
+     * @param element The element to select.
      */
-    public void selectElement(DesignElement e) {
-        selectedElement = e;
+    public void selectElement(DesignElement element) {
+        selectedElement = element;
         // The selected element stays hidden until the selection is cleared.
-        e.hidden = true;
+        element.hidden = true;
         if (selectionListener != null) {
             EditActivity.EditorSelectionListener listener = (EditActivity.EditorSelectionListener) selectionListener;
             EditActivity activity = listener.editActivity;
@@ -239,27 +239,27 @@ public class AnimationSurface extends DrawSurfaceView {
             if (!layout.isExpanded()) {
                 layout.expand();
             }
-            layout.showElementEditor(new ElementCommand(e));
+            layout.showElementEditor(new ElementCommand(element));
             activity.homeGroup.setVisibility(View.GONE);
             activity.editorLayout.setVisibility(View.VISIBLE);
             activity.updateMenuVisibility();
 
             TimelineSeekBar bar = activity.timelineSeekBar;
             // Frames to milliseconds for the timeline: startsAt 45 at 30 fps gives 1500 ms.
-            int startMs = (int) (e.startsAt * 1000.0f / activity.viewModel.scene.fps);
+            int startMs = (int) (element.startsAt * 1000.0f / activity.viewModel.scene.fps);
             // The duration goes through the same frames-to-ms formula as startsAt: 90 at 30 fps
             // gives 3000 ms.
-            float durationFrames = e.getFrameCount() * 1000.0f;
+            float durationFrames = element.getFrameCount() * 1000.0f;
             float fps = activity.viewModel.scene.fps;
             int durationMs = (int) (durationFrames / fps);
-            int clipStartMs = (int) (e.startClipOffset * 1000.0f / fps);
-            int clipEndMs = (int) (e.endClipOffset * 1000.0f / fps);
+            int clipStartMs = (int) (element.startClipOffset * 1000.0f / fps);
+            int clipEndMs = (int) (element.endClipOffset * 1000.0f / fps);
             bar.startsAtValue = startMs;
             bar.elementDuration = durationMs;
             bar.clipStartValue = clipStartMs;
             bar.clipEndValue = clipEndMs;
-            // The selection starts startPadding plus 2 px after the start time's pixel offset, and
-            // its right edge lies handleWidth short of left plus the duration's width.
+            // The selection starts trackLeftX plus 2 px after the start time's pixel offset, and
+            // its right edge lies gapWidth short of left plus the duration's width.
             int left = bar.elementStartX = bar.valueToPixel(startMs) + bar.trackLeftX + 2;
             bar.elementEndX = bar.valueToPixel(durationMs) + left - bar.gapWidth;
             int halfWidth = bar.valueToPixel(durationMs) / 2;
@@ -414,13 +414,13 @@ public class AnimationSurface extends DrawSurfaceView {
 
                     if (selectedElement.layerIndex != 0) {
                         selectedElement.muted = true;
-                        Point ap = selectedElement.getAnchorPoint(selectedElement.layerIndex);
+                        Point anchor = selectedElement.getAnchorPoint(selectedElement.layerIndex);
                         // speed is the touch-down distance from the handle's anchor divided by the
                         // scale, so a move sets the scale to distance / speed. At scale 1, a 200
                         // px start distance dragged to 300 px gives scale 1.5.
                         selectedElement.speed = DimensionUtils.distance(
-                                ap.x,
-                                ap.y,
+                                anchor.x,
+                                anchor.y,
                                 imagePoint.x,
                                 imagePoint.y) / selectedElement.scale;
 
@@ -557,10 +557,10 @@ public class AnimationSurface extends DrawSurfaceView {
                         // Resize takes priority over rotate (dirty), and rotate over move
                         // (selected).
                         if (selectedElement.muted) {
-                            Point c = selectedElement.getAnchorPoint(
+                            Point anchor = selectedElement.getAnchorPoint(
                                     selectedElement.layerIndex
                             );
-                            selectedElement.setScale(DimensionUtils.distance(c.x, c.y, imagePoint.x, imagePoint.y) / selectedElement.speed);
+                            selectedElement.setScale(DimensionUtils.distance(anchor.x, anchor.y, imagePoint.x, imagePoint.y) / selectedElement.speed);
 
                             // getBounds() is called before bounds is read, as onScale also does
                             // when bounds is null.
@@ -733,8 +733,8 @@ public class AnimationSurface extends DrawSurfaceView {
     /**
      * Only case 1 does anything.
      */
-    public void commitZoom(int a) {
-        switch (a) {
+    public void commitZoom(int mode) {
+        switch (mode) {
             case 1:
                 // zooms base matrix and resets vars
                 baseMatrix.postScale(zoomScale, zoomScale, pivotX, pivotY);
@@ -843,13 +843,13 @@ public class AnimationSurface extends DrawSurfaceView {
                 return true;
             }
 
-            final Scene s = renderer.document;
+            final Scene scene = renderer.document;
             selectedElement = null;
             // Searched from the end of the list, so the last matching element visible at the
             // current frame is picked.
-            for (int i = s.elements.size() - 1; i >= 0; i--) {
-                if (s.elements.get(i).containsPoint(imagePoint.x, imagePoint.y) && s.elements.get(i).isVisibleAt(frame)) {
-                    selectedElement = s.elements.get(i);
+            for (int i = scene.elements.size() - 1; i >= 0; i--) {
+                if (scene.elements.get(i).containsPoint(imagePoint.x, imagePoint.y) && scene.elements.get(i).isVisibleAt(frame)) {
+                    selectedElement = scene.elements.get(i);
                     break;
                 }
             }
