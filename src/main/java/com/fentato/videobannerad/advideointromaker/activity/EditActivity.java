@@ -32,6 +32,7 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.KeyPath;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.editor.EditorLayout;
 import com.fentato.videobannerad.advideointromaker.timeline.TimelineSeekBar;
@@ -225,14 +226,14 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (elementsPanel.behavior.getState() == 3) { // elements sheet expanded
+        if (elementsPanel.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) { // elements sheet expanded
             elementsPanel.close();
             return;
         }
 
         // Sheets are checked before the screen stack, so back closes an expanded sheet before it
         // pops any editor screen.
-        if (settingsSheet.bottomSheetBehavior.getState() == 3) { // close bottom sheet
+        if (settingsSheet.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) { // close bottom sheet
             settingsSheet.closeSettings();
             return;
         }
@@ -776,8 +777,8 @@ public class EditActivity extends AppCompatActivity {
 
                     ConstraintSet cs = new ConstraintSet();
                     cs.clone(rootLayout);
-                    cs.clear(R.id.propertyEditorScroll, 3);
-                    cs.connect(R.id.baseSurface, 4, R.id.propertyEditorScroll, 3, 0);
+                    cs.clear(R.id.propertyEditorScroll, ConstraintSet.TOP);
+                    cs.connect(R.id.baseSurface, ConstraintSet.BOTTOM, R.id.propertyEditorScroll, ConstraintSet.TOP, 0);
                     cs.applyTo(rootLayout);
 
                     timelineSeekBar.setVisibility(View.GONE);
@@ -1046,8 +1047,8 @@ public class EditActivity extends AppCompatActivity {
         animationSurface.setLayoutParams(lp);
         ConstraintSet cs = new ConstraintSet();
         cs.clone(rootLayout);
-        cs.clear(R.id.baseSurface, 4);
-        cs.connect(R.id.propertyEditorScroll, 3, R.id.timeline, 4, 0);
+        cs.clear(R.id.baseSurface, ConstraintSet.BOTTOM);
+        cs.connect(R.id.propertyEditorScroll, ConstraintSet.TOP, R.id.timeline, ConstraintSet.BOTTOM, 0);
         cs.applyTo(rootLayout);
         timelineSeekBar.setVisibility(View.VISIBLE);
     }
@@ -1254,7 +1255,7 @@ public class EditActivity extends AppCompatActivity {
                 return true;
             case R.id.settings:
                 SettingsBottomSheet sheet = settingsSheet;
-                sheet.bottomSheetBehavior.setState(3);
+                sheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 sheet.recyclerView.scrollToPosition(sheet.editor.scene.sizePreset);
                 sheet.adapter.setSelectedIndex(sheet.editor.scene.sizePreset);
                 Scene sheetScene = sheet.editor.scene;
