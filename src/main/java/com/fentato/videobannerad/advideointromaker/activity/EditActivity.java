@@ -142,7 +142,7 @@ public class EditActivity extends AppCompatActivity {
     public RenderingDialog generatingDialog;
     public LoadingDialog loadingDialog;
     public RelativeLayout propertyEditorScroll;
-    public DurationDialog progressDialogHelper;
+    public DurationDialog durationDialog;
     public CoordinatorLayout bottomSheetLayout;
     // Editors open now; the static state they share is released when the last one is destroyed.
     static int openEditors;
@@ -240,13 +240,13 @@ public class EditActivity extends AppCompatActivity {
 
         // Read before popScreen, because popping changes the stack size.
         boolean isLastScreen = editorLayout.screens.size() == 1;
-        boolean fragmentApplied = editorLayout.popScreen();
+        boolean screenStillOpen = editorLayout.popScreen();
 
         // Leaving the last editor screen without it being applied returns to the home controls
         // with the export and settings menu (mode 2). With any other stack size, a false popScreen
         // result leaves the activity.
         if (isLastScreen) {
-            if (!fragmentApplied) {
+            if (!screenStillOpen) {
                 resetSurfaceLayout();
                 animationSurface.clearSelection();
                 homeGroup.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class EditActivity extends AppCompatActivity {
                 menuMode = 2;
                 updateMenuVisibility();
             }
-        } else if (!fragmentApplied) {
+        } else if (!screenStillOpen) {
             // showPreview is cleared by resizing, reordering and deleting. So only an unedited
             // preview reports RESULT_OK back to its caller. Otherwise MainActivity is started and
             // this activity finishes.
@@ -697,7 +697,6 @@ public class EditActivity extends AppCompatActivity {
             @Override
             public void onResponse(Object data) {
                 // cancel the running export
-                EditorViewModel viewModel = EditActivity.this.viewModel;
                 viewModel.frameRenderer.cancelled = true;
                 viewModel.encoder.cancelled = true;
             }
@@ -715,7 +714,7 @@ public class EditActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressDialogHelper = new DurationDialog(context, new DurationListener() {});
+        durationDialog = new DurationDialog(context, new DurationListener() {});
 
         timelineSeekBar = (TimelineSeekBar) findViewById(R.id.timeline);
         timelineSeekBar.setCallback(new EditActivityCallback() {});
@@ -1010,11 +1009,11 @@ public class EditActivity extends AppCompatActivity {
             // The listener was assigned above, so this branch always builds the blank design.
             if (viewModel.listener != null) {
                 // new design with a solid background
-                Context c = this.viewModel.getApplication();
+                Context application = this.viewModel.getApplication();
                 Scene scene = new Scene();
                 CanvasSize canvasSize = scene.canvasSize;
                 ElementData background = new ElementData();
-                Resources resources = c.getResources();
+                Resources resources = application.getResources();
                 StringBuilder lottieJson = new StringBuilder();
                 // Reads the raw resource line by line and appends "\n" after each line, including
                 // the last one.
@@ -1127,13 +1126,13 @@ public class EditActivity extends AppCompatActivity {
             generatingDialog.dialog = null;
         }
         generatingDialog = null;
-        if (progressDialogHelper != null) {
-            if (progressDialogHelper.dialog != null) {
-                progressDialogHelper.dialog.dismiss();
+        if (durationDialog != null) {
+            if (durationDialog.dialog != null) {
+                durationDialog.dialog.dismiss();
             }
-            progressDialogHelper.dialog = null;
+            durationDialog.dialog = null;
         }
-        progressDialogHelper = null;
+        durationDialog = null;
         if (bottomSheetLayout != null) {
             bottomSheetLayout.removeAllViews();
         }

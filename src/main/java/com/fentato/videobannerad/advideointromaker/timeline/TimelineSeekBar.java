@@ -458,8 +458,8 @@ public class TimelineSeekBar extends View
 					{
 						EditActivity activity = ((EditActivity.EditActivityCallback) callback).editActivity;
 						int duration = activity.viewModel.scene.durationSec;
-						activity.progressDialogHelper.durationView.setValue(duration);
-						activity.progressDialogHelper.dialog.show();
+						activity.durationDialog.durationView.setValue(duration);
+						activity.durationDialog.dialog.show();
 					}
 				}
 				// Every ACTION_UP clears all press and drag flags, whichever gesture started.

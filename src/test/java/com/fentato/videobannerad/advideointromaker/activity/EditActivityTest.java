@@ -184,11 +184,11 @@ public class EditActivityTest {
         // the default graphics mode measures text 0 px wide: give the time label its "00:00" width
         timeline.timeLabelTouchRect.left -= 40;
         tap(timeline, timeline.timeLabelTouchRect.centerX(), timeline.getHeight() / 2f);
-        assertTrue(activity.progressDialogHelper.dialog.isShowing());
-        assertEquals(4, activity.progressDialogHelper.durationView.getValue());
+        assertTrue(activity.durationDialog.dialog.isShowing());
+        assertEquals(4, activity.durationDialog.durationView.getValue());
 
-        activity.progressDialogHelper.plusView.performClick();
-        activity.progressDialogHelper.doneButton.performClick();
+        activity.durationDialog.plusView.performClick();
+        activity.durationDialog.doneButton.performClick();
         idle();
         Scene scene = activity.viewModel.scene;
         assertEquals(5, scene.durationSec);
@@ -211,7 +211,7 @@ public class EditActivityTest {
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 3, y, 0));
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + 3, y, 0));
-        assertTrue(activity.progressDialogHelper.dialog.isShowing());
+        assertTrue(activity.durationDialog.dialog.isShowing());
         assertEquals(startsAt, element.startsAt);
     }
 
