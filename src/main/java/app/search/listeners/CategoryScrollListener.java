@@ -22,13 +22,13 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
         // Select the page whose item the snap helper settled on.
-        View snapView = activity.snapHelper.findSnapView(activity.staggeredGridLayoutManager);
+        View snapView = activity.snapHelper.findSnapView(activity.sizeLayoutManager);
 
         // Only once the list is idle; null means nothing is snapped. Else selection and page stay
         // unchanged.
         if(newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null)
         {
-            int position = activity.staggeredGridLayoutManager.getPosition(snapView);
+            int position = activity.sizeLayoutManager.getPosition(snapView);
             // The snap helper's last small move ends idle again: a page already shown is not
             // loaded again.
             if(activity.viewModel.page == position + 1)

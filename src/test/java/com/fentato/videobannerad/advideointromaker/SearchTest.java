@@ -130,7 +130,7 @@ public class SearchTest {
         StartApp.settle();
         strip.scrollToPosition(0);
         StartApp.settle();
-        assertEquals(0, strip.getChildAdapterPosition(category.snapHelper.findSnapView(category.staggeredGridLayoutManager)));
+        assertEquals(0, strip.getChildAdapterPosition(category.snapHelper.findSnapView(category.sizeLayoutManager)));
         CategoryScrollListener listener = new CategoryScrollListener(category);
         listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_DRAGGING);
         listener.onScrollStateChanged(strip, RecyclerView.SCROLL_STATE_SETTLING);

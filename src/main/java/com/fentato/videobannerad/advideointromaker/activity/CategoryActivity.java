@@ -44,7 +44,7 @@ public class CategoryActivity extends AppCompatActivity {
     public RecyclerView templateList;
     public RecyclerView sizeList;
     public TextView categoryTitleView;
-    public SmoothLayoutManager staggeredGridLayoutManager;
+    public SmoothLayoutManager sizeLayoutManager;
     public PageAdapter sizeAdapter;
     public SnapPositionHelper snapHelper;
     public TextView toolbarTitle;
@@ -140,7 +140,7 @@ public class CategoryActivity extends AppCompatActivity {
         // scrollSpeed is static, so this value applies to every SmoothLayoutManager, not only this
         // one.
         SmoothLayoutManager.scrollSpeed = 200;
-        staggeredGridLayoutManager = layoutManager;
+        sizeLayoutManager = layoutManager;
         sizeList.setLayoutManager(layoutManager);
         sizeList.addItemDecoration(new CenteredItemDecoration(this));
         snapHelper = new SnapPositionHelper();
