@@ -1,6 +1,7 @@
 package com.fentato.videobannerad.advideointromaker.activity;
 
 import android.content.ComponentCallbacks2;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -25,7 +26,6 @@ import w5.e_2;
 import w5.f_2;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentManager;
 
 /**
  * Entry screen that hosts the template list fragment and a banner ad.
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity implements ComponentCallback
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // This is written on every start and overwrites any earlier value.
         PreferenceStore.putInt(this, 45, "prefversion");
@@ -76,10 +76,9 @@ public class MainActivity extends AppCompatActivity implements ComponentCallback
             }
             if (needsFragment)
             {
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                beginTransaction.replace(R.id.frame_container, templateListFragment, null);
-                beginTransaction.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_container, templateListFragment, null);
+                transaction.commit();
             }
         }
         // In a deep link, the second-to-last path segment picks the target and the last segment is
@@ -93,12 +92,12 @@ public class MainActivity extends AppCompatActivity implements ComponentCallback
             String uri = data.toString();
             try {
                 String[] parts = uri.split("/");
-                String newLine = parts[parts.length - 2];
-                if (newLine.equals("template")) {
+                String linkType = parts[parts.length - 2];
+                if (linkType.equals("template")) {
                     uri = parts[parts.length - 1];
                     Log.v("sharing", "template:" + uri);
                     EditActivity.openTemplate(this, uri);
-                } else if (newLine.equals("designs")) {
+                } else if (linkType.equals("designs")) {
                     uri = parts[parts.length - 1];
                     Log.v("sharing", "designs:" + uri);
                     EditActivity.openShareUrl(this, uri);
