@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -91,10 +92,9 @@ public class SearchActivity extends AppCompatActivity {
         searchButton = (ImageView) findViewById(R.id.searchBtn);
         searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SearchActivity activity = SearchActivity.this;
                 // The query is passed exactly as typed. Results come back only through
                 // viewModel.listener, set below.
-                viewModel.search(activity.searchInput.getText().toString());
+                viewModel.search(searchInput.getText().toString());
             }
         });
 
@@ -122,9 +122,9 @@ public class SearchActivity extends AppCompatActivity {
                     // Two vertical spans (1 is StaggeredGridLayoutManager.VERTICAL). Gap strategy
                     // 0 is GAP_HANDLING_NONE, so items are never moved between spans to close
                     // gaps.
-                    StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, 1);
-                    lm.setGapStrategy(0);
-                    templateList.setLayoutManager(lm);
+                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                    templateList.setLayoutManager(layoutManager);
                     templateList.setVisibility(View.VISIBLE);
                     sizeList.setVisibility(View.VISIBLE);
                     categoriesList.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class SearchActivity extends AppCompatActivity {
         sizeAdapter = new PageAdapter(hostActivity);
         sizeAdapter.listener = new SearchPageListener(this);
         sizeList.setAdapter(sizeAdapter);
-        sizeLayoutManager = new SmoothLayoutManager(hostActivity, 0, false);
+        sizeLayoutManager = new SmoothLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false);
 
         // scrollSpeed is static, so this value applies to every SmoothLayoutManager in the
         // process, not only this list.

@@ -119,7 +119,7 @@ public class SelecteQuotesActivity extends AppCompatActivity {
         // The list is bound only after quoteList is filled, so the adapter has every entry from
         // the first layout pass.
         quotesList = (RecyclerView) findViewById(R.id.dQuotesListRecycle);
-        quotesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        quotesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         quotesAdapter = new QuotesAdapter(this, DimensionUtils.quoteList);
 
         quotesList.setAdapter(quotesAdapter);
