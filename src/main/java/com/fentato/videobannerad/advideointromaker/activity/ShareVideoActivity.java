@@ -214,8 +214,8 @@ public class ShareVideoActivity extends AppCompatActivity {
 
         try {
             adLoader = new AdLoaderClient(this, loaderDelegate.buildLoader());
-        } catch (RemoteException e2) {
-            AdUtils.logError("Failed to build AdLoader.", e2);
+        } catch (RemoteException e) {
+            AdUtils.logError("Failed to build AdLoader.", e);
         }
         adLoader.loadAd(new LoadRequest.Builder().build());
 
@@ -261,7 +261,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // State 2 is Player.STATE_BUFFERING, so the spinner shows only while buffering. It
                 // hides in the idle, ready and ended states.
-                progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
+                progressBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
             }
 
             public void onRepeatModeChanged(int repeatMode) {
