@@ -169,16 +169,16 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent i = new Intent(Intent.ACTION_SEND);
-                    i.setType("text/plain");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
                     // Shared text is the app name, then ":-", then a store link built from this
                     // package name.
-                    i.putExtra(Intent.EXTRA_TEXT, String.valueOf(
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, String.valueOf(
                             "" + getResources().getString(R.string.app_name) + ":-")
                             + "\n" + "Please download via below link. "
                             + "\n" + "https://play.google.com/store/apps/details?id="
                             + getPackageName());
-                    startActivity(i);
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(),
                             "Error , Please try Again", Toast.LENGTH_SHORT)
@@ -311,8 +311,8 @@ public class StartActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.exit_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
-        LinearLayout yes = (LinearLayout) dialog.findViewById(R.id.dYes);
-        yes.setOnClickListener(new View.OnClickListener() {
+        LinearLayout yesButton = dialog.findViewById(R.id.dYes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -321,8 +321,8 @@ public class StartActivity extends AppCompatActivity {
                 finishAffinity();
             }
         });
-        LinearLayout No = (LinearLayout) dialog.findViewById(R.id.dNo);
-        No.setOnClickListener(new View.OnClickListener() {
+        LinearLayout noButton = dialog.findViewById(R.id.dNo);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
