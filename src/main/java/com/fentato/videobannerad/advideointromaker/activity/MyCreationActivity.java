@@ -112,8 +112,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         // banner size is requested for the container width in dp
         myCreationActivity.bannerAdView.setAdSize(f_2.b(myCreationActivity,
                 (int) (width / density)));
-        e_2 build = new e_2.a_2().a();
-        myCreationActivity.bannerAdView.a(build);
+        myCreationActivity.bannerAdView.a(new e_2.a_2().a());
         myCreationActivity.bannerAdView.setAdListener(new MyCreationAdListener(myCreationActivity));
     }
 
@@ -156,9 +155,8 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
                             // Missing or non-numeric size metadata makes the parse throw. The file
                             // is then skipped and the loop goes on with the next one.
                             this.retriever.setDataSource(videoFile.getAbsolutePath());
-                            // 19 = video height, 18 = video width
-                            String heightValue = this.retriever.extractMetadata(19);
-                            String widthValue = this.retriever.extractMetadata(18);
+                            String heightValue = this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                            String widthValue = this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                             this.videoItems.add(new LabeledItem(videoFile.getName(), videoFile.getAbsolutePath(), Integer.parseInt(heightValue), Integer.valueOf(widthValue).intValue()));
                         }
                     } catch (Exception e) {
@@ -166,23 +164,20 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
                     }
                 }
             }
-            MediaMetadataRetriever mediaMetadataRetriever = this.retriever;
-            if (mediaMetadataRetriever != null) {
+            if (this.retriever != null) {
                 try {
-                mediaMetadataRetriever.release();
+                    this.retriever.release();
                 } catch (java.io.IOException e) {
                     e.printStackTrace();
                 }
             }
         }
-        this.videoItems = this.videoItems;
         // The grid and adapter are built only when at least one video was read. Otherwise the
         // empty state is shown.
         if (this.videoItems.size() > 0) {
             // Two columns, scrolling vertically.
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-            this.mStaggeredGridLayoutManager = staggeredGridLayoutManager;
-            this.videoList.setLayoutManager(staggeredGridLayoutManager);
+            this.mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            this.videoList.setLayoutManager(this.mStaggeredGridLayoutManager);
             this.videoAdapter = new CreationAdapter(this.videoItems, this, this);
             this.videoList.setAdapter(this.videoAdapter);
             this.progressBar.setVisibility(View.GONE);
