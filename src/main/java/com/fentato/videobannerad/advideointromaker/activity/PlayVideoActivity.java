@@ -182,9 +182,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      * Requests a media scan of the deleted video's path and logs each scanned path and URI.
      */
     public void scanMediaStore() {
-        String tag = "-->";
-        String message = " >= 14";
-        Log.e(tag, message);
+        Log.e("-->", " >= 14");
         MediaScannerConnection.scanFile(this, new String[]{videoFilePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
                 StringBuilder pathMessage = new StringBuilder();
