@@ -474,47 +474,47 @@ public class EditActivity extends AppCompatActivity {
         filters.add(marsFilter);
 
         // Rise.
+        CurvePoint[] bcurveRise = new CurvePoint[4];
+        bcurveRise[0] = new CurvePoint(0, 0);
+        bcurveRise[1] = new CurvePoint(39, 70);
+        bcurveRise[2] = new CurvePoint(150, 200);
+        bcurveRise[3] = new CurvePoint(255, 255);
+
         CurvePoint[] rcurveRise = new CurvePoint[4];
         rcurveRise[0] = new CurvePoint(0, 0);
-        rcurveRise[1] = new CurvePoint(39, 70);
-        rcurveRise[2] = new CurvePoint(150, 200);
+        rcurveRise[1] = new CurvePoint(45, 64);
+        rcurveRise[2] = new CurvePoint(170, 190);
         rcurveRise[3] = new CurvePoint(255, 255);
-
-        CurvePoint[] gcurveRise = new CurvePoint[4];
-        gcurveRise[0] = new CurvePoint(0, 0);
-        gcurveRise[1] = new CurvePoint(45, 64);
-        gcurveRise[2] = new CurvePoint(170, 190);
-        gcurveRise[3] = new CurvePoint(255, 255);
 
         ProjectData riseFilter = new ProjectData(appContext.getString(R.string.rise));
         riseFilter.subFilters.add(new ContrastFilter(1.9f));
         riseFilter.subFilters.add(new HueFilter(60));
         riseFilter.subFilters.add(new TextureFilter(appContext, 200));
-        riseFilter.subFilters.add(new CurveFilter(null, gcurveRise, null, rcurveRise));
+        riseFilter.subFilters.add(new CurveFilter(null, rcurveRise, null, bcurveRise));
 
         filters.add(riseFilter);
 
         // April.
 
-        CurvePoint[] rcurveApril = new CurvePoint[4];
+        CurvePoint[] bcurveApril = new CurvePoint[4];
         // Same points as the Rise curves. April differs from Rise only in contrast, hue and
         // texture amount.
-        rcurveApril[0] = new CurvePoint(0, 0);
-        rcurveApril[1] = new CurvePoint(39, 70);
-        rcurveApril[2] = new CurvePoint(150, 200);
-        rcurveApril[3] = new CurvePoint(255, 255);
+        bcurveApril[0] = new CurvePoint(0, 0);
+        bcurveApril[1] = new CurvePoint(39, 70);
+        bcurveApril[2] = new CurvePoint(150, 200);
+        bcurveApril[3] = new CurvePoint(255, 255);
 
-        CurvePoint[] gcurveApril = new CurvePoint[4];
-        gcurveApril[0] = new CurvePoint(0, 0);
-        gcurveApril[1] = new CurvePoint(45, 64);
-        gcurveApril[2] = new CurvePoint(170, 190);
-        gcurveApril[3] = new CurvePoint(255, 255);
+        CurvePoint[] rcurveApril = new CurvePoint[4];
+        rcurveApril[0] = new CurvePoint(0, 0);
+        rcurveApril[1] = new CurvePoint(45, 64);
+        rcurveApril[2] = new CurvePoint(170, 190);
+        rcurveApril[3] = new CurvePoint(255, 255);
 
         ProjectData aprilFilter = new ProjectData(appContext.getString(R.string.april));
         aprilFilter.subFilters.add(new ContrastFilter(1.5f));
         aprilFilter.subFilters.add(new HueFilter(5));
         aprilFilter.subFilters.add(new TextureFilter(appContext, 150));
-        aprilFilter.subFilters.add(new CurveFilter(null, gcurveApril, null, rcurveApril));
+        aprilFilter.subFilters.add(new CurveFilter(null, rcurveApril, null, bcurveApril));
 
         filters.add(aprilFilter);
 
@@ -552,51 +552,51 @@ public class EditActivity extends AppCompatActivity {
 
 // Whisper.
 
-        CurvePoint[] rcurveWhisper = new CurvePoint[3];
-        rcurveWhisper[0] = new CurvePoint(0, 0);
-        rcurveWhisper[1] = new CurvePoint(174, 109);
-        rcurveWhisper[2] = new CurvePoint(255, 255);
+        CurvePoint[] rgbCurveWhisper = new CurvePoint[3];
+        rgbCurveWhisper[0] = new CurvePoint(0, 0);
+        rgbCurveWhisper[1] = new CurvePoint(174, 109);
+        rgbCurveWhisper[2] = new CurvePoint(255, 255);
 
-        CurvePoint[] gcurveWhisper = new CurvePoint[4];
+        CurvePoint[] rcurveWhisper = new CurvePoint[4];
+        rcurveWhisper[0] = new CurvePoint(0, 0);
+        rcurveWhisper[1] = new CurvePoint(70, 114);
+        rcurveWhisper[2] = new CurvePoint(157, 145);
+        rcurveWhisper[3] = new CurvePoint(255, 255);
+
+        CurvePoint[] gcurveWhisper = new CurvePoint[3];
         gcurveWhisper[0] = new CurvePoint(0, 0);
-        gcurveWhisper[1] = new CurvePoint(70, 114);
-        gcurveWhisper[2] = new CurvePoint(157, 145);
-        gcurveWhisper[3] = new CurvePoint(255, 255);
+        gcurveWhisper[1] = new CurvePoint(109, 138);
+        gcurveWhisper[2] = new CurvePoint(255, 255);
 
         CurvePoint[] bcurveWhisper = new CurvePoint[3];
         bcurveWhisper[0] = new CurvePoint(0, 0);
-        bcurveWhisper[1] = new CurvePoint(109, 138);
+        bcurveWhisper[1] = new CurvePoint(113, 152);
         bcurveWhisper[2] = new CurvePoint(255, 255);
-
-        CurvePoint[] rgbCurveWhisper = new CurvePoint[3];
-        rgbCurveWhisper[0] = new CurvePoint(0, 0);
-        rgbCurveWhisper[1] = new CurvePoint(113, 152);
-        rgbCurveWhisper[2] = new CurvePoint(255, 255);
 
         ProjectData whisperFilter = new ProjectData();
         whisperFilter.name = appContext.getString(R.string.whisper);
         whisperFilter.subFilters.add(new ContrastFilter(1.5f));
-        whisperFilter.subFilters.add(new CurveFilter(rcurveWhisper, gcurveWhisper, bcurveWhisper, rgbCurveWhisper));
+        whisperFilter.subFilters.add(new CurveFilter(rgbCurveWhisper, rcurveWhisper, gcurveWhisper, bcurveWhisper));
 
         filters.add(whisperFilter);
 
 // Lime.
 
-        CurvePoint[] rgbCurveLime = new CurvePoint[3];
-        rgbCurveLime[0] = new CurvePoint(0, 0);
-        rgbCurveLime[1] = new CurvePoint(165, 114);
-        rgbCurveLime[2] = new CurvePoint(255, 255);
+        CurvePoint[] bcurveLime = new CurvePoint[3];
+        bcurveLime[0] = new CurvePoint(0, 0);
+        bcurveLime[1] = new CurvePoint(165, 114);
+        bcurveLime[2] = new CurvePoint(255, 255);
 
         ProjectData limeFilter = new ProjectData();
         limeFilter.name = appContext.getString(R.string.lime);
-        limeFilter.subFilters.add(new CurveFilter(null, null, null, rgbCurveLime));
+        limeFilter.subFilters.add(new CurveFilter(null, null, null, bcurveLime));
 
         filters.add(limeFilter);
 
-        CurvePoint[] bcurveTender = new CurvePoint[3];
-        bcurveTender[0] = new CurvePoint(0, 0);
-        bcurveTender[1] = new CurvePoint(113, 142);
-        bcurveTender[2] = new CurvePoint(255, 255);
+        CurvePoint[] gcurveTender = new CurvePoint[3];
+        gcurveTender[0] = new CurvePoint(0, 0);
+        gcurveTender[1] = new CurvePoint(113, 142);
+        gcurveTender[2] = new CurvePoint(255, 255);
 
         // The display name comes from the string resource, not from the variable name. The same
         // applies to the presets below.
@@ -604,23 +604,23 @@ public class EditActivity extends AppCompatActivity {
         tenderFilter.subFilters.add(new ContrastFilter(1.3f));
         tenderFilter.subFilters.add(new HueFilter(60));
         tenderFilter.subFilters.add(new TextureFilter(appContext, 200));
-        tenderFilter.subFilters.add(new CurveFilter(null, null, bcurveTender, null));
+        tenderFilter.subFilters.add(new CurveFilter(null, null, gcurveTender, null));
 
         filters.add(tenderFilter);
 
-        CurvePoint[] rgbCurveSweets = new CurvePoint[8];
-        rgbCurveSweets[0] = new CurvePoint(0, 0);
-        rgbCurveSweets[1] = new CurvePoint(86, 34);
-        rgbCurveSweets[2] = new CurvePoint(117, 41);
-        rgbCurveSweets[3] = new CurvePoint(146, 80);
-        rgbCurveSweets[4] = new CurvePoint(170, 151);
-        rgbCurveSweets[5] = new CurvePoint(200, 214);
-        rgbCurveSweets[6] = new CurvePoint(225, 242);
-        rgbCurveSweets[7] = new CurvePoint(255, 255);
+        CurvePoint[] rcurveSweets = new CurvePoint[8];
+        rcurveSweets[0] = new CurvePoint(0, 0);
+        rcurveSweets[1] = new CurvePoint(86, 34);
+        rcurveSweets[2] = new CurvePoint(117, 41);
+        rcurveSweets[3] = new CurvePoint(146, 80);
+        rcurveSweets[4] = new CurvePoint(170, 151);
+        rcurveSweets[5] = new CurvePoint(200, 214);
+        rcurveSweets[6] = new CurvePoint(225, 242);
+        rcurveSweets[7] = new CurvePoint(255, 255);
 
         ProjectData sweetsFilter = new ProjectData();
         sweetsFilter.name = appContext.getString(R.string.bluemess);
-        sweetsFilter.subFilters.add(new CurveFilter(null, rgbCurveSweets, null, null));
+        sweetsFilter.subFilters.add(new CurveFilter(null, rcurveSweets, null, null));
         sweetsFilter.subFilters.add(new HueFilter(30));
         sweetsFilter.subFilters.add(new ContrastFilter(1.0f));
 
