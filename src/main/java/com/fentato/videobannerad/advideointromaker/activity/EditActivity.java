@@ -1177,12 +1177,12 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_edit, menu);
-        arrangeForwardItem = (MenuItem) menu.findItem(R.id.arrange_forward);
-        arrangeBackwardItem = (MenuItem) menu.findItem(R.id.arrange_backward);
-        deleteItem = (MenuItem) menu.findItem(R.id.delete);
-        exportItem = (MenuItem) menu.findItem(R.id.export);
+        arrangeForwardItem = menu.findItem(R.id.arrange_forward);
+        arrangeBackwardItem = menu.findItem(R.id.arrange_backward);
+        deleteItem = menu.findItem(R.id.delete);
+        exportItem = menu.findItem(R.id.export);
         settingsItem = menu.findItem(R.id.settings);
-        transparencyItem = (MenuItem) menu.findItem(R.id.transparency);
+        transparencyItem = menu.findItem(R.id.transparency);
         return true;
     }
 
