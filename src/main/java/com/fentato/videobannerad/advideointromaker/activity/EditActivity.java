@@ -1337,31 +1337,31 @@ public class EditActivity extends AppCompatActivity {
     /**
      * Opens a saved design by id (open type 0).
      */
-    public static void openDesign(Context c, long id) {
-        Intent i = new Intent(c, EditActivity.class);
-        i.putExtra("key_design_id", id);
-        i.putExtra("key_design_open_type", 0);
-        c.startActivity(i);
+    public static void openDesign(Context context, long id) {
+        Intent intent = new Intent(context, EditActivity.class);
+        intent.putExtra("key_design_id", id);
+        intent.putExtra("key_design_open_type", 0);
+        context.startActivity(intent);
     }
 
     /**
      * Opens a design from a share URL (open type 1).
      */
-    public static void openShareUrl(Context c, String url) {
-        Intent i = new Intent(c, EditActivity.class);
-        i.putExtra("key_design_share_url", url);
-        i.putExtra("key_design_open_type", 1);
-        c.startActivity(i);
+    public static void openShareUrl(Context context, String url) {
+        Intent intent = new Intent(context, EditActivity.class);
+        intent.putExtra("key_design_share_url", url);
+        intent.putExtra("key_design_open_type", 1);
+        context.startActivity(intent);
     }
 
     /**
      * Opens a template by slug (open type 2).
      */
-    public static void openTemplate(Context c, String slug) {
-        Intent i = new Intent(c, EditActivity.class);
-        i.putExtra("key_design_template_slug", slug);
-        i.putExtra("key_design_open_type", 2);
-        c.startActivity(i);
+    public static void openTemplate(Context context, String slug) {
+        Intent intent = new Intent(context, EditActivity.class);
+        intent.putExtra("key_design_template_slug", slug);
+        intent.putExtra("key_design_open_type", 2);
+        context.startActivity(intent);
     }
 
     /**
