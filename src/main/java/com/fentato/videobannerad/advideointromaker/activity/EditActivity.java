@@ -32,6 +32,7 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.KeyPath;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.editor.EditorLayout;
 import com.fentato.videobannerad.advideointromaker.timeline.TimelineSeekBar;
@@ -141,7 +142,7 @@ public class EditActivity extends AppCompatActivity {
     public RenderingDialog generatingDialog;
     public LoadingDialog loadingDialog;
     public RelativeLayout propertyEditorScroll;
-    public DurationDialog progressDialogHelper;
+    public DurationDialog durationDialog;
     public CoordinatorLayout bottomSheetLayout;
     // Editors open now; the static state they share is released when the last one is destroyed.
     static int openEditors;
@@ -225,27 +226,27 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (elementsPanel.behavior.getState() == 3) { // elements sheet expanded
+        if (elementsPanel.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) { // elements sheet expanded
             elementsPanel.close();
             return;
         }
 
         // Sheets are checked before the screen stack, so back closes an expanded sheet before it
         // pops any editor screen.
-        if (settingsSheet.bottomSheetBehavior.getState() == 3) { // close bottom sheet
+        if (settingsSheet.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) { // close bottom sheet
             settingsSheet.closeSettings();
             return;
         }
 
         // Read before popScreen, because popping changes the stack size.
         boolean isLastScreen = editorLayout.screens.size() == 1;
-        boolean fragmentApplied = editorLayout.popScreen();
+        boolean screenStillOpen = editorLayout.popScreen();
 
         // Leaving the last editor screen without it being applied returns to the home controls
         // with the export and settings menu (mode 2). With any other stack size, a false popScreen
         // result leaves the activity.
         if (isLastScreen) {
-            if (!fragmentApplied) {
+            if (!screenStillOpen) {
                 resetSurfaceLayout();
                 animationSurface.clearSelection();
                 homeGroup.setVisibility(View.VISIBLE);
@@ -253,7 +254,7 @@ public class EditActivity extends AppCompatActivity {
                 menuMode = 2;
                 updateMenuVisibility();
             }
-        } else if (!fragmentApplied) {
+        } else if (!screenStillOpen) {
             // showPreview is cleared by resizing, reordering and deleting. So only an unedited
             // preview reports RESULT_OK back to its caller. Otherwise MainActivity is started and
             // this activity finishes.
@@ -473,47 +474,47 @@ public class EditActivity extends AppCompatActivity {
         filters.add(marsFilter);
 
         // Rise.
+        CurvePoint[] bcurveRise = new CurvePoint[4];
+        bcurveRise[0] = new CurvePoint(0, 0);
+        bcurveRise[1] = new CurvePoint(39, 70);
+        bcurveRise[2] = new CurvePoint(150, 200);
+        bcurveRise[3] = new CurvePoint(255, 255);
+
         CurvePoint[] rcurveRise = new CurvePoint[4];
         rcurveRise[0] = new CurvePoint(0, 0);
-        rcurveRise[1] = new CurvePoint(39, 70);
-        rcurveRise[2] = new CurvePoint(150, 200);
+        rcurveRise[1] = new CurvePoint(45, 64);
+        rcurveRise[2] = new CurvePoint(170, 190);
         rcurveRise[3] = new CurvePoint(255, 255);
-
-        CurvePoint[] gcurveRise = new CurvePoint[4];
-        gcurveRise[0] = new CurvePoint(0, 0);
-        gcurveRise[1] = new CurvePoint(45, 64);
-        gcurveRise[2] = new CurvePoint(170, 190);
-        gcurveRise[3] = new CurvePoint(255, 255);
 
         ProjectData riseFilter = new ProjectData(appContext.getString(R.string.rise));
         riseFilter.subFilters.add(new ContrastFilter(1.9f));
         riseFilter.subFilters.add(new HueFilter(60));
         riseFilter.subFilters.add(new TextureFilter(appContext, 200));
-        riseFilter.subFilters.add(new CurveFilter(null, gcurveRise, null, rcurveRise));
+        riseFilter.subFilters.add(new CurveFilter(null, rcurveRise, null, bcurveRise));
 
         filters.add(riseFilter);
 
         // April.
 
-        CurvePoint[] rcurveApril = new CurvePoint[4];
+        CurvePoint[] bcurveApril = new CurvePoint[4];
         // Same points as the Rise curves. April differs from Rise only in contrast, hue and
         // texture amount.
-        rcurveApril[0] = new CurvePoint(0, 0);
-        rcurveApril[1] = new CurvePoint(39, 70);
-        rcurveApril[2] = new CurvePoint(150, 200);
-        rcurveApril[3] = new CurvePoint(255, 255);
+        bcurveApril[0] = new CurvePoint(0, 0);
+        bcurveApril[1] = new CurvePoint(39, 70);
+        bcurveApril[2] = new CurvePoint(150, 200);
+        bcurveApril[3] = new CurvePoint(255, 255);
 
-        CurvePoint[] gcurveApril = new CurvePoint[4];
-        gcurveApril[0] = new CurvePoint(0, 0);
-        gcurveApril[1] = new CurvePoint(45, 64);
-        gcurveApril[2] = new CurvePoint(170, 190);
-        gcurveApril[3] = new CurvePoint(255, 255);
+        CurvePoint[] rcurveApril = new CurvePoint[4];
+        rcurveApril[0] = new CurvePoint(0, 0);
+        rcurveApril[1] = new CurvePoint(45, 64);
+        rcurveApril[2] = new CurvePoint(170, 190);
+        rcurveApril[3] = new CurvePoint(255, 255);
 
         ProjectData aprilFilter = new ProjectData(appContext.getString(R.string.april));
         aprilFilter.subFilters.add(new ContrastFilter(1.5f));
         aprilFilter.subFilters.add(new HueFilter(5));
         aprilFilter.subFilters.add(new TextureFilter(appContext, 150));
-        aprilFilter.subFilters.add(new CurveFilter(null, gcurveApril, null, rcurveApril));
+        aprilFilter.subFilters.add(new CurveFilter(null, rcurveApril, null, bcurveApril));
 
         filters.add(aprilFilter);
 
@@ -551,51 +552,51 @@ public class EditActivity extends AppCompatActivity {
 
 // Whisper.
 
-        CurvePoint[] rcurveWhisper = new CurvePoint[3];
-        rcurveWhisper[0] = new CurvePoint(0, 0);
-        rcurveWhisper[1] = new CurvePoint(174, 109);
-        rcurveWhisper[2] = new CurvePoint(255, 255);
+        CurvePoint[] rgbCurveWhisper = new CurvePoint[3];
+        rgbCurveWhisper[0] = new CurvePoint(0, 0);
+        rgbCurveWhisper[1] = new CurvePoint(174, 109);
+        rgbCurveWhisper[2] = new CurvePoint(255, 255);
 
-        CurvePoint[] gcurveWhisper = new CurvePoint[4];
+        CurvePoint[] rcurveWhisper = new CurvePoint[4];
+        rcurveWhisper[0] = new CurvePoint(0, 0);
+        rcurveWhisper[1] = new CurvePoint(70, 114);
+        rcurveWhisper[2] = new CurvePoint(157, 145);
+        rcurveWhisper[3] = new CurvePoint(255, 255);
+
+        CurvePoint[] gcurveWhisper = new CurvePoint[3];
         gcurveWhisper[0] = new CurvePoint(0, 0);
-        gcurveWhisper[1] = new CurvePoint(70, 114);
-        gcurveWhisper[2] = new CurvePoint(157, 145);
-        gcurveWhisper[3] = new CurvePoint(255, 255);
+        gcurveWhisper[1] = new CurvePoint(109, 138);
+        gcurveWhisper[2] = new CurvePoint(255, 255);
 
         CurvePoint[] bcurveWhisper = new CurvePoint[3];
         bcurveWhisper[0] = new CurvePoint(0, 0);
-        bcurveWhisper[1] = new CurvePoint(109, 138);
+        bcurveWhisper[1] = new CurvePoint(113, 152);
         bcurveWhisper[2] = new CurvePoint(255, 255);
-
-        CurvePoint[] rgbCurveWhisper = new CurvePoint[3];
-        rgbCurveWhisper[0] = new CurvePoint(0, 0);
-        rgbCurveWhisper[1] = new CurvePoint(113, 152);
-        rgbCurveWhisper[2] = new CurvePoint(255, 255);
 
         ProjectData whisperFilter = new ProjectData();
         whisperFilter.name = appContext.getString(R.string.whisper);
         whisperFilter.subFilters.add(new ContrastFilter(1.5f));
-        whisperFilter.subFilters.add(new CurveFilter(rcurveWhisper, gcurveWhisper, bcurveWhisper, rgbCurveWhisper));
+        whisperFilter.subFilters.add(new CurveFilter(rgbCurveWhisper, rcurveWhisper, gcurveWhisper, bcurveWhisper));
 
         filters.add(whisperFilter);
 
 // Lime.
 
-        CurvePoint[] rgbCurveLime = new CurvePoint[3];
-        rgbCurveLime[0] = new CurvePoint(0, 0);
-        rgbCurveLime[1] = new CurvePoint(165, 114);
-        rgbCurveLime[2] = new CurvePoint(255, 255);
+        CurvePoint[] bcurveLime = new CurvePoint[3];
+        bcurveLime[0] = new CurvePoint(0, 0);
+        bcurveLime[1] = new CurvePoint(165, 114);
+        bcurveLime[2] = new CurvePoint(255, 255);
 
         ProjectData limeFilter = new ProjectData();
         limeFilter.name = appContext.getString(R.string.lime);
-        limeFilter.subFilters.add(new CurveFilter(null, null, null, rgbCurveLime));
+        limeFilter.subFilters.add(new CurveFilter(null, null, null, bcurveLime));
 
         filters.add(limeFilter);
 
-        CurvePoint[] bcurveTender = new CurvePoint[3];
-        bcurveTender[0] = new CurvePoint(0, 0);
-        bcurveTender[1] = new CurvePoint(113, 142);
-        bcurveTender[2] = new CurvePoint(255, 255);
+        CurvePoint[] gcurveTender = new CurvePoint[3];
+        gcurveTender[0] = new CurvePoint(0, 0);
+        gcurveTender[1] = new CurvePoint(113, 142);
+        gcurveTender[2] = new CurvePoint(255, 255);
 
         // The display name comes from the string resource, not from the variable name. The same
         // applies to the presets below.
@@ -603,23 +604,23 @@ public class EditActivity extends AppCompatActivity {
         tenderFilter.subFilters.add(new ContrastFilter(1.3f));
         tenderFilter.subFilters.add(new HueFilter(60));
         tenderFilter.subFilters.add(new TextureFilter(appContext, 200));
-        tenderFilter.subFilters.add(new CurveFilter(null, null, bcurveTender, null));
+        tenderFilter.subFilters.add(new CurveFilter(null, null, gcurveTender, null));
 
         filters.add(tenderFilter);
 
-        CurvePoint[] rgbCurveSweets = new CurvePoint[8];
-        rgbCurveSweets[0] = new CurvePoint(0, 0);
-        rgbCurveSweets[1] = new CurvePoint(86, 34);
-        rgbCurveSweets[2] = new CurvePoint(117, 41);
-        rgbCurveSweets[3] = new CurvePoint(146, 80);
-        rgbCurveSweets[4] = new CurvePoint(170, 151);
-        rgbCurveSweets[5] = new CurvePoint(200, 214);
-        rgbCurveSweets[6] = new CurvePoint(225, 242);
-        rgbCurveSweets[7] = new CurvePoint(255, 255);
+        CurvePoint[] rcurveSweets = new CurvePoint[8];
+        rcurveSweets[0] = new CurvePoint(0, 0);
+        rcurveSweets[1] = new CurvePoint(86, 34);
+        rcurveSweets[2] = new CurvePoint(117, 41);
+        rcurveSweets[3] = new CurvePoint(146, 80);
+        rcurveSweets[4] = new CurvePoint(170, 151);
+        rcurveSweets[5] = new CurvePoint(200, 214);
+        rcurveSweets[6] = new CurvePoint(225, 242);
+        rcurveSweets[7] = new CurvePoint(255, 255);
 
         ProjectData sweetsFilter = new ProjectData();
         sweetsFilter.name = appContext.getString(R.string.bluemess);
-        sweetsFilter.subFilters.add(new CurveFilter(null, rgbCurveSweets, null, null));
+        sweetsFilter.subFilters.add(new CurveFilter(null, rcurveSweets, null, null));
         sweetsFilter.subFilters.add(new HueFilter(30));
         sweetsFilter.subFilters.add(new ContrastFilter(1.0f));
 
@@ -696,7 +697,6 @@ public class EditActivity extends AppCompatActivity {
             @Override
             public void onResponse(Object data) {
                 // cancel the running export
-                EditorViewModel viewModel = EditActivity.this.viewModel;
                 viewModel.frameRenderer.cancelled = true;
                 viewModel.encoder.cancelled = true;
             }
@@ -714,7 +714,7 @@ public class EditActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressDialogHelper = new DurationDialog(context, new DurationListener() {});
+        durationDialog = new DurationDialog(context, new DurationListener() {});
 
         timelineSeekBar = (TimelineSeekBar) findViewById(R.id.timeline);
         timelineSeekBar.setCallback(new EditActivityCallback() {});
@@ -776,8 +776,8 @@ public class EditActivity extends AppCompatActivity {
 
                     ConstraintSet cs = new ConstraintSet();
                     cs.clone(rootLayout);
-                    cs.clear(R.id.propertyEditorScroll, 3);
-                    cs.connect(R.id.baseSurface, 4, R.id.propertyEditorScroll, 3, 0);
+                    cs.clear(R.id.propertyEditorScroll, ConstraintSet.TOP);
+                    cs.connect(R.id.baseSurface, ConstraintSet.BOTTOM, R.id.propertyEditorScroll, ConstraintSet.TOP, 0);
                     cs.applyTo(rootLayout);
 
                     timelineSeekBar.setVisibility(View.GONE);
@@ -1009,11 +1009,11 @@ public class EditActivity extends AppCompatActivity {
             // The listener was assigned above, so this branch always builds the blank design.
             if (viewModel.listener != null) {
                 // new design with a solid background
-                Context c = this.viewModel.getApplication();
+                Context application = this.viewModel.getApplication();
                 Scene scene = new Scene();
                 CanvasSize canvasSize = scene.canvasSize;
                 ElementData background = new ElementData();
-                Resources resources = c.getResources();
+                Resources resources = application.getResources();
                 StringBuilder lottieJson = new StringBuilder();
                 // Reads the raw resource line by line and appends "\n" after each line, including
                 // the last one.
@@ -1046,8 +1046,8 @@ public class EditActivity extends AppCompatActivity {
         animationSurface.setLayoutParams(lp);
         ConstraintSet cs = new ConstraintSet();
         cs.clone(rootLayout);
-        cs.clear(R.id.baseSurface, 4);
-        cs.connect(R.id.propertyEditorScroll, 3, R.id.timeline, 4, 0);
+        cs.clear(R.id.baseSurface, ConstraintSet.BOTTOM);
+        cs.connect(R.id.propertyEditorScroll, ConstraintSet.TOP, R.id.timeline, ConstraintSet.BOTTOM, 0);
         cs.applyTo(rootLayout);
         timelineSeekBar.setVisibility(View.VISIBLE);
     }
@@ -1126,13 +1126,13 @@ public class EditActivity extends AppCompatActivity {
             generatingDialog.dialog = null;
         }
         generatingDialog = null;
-        if (progressDialogHelper != null) {
-            if (progressDialogHelper.dialog != null) {
-                progressDialogHelper.dialog.dismiss();
+        if (durationDialog != null) {
+            if (durationDialog.dialog != null) {
+                durationDialog.dialog.dismiss();
             }
-            progressDialogHelper.dialog = null;
+            durationDialog.dialog = null;
         }
-        progressDialogHelper = null;
+        durationDialog = null;
         if (bottomSheetLayout != null) {
             bottomSheetLayout.removeAllViews();
         }
@@ -1177,12 +1177,12 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_edit, menu);
-        arrangeForwardItem = (MenuItem) menu.findItem(R.id.arrange_forward);
-        arrangeBackwardItem = (MenuItem) menu.findItem(R.id.arrange_backward);
-        deleteItem = (MenuItem) menu.findItem(R.id.delete);
-        exportItem = (MenuItem) menu.findItem(R.id.export);
+        arrangeForwardItem = menu.findItem(R.id.arrange_forward);
+        arrangeBackwardItem = menu.findItem(R.id.arrange_backward);
+        deleteItem = menu.findItem(R.id.delete);
+        exportItem = menu.findItem(R.id.export);
         settingsItem = menu.findItem(R.id.settings);
-        transparencyItem = (MenuItem) menu.findItem(R.id.transparency);
+        transparencyItem = menu.findItem(R.id.transparency);
         return true;
     }
 
@@ -1254,7 +1254,7 @@ public class EditActivity extends AppCompatActivity {
                 return true;
             case R.id.settings:
                 SettingsBottomSheet sheet = settingsSheet;
-                sheet.bottomSheetBehavior.setState(3);
+                sheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 sheet.recyclerView.scrollToPosition(sheet.editor.scene.sizePreset);
                 sheet.adapter.setSelectedIndex(sheet.editor.scene.sizePreset);
                 Scene sheetScene = sheet.editor.scene;
@@ -1337,31 +1337,31 @@ public class EditActivity extends AppCompatActivity {
     /**
      * Opens a saved design by id (open type 0).
      */
-    public static void openDesign(Context c, long id) {
-        Intent i = new Intent(c, EditActivity.class);
-        i.putExtra("key_design_id", id);
-        i.putExtra("key_design_open_type", 0);
-        c.startActivity(i);
+    public static void openDesign(Context context, long id) {
+        Intent intent = new Intent(context, EditActivity.class);
+        intent.putExtra("key_design_id", id);
+        intent.putExtra("key_design_open_type", 0);
+        context.startActivity(intent);
     }
 
     /**
      * Opens a design from a share URL (open type 1).
      */
-    public static void openShareUrl(Context c, String url) {
-        Intent i = new Intent(c, EditActivity.class);
-        i.putExtra("key_design_share_url", url);
-        i.putExtra("key_design_open_type", 1);
-        c.startActivity(i);
+    public static void openShareUrl(Context context, String url) {
+        Intent intent = new Intent(context, EditActivity.class);
+        intent.putExtra("key_design_share_url", url);
+        intent.putExtra("key_design_open_type", 1);
+        context.startActivity(intent);
     }
 
     /**
      * Opens a template by slug (open type 2).
      */
-    public static void openTemplate(Context c, String slug) {
-        Intent i = new Intent(c, EditActivity.class);
-        i.putExtra("key_design_template_slug", slug);
-        i.putExtra("key_design_open_type", 2);
-        c.startActivity(i);
+    public static void openTemplate(Context context, String slug) {
+        Intent intent = new Intent(context, EditActivity.class);
+        intent.putExtra("key_design_template_slug", slug);
+        intent.putExtra("key_design_open_type", 2);
+        context.startActivity(intent);
     }
 
     /**
