@@ -16,6 +16,7 @@ import com.fentato.videobannerad.advideointromaker.helpers.PlusMinusEditview;
 
 import app.design.Scene;
 import app.editor.EditorViewModel;
+import app.render.RenderSettings;
 
 /**
  * Lets the user set the scene duration, bounded to 1..60, and applies it only when Done is
@@ -46,7 +47,7 @@ public class DurationDialog {
             durationView.setPlus(plusView);
             durationView.setMinus(minusView);
             durationView.minValue = 1;
-            durationView.maxValue = 60;
+            durationView.maxValue = RenderSettings.MAX_DURATION;
             durationView.setOnValueChanged(new PlusMinusEditview.OnValueChangedListener() {
                 @Override
                 public void onValueChanged(int value) {

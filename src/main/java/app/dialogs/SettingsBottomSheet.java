@@ -86,9 +86,7 @@ public class SettingsBottomSheet {
         durationView.setPlus((ImageView) settingsView.findViewById(R.id.plus_duration));
         durationView.setMinus((ImageView) settingsView.findViewById(R.id.minus_duration));
         durationView.minValue = 1;
-        // The duration bound reuses RenderSettings.MAX_FPS, so changing that constant also changes
-        // the longest allowed duration.
-        durationView.maxValue = RenderSettings.MAX_FPS;
+        durationView.maxValue = RenderSettings.MAX_DURATION;
 
     }
 

@@ -30,9 +30,9 @@ public class RenderSettings {
 
   public static final int[] PRESET_WIDTHS = new int[]{1080, 1080, 1280, 1920, 1920};
 
-  public static int MAX_FPS = 60;
+  public static int MAX_DURATION = 60;
 
-  public static int MIN_DURATION = 5;
-  public static int DEFAULT_DURATION = 15;
+  public static int ROTATION_SNAP_ANGLE = 5;
+  public static int SNAP_DISTANCE = 15;
 
 }

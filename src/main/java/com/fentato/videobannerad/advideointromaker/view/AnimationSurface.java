@@ -599,19 +599,19 @@ public class AnimationSurface extends DrawSurfaceView {
 
                             selectedElement.rotation = angle + selectedElement.baseRotation;
                             // restrict the angle
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION && selectedElement.rotation < RenderSettings.MIN_DURATION) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE) {
                                 selectedElement.rotation = 0;
                             }
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION + 90 && selectedElement.rotation < RenderSettings.MIN_DURATION + 90) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE + 90 && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE + 90) {
                                 selectedElement.rotation = 90;
                             }
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION + 180 && selectedElement.rotation < RenderSettings.MIN_DURATION + 180) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE + 180 && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE + 180) {
                                 selectedElement.rotation = 180;
                             }
-                            if (selectedElement.rotation < RenderSettings.MIN_DURATION - 180 && selectedElement.rotation > -RenderSettings.MIN_DURATION - 180) {
+                            if (selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE - 180 && selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE - 180) {
                                 selectedElement.rotation = -180;
                             }
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION - 90 && selectedElement.rotation < RenderSettings.MIN_DURATION - 90) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE - 90 && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE - 90) {
                                 selectedElement.rotation = -90;
                             }
                             return true;
@@ -637,41 +637,41 @@ public class AnimationSurface extends DrawSurfaceView {
                             guideCenterV = false;
                             guideCenterH = false;
 
-                            // Within RenderSettings.DEFAULT_DURATION of a scene edge or center
+                            // Within RenderSettings.SNAP_DISTANCE of a scene edge or center
                             // line, the element is aligned to it. Later checks overwrite earlier
                             // ones, so a center snap wins over an edge snap on the same axis.
-                            if (aRect.left < RenderSettings.DEFAULT_DURATION && aRect.left > -RenderSettings.DEFAULT_DURATION) {
+                            if (aRect.left < RenderSettings.SNAP_DISTANCE && aRect.left > -RenderSettings.SNAP_DISTANCE) {
                                 guideLeft = true;
                                 x = 0;
                             }
 
-                            if (aRect.top < RenderSettings.DEFAULT_DURATION && aRect.top > -RenderSettings.DEFAULT_DURATION) {
+                            if (aRect.top < RenderSettings.SNAP_DISTANCE && aRect.top > -RenderSettings.SNAP_DISTANCE) {
                                 guideTop = true;
                                 y = 0;
                             }
 
-                            if (renderer.document.getScaledWidth() - RenderSettings.DEFAULT_DURATION < aRect.right &&
-                                    renderer.document.getScaledWidth() + RenderSettings.DEFAULT_DURATION > aRect.right) {
+                            if (renderer.document.getScaledWidth() - RenderSettings.SNAP_DISTANCE < aRect.right &&
+                                    renderer.document.getScaledWidth() + RenderSettings.SNAP_DISTANCE > aRect.right) {
                                 guideRight = true;
                                 // Places the element so its right edge lands on the scene's scaled
                                 // width.
                                 x = renderer.document.getScaledWidth() - aRect.width();
                             }
 
-                            if (renderer.document.getScaledHeight() - RenderSettings.DEFAULT_DURATION < aRect.bottom &&
-                                    renderer.document.getScaledHeight() + RenderSettings.DEFAULT_DURATION > aRect.bottom) {
+                            if (renderer.document.getScaledHeight() - RenderSettings.SNAP_DISTANCE < aRect.bottom &&
+                                    renderer.document.getScaledHeight() + RenderSettings.SNAP_DISTANCE > aRect.bottom) {
                                 guideBottom = true;
                                 y = renderer.document.getScaledHeight() - aRect.height();
                             }
 
-                            if (renderer.document.getScaledWidth() / 2.0f - RenderSettings.DEFAULT_DURATION < aRect.centerX() &&
-                                    renderer.document.getScaledWidth() / 2.0f + RenderSettings.DEFAULT_DURATION > aRect.centerX()) {
+                            if (renderer.document.getScaledWidth() / 2.0f - RenderSettings.SNAP_DISTANCE < aRect.centerX() &&
+                                    renderer.document.getScaledWidth() / 2.0f + RenderSettings.SNAP_DISTANCE > aRect.centerX()) {
                                 guideCenterV = true;
                                 x = renderer.document.getScaledWidth() / 2.0f - aRect.width() / 2;
                             }
 
-                            if (renderer.document.getScaledHeight() / 2.0f - RenderSettings.DEFAULT_DURATION < aRect.centerY() &&
-                                    renderer.document.getScaledHeight() / 2.0f + RenderSettings.DEFAULT_DURATION > aRect.centerY()) {
+                            if (renderer.document.getScaledHeight() / 2.0f - RenderSettings.SNAP_DISTANCE < aRect.centerY() &&
+                                    renderer.document.getScaledHeight() / 2.0f + RenderSettings.SNAP_DISTANCE > aRect.centerY()) {
                                 guideCenterH = true;
                                 y = renderer.document.getScaledHeight() / 2.0f - aRect.height() / 2;
                             }
