@@ -72,11 +72,11 @@ public class DesignElement {
     public float boundsWidth;
     public float boundsHeight;
 
-    public boolean selected = false;
-    public boolean dirty = false;
-    public boolean muted = false;
+    public boolean moving = false;
+    public boolean rotating = false;
+    public boolean resizing = false;
 
-    public boolean hidden = false;
+    public boolean selected = false;
     public Rect bounds;
 
     public HashMap<String, ImageLayer> imageProperties = new HashMap<>();

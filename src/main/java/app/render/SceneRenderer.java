@@ -138,7 +138,7 @@ public class SceneRenderer {
         canvas.restoreToCount(clip);
       }
       // selection frame with corner handles and rotate icon
-      if (currentLayer.hidden) {
+      if (currentLayer.selected) {
         selectionBounds = new Rect(currentLayer.getBounds());
 
         // Each corner gets a large filled circle, then a smaller one drawn over it, so the outer

@@ -1223,10 +1223,10 @@ public class EditActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.arrange_backward:
                 Scene scene = viewModel.scene;
-                // Only the first element with hidden set moves, one place toward index 0. At index
+                // Only the first element with selected set moves, one place toward index 0. At index
                 // 0 it stays where it is.
                 for (int i = 0; i < scene.elements.size(); i++) {
-                    if (scene.elements.get(i).hidden) {
+                    if (scene.elements.get(i).selected) {
                         int dest = i - 1;
                         if (dest >= 0) {
                             Collections.swap(scene.elements, i, dest);
@@ -1240,9 +1240,9 @@ public class EditActivity extends AppCompatActivity {
             case R.id.arrange_forward:
                 scene = viewModel.scene;
                 for (int i = 0; i < scene.elements.size(); i++) {
-                    if (scene.elements.get(i).hidden) {
+                    if (scene.elements.get(i).selected) {
                         int dest = i + 1;
-                        // Moves the first element with hidden set one place toward the end. The
+                        // Moves the first element with selected set one place toward the end. The
                         // last element stays where it is.
                         if (scene.elements.size() > dest) {
                             Collections.swap(scene.elements, i, dest);
@@ -1270,7 +1270,7 @@ public class EditActivity extends AppCompatActivity {
             case R.id.delete:
                 scene = viewModel.scene;
                 for (int i = 0; i < scene.elements.size(); i++) {
-                    if (scene.elements.get(i).hidden) {
+                    if (scene.elements.get(i).selected) {
                         scene.elements.remove(i--);
                     }
                 }

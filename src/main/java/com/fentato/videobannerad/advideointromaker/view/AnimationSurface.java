@@ -173,17 +173,17 @@ public class AnimationSurface extends DrawSurfaceView {
      * Clears the current element selection
      */
     public void clearSelection() {
-        // Needs a renderer with a document. Every element is unhidden, undoing the hidden flag set
+        // Needs a renderer with a document. Every element is unselected, undoing the selected flag set
         // by selectElement.
         Scene s = renderer.document;
         for (int i = 0; i < s.elements.size(); i++) {
-            s.elements.get(i).hidden = false;
+            s.elements.get(i).selected = false;
         }
         if (selectedElement != null) {
-            selectedElement.hidden = false;
-            selectedElement.muted = false;
-            selectedElement.dirty = false;
             selectedElement.selected = false;
+            selectedElement.resizing = false;
+            selectedElement.rotating = false;
+            selectedElement.moving = false;
             selectedElement = null;
         }
         if (selectionListener != null) {
@@ -229,8 +229,8 @@ public class AnimationSurface extends DrawSurfaceView {
      */
     public void selectElement(DesignElement e) {
         selectedElement = e;
-        // The selected element stays hidden until the selection is cleared.
-        e.hidden = true;
+        // The element stays selected until the selection is cleared.
+        e.selected = true;
         if (selectionListener != null) {
             EditActivity.EditorSelectionListener listener = (EditActivity.EditorSelectionListener) selectionListener;
             EditActivity activity = listener.editActivity;
@@ -413,7 +413,7 @@ public class AnimationSurface extends DrawSurfaceView {
                     }
 
                     if (selectedElement.layerIndex != 0) {
-                        selectedElement.muted = true;
+                        selectedElement.resizing = true;
                         Point ap = selectedElement.getAnchorPoint(selectedElement.layerIndex);
                         // speed is the touch-down distance from the handle's anchor divided by the
                         // scale, so a move sets the scale to distance / speed. At scale 1, a 200
@@ -457,9 +457,9 @@ public class AnimationSurface extends DrawSurfaceView {
                     int size = DimensionUtils.handleSize;
                     Rect rotateHandle = new Rect(handleX - size, handleY - size, handleX + size, handleY + size);
                     if (rotateHandle.contains(imagePoint.x, imagePoint.y)) {
-                        // dirty marks a rotation drag: the rotation at touch-down and the touch
+                        // rotating marks a rotation drag: the rotation at touch-down and the touch
                         // point are kept as the reference for the angle.
-                        selectedElement.dirty = true;
+                        selectedElement.rotating = true;
                         selectedElement.baseRotation = selectedElement.rotation;
                         selectedElement.pivotX = imagePoint.x;
                         selectedElement.pivotY = imagePoint.y;
@@ -477,15 +477,15 @@ public class AnimationSurface extends DrawSurfaceView {
                         // make the element jump under the finger.
                         selectedElement.boundsWidth = imagePoint.x - (int) selectedElement.getX();
                         selectedElement.boundsHeight = imagePoint.y - (int) selectedElement.getY();
-                        selectedElement.selected = true;
+                        selectedElement.moving = true;
                         ret = true;
                     }
 
                     if (ret) {
                         // A move clears the resize and rotate flags, so only the move branch
                         // applies in ACTION_MOVE.
-                        selectedElement.muted = false;
-                        selectedElement.dirty = false;
+                        selectedElement.resizing = false;
+                        selectedElement.rotating = false;
 
                         Log.v("move", "start move");
                         return true;
@@ -497,10 +497,10 @@ public class AnimationSurface extends DrawSurfaceView {
 
                         // touched outside the selected element: clear the selection
                         if (selectedElement != null) {
-                            selectedElement.hidden = false;
-                            selectedElement.muted = false;
-                            selectedElement.dirty = false;
                             selectedElement.selected = false;
+                            selectedElement.resizing = false;
+                            selectedElement.rotating = false;
+                            selectedElement.moving = false;
                             selectedElement = null;
                         }
 
@@ -533,9 +533,9 @@ public class AnimationSurface extends DrawSurfaceView {
                 touchMode = 0;
 
                 if (selectedElement != null) {
-                    selectedElement.dirty = false;
-                    selectedElement.muted = false;
-                    selectedElement.selected = false;
+                    selectedElement.rotating = false;
+                    selectedElement.resizing = false;
+                    selectedElement.moving = false;
                 }
 
                 guideLeft = false;
@@ -554,9 +554,9 @@ public class AnimationSurface extends DrawSurfaceView {
                     if (selectedElement != null) {
 
 
-                        // Resize takes priority over rotate (dirty), and rotate over move
-                        // (selected).
-                        if (selectedElement.muted) {
+                        // Resize takes priority over rotate (rotating), and rotate over move
+                        // (moving).
+                        if (selectedElement.resizing) {
                             Point c = selectedElement.getAnchorPoint(
                                     selectedElement.layerIndex
                             );
@@ -583,7 +583,7 @@ public class AnimationSurface extends DrawSurfaceView {
                             return true;
                         }
 
-                        if (selectedElement.dirty) {
+                        if (selectedElement.rotating) {
                             Rect aRect = selectedElement.getBounds();
                             float x1 = selectedElement.pivotX,
                                     y1 = selectedElement.pivotY,
@@ -617,7 +617,7 @@ public class AnimationSurface extends DrawSurfaceView {
                             return true;
                         }
 
-                        if (selectedElement.selected) {
+                        if (selectedElement.moving) {
                             // The element follows the finger less the grab offset; the edge and
                             // center snaps below may then override x or y.
                             selectedElement.setPosition(imagePoint.x - selectedElement.boundsWidth, imagePoint.y - selectedElement.boundsHeight);
@@ -760,9 +760,9 @@ public class AnimationSurface extends DrawSurfaceView {
                 selectedElement.speed = selectedElement.scale;
                 selectedElement.originX = selectedElement.bounds.width() / (selectedElement.scaleX * 2) + selectedElement.positionX;
                 selectedElement.originY = selectedElement.bounds.height() / (selectedElement.scaleX * 2) + selectedElement.positionY;
-                selectedElement.selected = false;
-                selectedElement.dirty = false;
-                selectedElement.muted = false;
+                selectedElement.moving = false;
+                selectedElement.rotating = false;
+                selectedElement.resizing = false;
             } else {
                 touchMode = 1;
                 // Before a view zoom, the previous pinch is committed. The pivot has the pan taken
