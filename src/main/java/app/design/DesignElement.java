@@ -50,11 +50,11 @@ public class DesignElement {
     public Layer[] properties;
     public float rotation = 0;
     /**
-     * Set from rotation's initial value 0 and never updated when rotation changes.
+     * The rotation at the start of a rotate drag; the drag adds its angle to it.
      */
-    public float baseRotation = rotation;
+    public float startRotation = rotation;
     public float scale = 1;
-    public float speed = 1;
+    public float unitScaleDistance = 1;
     public int startClipOffset = 0; // Clip the element before rendering in frames
     public int endClipOffset = 0; // Clip the end of the element in frames
     public int startsAt;
@@ -62,15 +62,15 @@ public class DesignElement {
     public float positionY;
     public float originX;
     public float originY;
-    public int layerIndex;
+    public int activeHandle;
     public int transparency = 100;
-    public float pivotX;
-    public float pivotY;
+    public float rotateStartX;
+    public float rotateStartY;
 
     public float scaleX = 1; // Scale used for making everything fit
     public float scaleY = 1;
-    public float boundsWidth;
-    public float boundsHeight;
+    public float grabOffsetX;
+    public float grabOffsetY;
 
     public boolean moving = false;
     public boolean rotating = false;

@@ -399,42 +399,43 @@ public class AnimationSurface extends DrawSurfaceView {
                     ret = false;
 
                     // Handles are tested in the order 2, 3, 4, 1; where rects overlap, the first
-                    // match wins. layerIndex records the handle, and 0 means none.
+                    // match wins. activeHandle records the handle, and 0 means none.
                     if (selectedElement.getHandleRect(2).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 2;
+                        selectedElement.activeHandle = 2;
                     } else if (selectedElement.getHandleRect(3).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 3;
+                        selectedElement.activeHandle = 3;
                     } else if (selectedElement.getHandleRect(4).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 4;
+                        selectedElement.activeHandle = 4;
                     } else if (selectedElement.getHandleRect(1).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 1;
+                        selectedElement.activeHandle = 1;
                     } else {
-                        selectedElement.layerIndex = 0;
+                        selectedElement.activeHandle = 0;
                     }
 
-                    if (selectedElement.layerIndex != 0) {
+                    if (selectedElement.activeHandle != 0) {
                         selectedElement.resizing = true;
-                        Point ap = selectedElement.getAnchorPoint(selectedElement.layerIndex);
-                        // speed is the touch-down distance from the handle's anchor divided by the
-                        // scale, so a move sets the scale to distance / speed. At scale 1, a 200
-                        // px start distance dragged to 300 px gives scale 1.5.
-                        selectedElement.speed = DimensionUtils.distance(
+                        Point ap = selectedElement.getAnchorPoint(selectedElement.activeHandle);
+                        // unitScaleDistance is the touch-down distance from the handle's anchor
+                        // divided by the scale, so a move sets the scale to distance /
+                        // unitScaleDistance. At scale 1, a 200 px start distance dragged to 300 px
+                        // gives scale 1.5.
+                        selectedElement.unitScaleDistance = DimensionUtils.distance(
                                 ap.x,
                                 ap.y,
                                 imagePoint.x,
                                 imagePoint.y) / selectedElement.scale;
 
                         // remember the corner that stays in place while resizing
-                        if (selectedElement.layerIndex == 1) {
+                        if (selectedElement.activeHandle == 1) {
                             // Handle 1 holds the bottom-right corner, 2 the left and bottom, and 3
                             // the right and top. Handle 4 stores nothing, so its move leaves the
                             // position unchanged.
                             selectedElement.originX = selectedElement.bounds.width() / selectedElement.scaleX + selectedElement.positionX;
                             selectedElement.originY = selectedElement.bounds.height() / selectedElement.scaleX + selectedElement.positionY;
-                        } else if (selectedElement.layerIndex == 2) {
+                        } else if (selectedElement.activeHandle == 2) {
                             selectedElement.originX = selectedElement.positionX;
                             selectedElement.originY = selectedElement.bounds.height() / selectedElement.scaleX + selectedElement.positionY;
-                        } else if (selectedElement.layerIndex == 3) {
+                        } else if (selectedElement.activeHandle == 3) {
                             selectedElement.originX = selectedElement.bounds.width() / selectedElement.scaleX + selectedElement.positionX;
                             selectedElement.originY = selectedElement.positionY;
                         }
@@ -460,9 +461,9 @@ public class AnimationSurface extends DrawSurfaceView {
                         // rotating marks a rotation drag: the rotation at touch-down and the touch
                         // point are kept as the reference for the angle.
                         selectedElement.rotating = true;
-                        selectedElement.baseRotation = selectedElement.rotation;
-                        selectedElement.pivotX = imagePoint.x;
-                        selectedElement.pivotY = imagePoint.y;
+                        selectedElement.startRotation = selectedElement.rotation;
+                        selectedElement.rotateStartX = imagePoint.x;
+                        selectedElement.rotateStartY = imagePoint.y;
                         ret = true;
                     }
 
@@ -475,8 +476,8 @@ public class AnimationSurface extends DrawSurfaceView {
                     if (selectedElement.containsPoint(imagePoint.x, imagePoint.y)) {
                         // The grab offset from the element's position is kept, so moving doesn't
                         // make the element jump under the finger.
-                        selectedElement.boundsWidth = imagePoint.x - (int) selectedElement.getX();
-                        selectedElement.boundsHeight = imagePoint.y - (int) selectedElement.getY();
+                        selectedElement.grabOffsetX = imagePoint.x - (int) selectedElement.getX();
+                        selectedElement.grabOffsetY = imagePoint.y - (int) selectedElement.getY();
                         selectedElement.moving = true;
                         ret = true;
                     }
@@ -558,24 +559,24 @@ public class AnimationSurface extends DrawSurfaceView {
                         // (moving).
                         if (selectedElement.resizing) {
                             Point c = selectedElement.getAnchorPoint(
-                                    selectedElement.layerIndex
+                                    selectedElement.activeHandle
                             );
-                            selectedElement.setScale(DimensionUtils.distance(c.x, c.y, imagePoint.x, imagePoint.y) / selectedElement.speed);
+                            selectedElement.setScale(DimensionUtils.distance(c.x, c.y, imagePoint.x, imagePoint.y) / selectedElement.unitScaleDistance);
 
                             // getBounds() is called before bounds is read, as onScale also does
                             // when bounds is null.
                             selectedElement.getBounds();
                             // keep the remembered corner in place
-                            if (selectedElement.layerIndex == 1) {
+                            if (selectedElement.activeHandle == 1) {
                                 selectedElement.positionX = selectedElement.originX - selectedElement.bounds.width() / selectedElement.scaleX;
                                 selectedElement.positionY = selectedElement.originY - selectedElement.bounds.height() / selectedElement.scaleX;
-                            } else if (selectedElement.layerIndex == 4) {
+                            } else if (selectedElement.activeHandle == 4) {
 
 
-                            } else if (selectedElement.layerIndex == 2) {
+                            } else if (selectedElement.activeHandle == 2) {
                                 selectedElement.positionX = selectedElement.originX;
                                 selectedElement.positionY = selectedElement.originY - selectedElement.bounds.height() / selectedElement.scaleX;
-                            } else if (selectedElement.layerIndex == 3) {
+                            } else if (selectedElement.activeHandle == 3) {
                                 selectedElement.positionX = selectedElement.originX - selectedElement.bounds.width() / selectedElement.scaleX;
                                 selectedElement.positionY = selectedElement.originY;
                             }
@@ -585,8 +586,8 @@ public class AnimationSurface extends DrawSurfaceView {
 
                         if (selectedElement.rotating) {
                             Rect aRect = selectedElement.getBounds();
-                            float x1 = selectedElement.pivotX,
-                                    y1 = selectedElement.pivotY,
+                            float x1 = selectedElement.rotateStartX,
+                                    y1 = selectedElement.rotateStartY,
                                     cx = aRect.centerX(),
                                     cy = aRect.centerY();
 
@@ -597,7 +598,7 @@ public class AnimationSurface extends DrawSurfaceView {
                             // signed angle between the start and the current touch, seen from the center
                             float angle = -(float) (Math.atan2(dx * startDy - startDx * dy, startDy * dy + dx * startDx) * 180.0 / Math.PI);
 
-                            selectedElement.rotation = angle + selectedElement.baseRotation;
+                            selectedElement.rotation = angle + selectedElement.startRotation;
                             // restrict the angle
                             if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE) {
                                 selectedElement.rotation = 0;
@@ -620,7 +621,7 @@ public class AnimationSurface extends DrawSurfaceView {
                         if (selectedElement.moving) {
                             // The element follows the finger less the grab offset; the edge and
                             // center snaps below may then override x or y.
-                            selectedElement.setPosition(imagePoint.x - selectedElement.boundsWidth, imagePoint.y - selectedElement.boundsHeight);
+                            selectedElement.setPosition(imagePoint.x - selectedElement.grabOffsetX, imagePoint.y - selectedElement.grabOffsetY);
 
                             Rect aRect = selectedElement.getBounds();
 
@@ -757,7 +758,7 @@ public class AnimationSurface extends DrawSurfaceView {
             // clears the resize, rotate and move flags.
             if (selectedElement != null) {
                 touchMode = 3;
-                selectedElement.speed = selectedElement.scale;
+                selectedElement.unitScaleDistance = selectedElement.scale;
                 selectedElement.originX = selectedElement.bounds.width() / (selectedElement.scaleX * 2) + selectedElement.positionX;
                 selectedElement.originY = selectedElement.bounds.height() / (selectedElement.scaleX * 2) + selectedElement.positionY;
                 selectedElement.moving = false;
