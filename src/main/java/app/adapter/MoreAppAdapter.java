@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
 
-import app.editor.ProjectMetadata;
+import app.editor.MoreAppItem;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         StartActivity getActivity();
     }
 
-    public MoreAppAdapter(StartActivity activity, ArrayList<ProjectMetadata> items, MoreAppListener listener) {
+    public MoreAppAdapter(StartActivity activity, ArrayList<MoreAppItem> items, MoreAppListener listener) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;
@@ -33,7 +33,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
 
     public StartActivity activity;
 
-    public ArrayList<ProjectMetadata> items;
+    public ArrayList<MoreAppItem> items;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {

@@ -3,7 +3,7 @@ package app.search.listeners;
 import com.android.volley.Response;
 import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
 
-import app.editor.ProjectMetadata;
+import app.editor.MoreAppItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class StartApiResponseListener implements Response.Listener
 
             for(int i = 0; i < api_array.length(); i++)
             {
-                ProjectMetadata projectMetadata = new ProjectMetadata();
+                MoreAppItem projectMetadata = new MoreAppItem();
                 JSONObject object = api_array.getJSONObject(i);
                 // A missing field throws JSONException and ends the loop; entries already added
                 // stay, but the adapter is not notified.

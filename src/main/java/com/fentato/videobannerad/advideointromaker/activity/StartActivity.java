@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MoreAppAdapter;
-import app.editor.ProjectMetadata;
+import app.editor.MoreAppItem;
 import app.search.listeners.StartApiErrorListener;
 import app.search.listeners.StartApiResponseListener;
 import app.search.listeners.StartNativeAdListener;
@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
      * Static, so a filled list outlives this activity instance and is reused on the next onCreate
      * instead of being fetched again.
      */
-    public static ArrayList<ProjectMetadata> adItems = new ArrayList<>();
+    public static ArrayList<MoreAppItem> adItems = new ArrayList<>();
     /**
      * Index the ticker shows next. It starts at 0, so the first fade end shows the first item. It
      * never wraps.

@@ -3,7 +3,7 @@ package app.editor;
 /**
  * Plain data holder; every field stays null until assigned.
  */
-public class ProjectMetadata {
+public class MoreAppItem {
   public String id;
   public String url;
   public String name;
