@@ -288,7 +288,7 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
                 palettesCallback.onResponse(new Resource<>(Status.SUCCESS, palettes, null));
             } else {
                 new PaletteRequest(paletteRepository, "palettes", false, repositoryApplication,
-                        paletteRepository.cache, new PaletteListCallback(paletteRepository, palettesCallback));
+                        paletteRepository.executors, new PaletteListCallback(paletteRepository, palettesCallback));
             }
         }
         palettesAdapter.listener = new PresetPaletteOwner() {
@@ -339,7 +339,7 @@ public class PaletteSlidePagerAdapter extends PageAdapter {
                 callback.onResponse(new Resource<>(Status.SUCCESS, myPalettes, null));
             } else {
                 new UserPaletteRequest(paletteRepository, "mypalettes", refresh,
-                        paletteRepository.application, paletteRepository.cache,
+                        paletteRepository.application, paletteRepository.executors,
                         new UserPaletteListCallback(paletteRepository, callback));
             }
         }

@@ -67,11 +67,11 @@ public class DashboardViewModel extends AndroidViewModel {
       }
     };
 
-    // Nothing is requested while the repository has no cache. The cache key includes the page, for
+    // Nothing is requested while the repository has no executors. The cache key includes the page, for
     // example dashboard_templates_1.
-    if (repository.cache != null) {
+    if (repository.executors != null) {
       new TemplateRequest(repository, "dashboard_templates_" + this.page, refresh, repository.application,
-          repository.cache, new TemplateListDebugCallback(repository, repositoryListener), this.page);
+          repository.executors, new TemplateListDebugCallback(repository, repositoryListener), this.page);
     }
 
   }

@@ -31,7 +31,7 @@ public class SearchViewModel extends AndroidViewModel {
 
     // Builds a category-names request whose callback stores results and notifies the listener.
     new CategoryRequest(templateRepository, "category_names", false, templateRepository.application,
-        templateRepository.cache, new TemplateListCallback(templateRepository, new SearchResultCallback(this)));
+        templateRepository.executors, new TemplateListCallback(templateRepository, new SearchResultCallback(this)));
   }
 
   /**

@@ -20,7 +20,7 @@ import app.design.Palette;
 public class PaletteRepository {
 
     public static         PaletteRepository instance;
-    public AppExecutors   cache       = new AppExecutors();
+    public AppExecutors   executors   = new AppExecutors();
     public List<Palette>  palettes    = null;
     public List<Palette>  userPalettes    = null;
     public Application    application;

@@ -10,7 +10,7 @@ import app.core.AppExecutors;
  */
 public class TemplateRepository {
 
-    public AppExecutors       cache = new AppExecutors();
+    public AppExecutors       executors = new AppExecutors();
     public Application        application;
     public ApiClient2 client;
 
