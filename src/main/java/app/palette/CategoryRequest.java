@@ -18,10 +18,10 @@ public class CategoryRequest extends BaseRequest {
     public final TemplateRepository repository;
 
     public CategoryRequest(TemplateRepository repository,
-                    String             as,
-                    boolean            oauth,
+                    String             cacheKey,
+                    boolean            refresh,
                     Application        application, AppExecutors executors, ResponseCallback callback) {
-        super(as, oauth, application, executors, callback);
+        super(cacheKey, refresh, application, executors, callback);
         this.repository = repository;
     }
 

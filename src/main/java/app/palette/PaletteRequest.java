@@ -18,10 +18,10 @@ public class PaletteRequest extends BaseRequest {
     public final PaletteRepository repository;
 
     public PaletteRequest(PaletteRepository repository,
-                   String as,
-                   boolean oauth,
+                   String cacheKey,
+                   boolean refresh,
                    Application application, AppExecutors executors, ResponseCallback callback) {
-        super(as, oauth, application, executors, callback);
+        super(cacheKey, refresh, application, executors, callback);
         this.repository = repository;
     }
 

@@ -20,18 +20,18 @@ public class TemplateRequest extends BaseRequest {
     public final int                size;
 
     public TemplateRequest(TemplateRepository repository,
-                    String              as,
-                    boolean             oauth,
+                    String              cacheKey,
+                    boolean             refresh,
                     Application         application, AppExecutors executors, ResponseCallback callback, int size) {
-        super(as, oauth, application, executors, callback);
+        super(cacheKey, refresh, application, executors, callback);
         this.repository = repository;
         this.size       = size;
     }
 
     @Override
-    public void execute(String id, final ReplyCallback replyCallback) {
+    public void execute(String token, final ReplyCallback replyCallback) {
         ApiClient2 holder = repository.client;
-        // The id argument is not part of the request.
+        // The token argument is not part of the request.
         holder.api.get(StringUtils.format("/templates?size=", size), new TemplateArrayCallback(holder, replyCallback));
     }
 }

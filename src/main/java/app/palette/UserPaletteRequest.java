@@ -18,17 +18,17 @@ public class UserPaletteRequest extends BaseRequest {
     public final PaletteRepository repository;
 
     public UserPaletteRequest(PaletteRepository repository,
-                       String               token,
-                       boolean              oauth,
+                       String               cacheKey,
+                       boolean              refresh,
                        Application          application, AppExecutors executors, ResponseCallback callback) {
-        super(token, oauth, application, executors, callback);
+        super(cacheKey, refresh, application, executors, callback);
         this.repository = repository;
     }
 
     @Override
-    public void execute(String id, final ReplyCallback replyCallback) {
+    public void execute(String token, final ReplyCallback replyCallback) {
         PaletteServiceHolder holder = repository.client;
-        // The path is fixed. The id argument plays no part in the request.
+        // The path is fixed. The token argument plays no part in the request.
         holder.apiClient.get("/user/palettes", new PaletteTextCallback(holder, replyCallback));
     }
 }
