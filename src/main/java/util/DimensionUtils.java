@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.render.ProjectData;
+import app.render.FilterPreset;
 
 /**
  * Sizes, palettes, filter presets and quotes shared statically by the editor and the quotes screen.
@@ -18,7 +18,7 @@ public class DimensionUtils {
     public static int spacing;
     public static ArrayList<Integer>[] palettes;
     public static ArrayList<Integer> paletteColors;
-    public static List<ProjectData> filters;
+    public static List<FilterPreset> filters;
     public static ArrayList<String> quoteList;
 
     /**

@@ -93,7 +93,7 @@ import app.editor2.EditorSliderListener;
 
 import render.ColorPalette;
 import app.render.FontLoader;
-import app.render.ProjectData;
+import app.render.FilterPreset;
 
 import screens.EditorScreen;
 import screens.SelectionScreen;
@@ -386,9 +386,9 @@ public class EditActivity extends AppCompatActivity {
 
         Context appContext = this.context.getApplicationContext();
         // Filter presets in the order the user sees them listed. Every curve here starts at (0,0),
-        // ends at (255,255), and has strictly increasing first values. Each ProjectData holds its
+        // ends at (255,255), and has strictly increasing first values. Each FilterPreset holds its
         // sub-filters in the order they are added.
-        ArrayList<ProjectData> filters = new ArrayList<>();
+        ArrayList<FilterPreset> filters = new ArrayList<>();
 
         // Struck.
         CurvePoint[] curve1 = new CurvePoint[5];
@@ -422,7 +422,7 @@ public class EditActivity extends AppCompatActivity {
         bcurve1[5] = new CurvePoint(212, 233);
         bcurve1[6] = new CurvePoint(255, 255);
 
-        ProjectData struckFilter = new ProjectData();
+        FilterPreset struckFilter = new FilterPreset();
         struckFilter.name = appContext.getString(R.string.struck);
         struckFilter.subFilters.add(new CurveFilter(curve1, rcurve1, gcurve1, bcurve1));
 
@@ -448,7 +448,7 @@ public class EditActivity extends AppCompatActivity {
         bcurve2[3] = new CurvePoint(255, 255);
 
 
-        ProjectData clarendonFilter = new ProjectData(appContext.getString(R.string.clarendon));
+        FilterPreset clarendonFilter = new FilterPreset(appContext.getString(R.string.clarendon));
         clarendonFilter.subFilters.add(new ContrastFilter(1.5f));
         clarendonFilter.subFilters.add(new HueFilter(-10));
         clarendonFilter.subFilters.add(new CurveFilter(null, rcurve2, gcurve2, bcurve2));
@@ -456,7 +456,7 @@ public class EditActivity extends AppCompatActivity {
         filters.add(clarendonFilter);
 
         // Old Man
-        ProjectData oldmanFilter = new ProjectData(appContext.getString(R.string.oldman));
+        FilterPreset oldmanFilter = new FilterPreset(appContext.getString(R.string.oldman));
         oldmanFilter.subFilters.add(new HueFilter(30));
         oldmanFilter.subFilters.add(new SaturationFilter(0.8f));
         oldmanFilter.subFilters.add(new ContrastFilter(1.3f));
@@ -466,7 +466,7 @@ public class EditActivity extends AppCompatActivity {
         filters.add(oldmanFilter);
 
         // Mars
-        ProjectData marsFilter = new ProjectData(appContext.getString(R.string.mars));
+        FilterPreset marsFilter = new FilterPreset(appContext.getString(R.string.mars));
         marsFilter.subFilters.add(new ContrastFilter(1.5f));
         marsFilter.subFilters.add(new HueFilter(10));
 
@@ -485,7 +485,7 @@ public class EditActivity extends AppCompatActivity {
         gcurveRise[2] = new CurvePoint(170, 190);
         gcurveRise[3] = new CurvePoint(255, 255);
 
-        ProjectData riseFilter = new ProjectData(appContext.getString(R.string.rise));
+        FilterPreset riseFilter = new FilterPreset(appContext.getString(R.string.rise));
         riseFilter.subFilters.add(new ContrastFilter(1.9f));
         riseFilter.subFilters.add(new HueFilter(60));
         riseFilter.subFilters.add(new TextureFilter(appContext, 200));
@@ -509,7 +509,7 @@ public class EditActivity extends AppCompatActivity {
         gcurveApril[2] = new CurvePoint(170, 190);
         gcurveApril[3] = new CurvePoint(255, 255);
 
-        ProjectData aprilFilter = new ProjectData(appContext.getString(R.string.april));
+        FilterPreset aprilFilter = new FilterPreset(appContext.getString(R.string.april));
         aprilFilter.subFilters.add(new ContrastFilter(1.5f));
         aprilFilter.subFilters.add(new HueFilter(5));
         aprilFilter.subFilters.add(new TextureFilter(appContext, 150));
@@ -527,7 +527,7 @@ public class EditActivity extends AppCompatActivity {
         bcurveAmazon[4] = new CurvePoint(167, 209);
         bcurveAmazon[5] = new CurvePoint(255, 255);
 
-        ProjectData amazonFilter = new ProjectData(appContext.getString(R.string.amazon));
+        FilterPreset amazonFilter = new FilterPreset(appContext.getString(R.string.amazon));
         amazonFilter.subFilters.add(new ContrastFilter(1.2f));
         amazonFilter.subFilters.add(new CurveFilter(null, null, null, bcurveAmazon));
 
@@ -544,7 +544,7 @@ public class EditActivity extends AppCompatActivity {
         curveStarlit[6] = new CurvePoint(207, 233);
         curveStarlit[7] = new CurvePoint(255, 255);
 
-        ProjectData starlitFilter = new ProjectData();
+        FilterPreset starlitFilter = new FilterPreset();
         starlitFilter.name = appContext.getString(R.string.starlit);
         starlitFilter.subFilters.add(new CurveFilter(curveStarlit, null, null, null));
         filters.add(starlitFilter);
@@ -572,7 +572,7 @@ public class EditActivity extends AppCompatActivity {
         rgbCurveWhisper[1] = new CurvePoint(113, 152);
         rgbCurveWhisper[2] = new CurvePoint(255, 255);
 
-        ProjectData whisperFilter = new ProjectData();
+        FilterPreset whisperFilter = new FilterPreset();
         whisperFilter.name = appContext.getString(R.string.whisper);
         whisperFilter.subFilters.add(new ContrastFilter(1.5f));
         whisperFilter.subFilters.add(new CurveFilter(rcurveWhisper, gcurveWhisper, bcurveWhisper, rgbCurveWhisper));
@@ -586,7 +586,7 @@ public class EditActivity extends AppCompatActivity {
         rgbCurveLime[1] = new CurvePoint(165, 114);
         rgbCurveLime[2] = new CurvePoint(255, 255);
 
-        ProjectData limeFilter = new ProjectData();
+        FilterPreset limeFilter = new FilterPreset();
         limeFilter.name = appContext.getString(R.string.lime);
         limeFilter.subFilters.add(new CurveFilter(null, null, null, rgbCurveLime));
 
@@ -599,7 +599,7 @@ public class EditActivity extends AppCompatActivity {
 
         // The display name comes from the string resource, not from the variable name. The same
         // applies to the presets below.
-        ProjectData tenderFilter = new ProjectData(appContext.getString(R.string.haan));
+        FilterPreset tenderFilter = new FilterPreset(appContext.getString(R.string.haan));
         tenderFilter.subFilters.add(new ContrastFilter(1.3f));
         tenderFilter.subFilters.add(new HueFilter(60));
         tenderFilter.subFilters.add(new TextureFilter(appContext, 200));
@@ -617,7 +617,7 @@ public class EditActivity extends AppCompatActivity {
         rgbCurveSweets[6] = new CurvePoint(225, 242);
         rgbCurveSweets[7] = new CurvePoint(255, 255);
 
-        ProjectData sweetsFilter = new ProjectData();
+        FilterPreset sweetsFilter = new FilterPreset();
         sweetsFilter.name = appContext.getString(R.string.bluemess);
         sweetsFilter.subFilters.add(new CurveFilter(null, rgbCurveSweets, null, null));
         sweetsFilter.subFilters.add(new HueFilter(30));
@@ -625,19 +625,19 @@ public class EditActivity extends AppCompatActivity {
 
         filters.add(sweetsFilter);
 
-        ProjectData nostalgiaFilter = new ProjectData(appContext.getString(R.string.adele));
+        FilterPreset nostalgiaFilter = new FilterPreset(appContext.getString(R.string.adele));
         nostalgiaFilter.subFilters.add(new SaturationFilter(-100.0f));
 
         filters.add(nostalgiaFilter);
 
-        ProjectData hudsonFilter = new ProjectData(appContext.getString(R.string.cruz));
+        FilterPreset hudsonFilter = new FilterPreset(appContext.getString(R.string.cruz));
         hudsonFilter.subFilters.add(new SaturationFilter(-100.0f));
         hudsonFilter.subFilters.add(new ContrastFilter(1.3f));
         hudsonFilter.subFilters.add(new HueFilter(20));
 
         filters.add(hudsonFilter);
 
-        ProjectData metropolisFilter = new ProjectData(appContext.getString(R.string.metropolis));
+        FilterPreset metropolisFilter = new FilterPreset(appContext.getString(R.string.metropolis));
 
         metropolisFilter.subFilters.add(new SaturationFilter(-1.0f));
         metropolisFilter.subFilters.add(new ContrastFilter(1.7f));
@@ -650,7 +650,7 @@ public class EditActivity extends AppCompatActivity {
         rcurveSierra[1] = new CurvePoint(124, 138);
         rcurveSierra[2] = new CurvePoint(255, 255);
 
-        ProjectData sierraFilter = new ProjectData(appContext.getString(R.string.audrey));
+        FilterPreset sierraFilter = new FilterPreset(appContext.getString(R.string.audrey));
         sierraFilter.subFilters.add(new SaturationFilter(-100.0f));
         sierraFilter.subFilters.add(new ContrastFilter(1.3f));
         sierraFilter.subFilters.add(new HueFilter(20));

@@ -9,15 +9,15 @@ import imagefilter.ImageFilter;
  * Named collection of filters; subFilters is non-null after either constructor, and name stays null
  * with the no-arg one.
  */
-public class ProjectData {
+public class FilterPreset {
     public List<ImageFilter> subFilters;
     public String name;
 
-    public ProjectData() {
+    public FilterPreset() {
         subFilters = new ArrayList<>();
     }
 
-    public ProjectData(String name) {
+    public FilterPreset(String name) {
         subFilters = new ArrayList<>();
         this.name = name;
     }
