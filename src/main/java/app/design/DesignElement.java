@@ -135,11 +135,11 @@ public class DesignElement {
                 JSONArray properties = elementJson.getJSONArray("properties");
                 // One bad entry drops the whole array and keeps the defaults.
                 try {
-                    Layer[] l = new Layer[properties.length()];
+                    Layer[] layers = new Layer[properties.length()];
                     for (int i = 0; i < properties.length(); i++) {
-                        l[i] = Layer.fromJSON(properties.getJSONObject(i));
+                        layers[i] = Layer.fromJSON(properties.getJSONObject(i));
                     }
-                    setProperties(l);
+                    setProperties(layers);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -334,11 +334,11 @@ public class DesignElement {
 
     public void setScale(float scale){
         this.scale = scale;
-        LottieDrawable l2 = data.drawable;
-        if (l2 != null) {
+        LottieDrawable drawable = data.drawable;
+        if (drawable != null) {
             // Effective scale is canvas scaleX times element scale times scaleY: 0.5 x 2 x 0.5 =
             // 0.5.
-            l2.setScale(scaleX * scale * scaleY);
+            drawable.setScale(scaleX * scale * scaleY);
         }
     }
 
@@ -346,9 +346,9 @@ public class DesignElement {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
 
-        LottieDrawable l2 = data.drawable;
-        if (l2 != null) {
-            l2.setScale(scaleX * scale * scaleY);
+        LottieDrawable drawable = data.drawable;
+        if (drawable != null) {
+            drawable.setScale(scaleX * scale * scaleY);
         }
     }
 

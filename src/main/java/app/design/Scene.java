@@ -150,11 +150,11 @@ public class Scene {
             }
 
             for (int j = 0; j < element.properties.length; j++) {
-                Layer propertie = element.properties[j];
-                if (propertie instanceof ImageLayer){
-                    ImageLayer l = (ImageLayer) propertie;
-                    if (l.assetUuid != null && assetMap.containsKey(l.assetUuid)){
-                        l.setAsset(assetMap.get(l.assetUuid));
+                Layer property = element.properties[j];
+                if (property instanceof ImageLayer){
+                    ImageLayer imageLayer = (ImageLayer) property;
+                    if (imageLayer.assetUuid != null && assetMap.containsKey(imageLayer.assetUuid)){
+                        imageLayer.setAsset(assetMap.get(imageLayer.assetUuid));
                     }
                 }
             }
