@@ -98,12 +98,12 @@ public class SceneRenderer {
    * document must be set before calling. Elements draw in list order, so later elements appear on
    * top.
    */
-  public void drawScene(Canvas canvas, int timestampMillis, boolean forExport) {
+  public void drawScene(Canvas canvas, int frame, boolean forExport) {
 
     if (document.hasBackground()) {
       CanvasSize canvasSize = document.canvasSize;
       if (canvasSize.background != null && canvasSize.background.data.drawable != null) {
-        canvasSize.background.seekToFrame(timestampMillis);
+        canvasSize.background.seekToFrame(frame);
         canvas.save();
         canvas.translate(canvasSize.background.getX(), canvasSize.background.getY());
         canvasSize.background.data.drawable.draw(canvas);
@@ -122,7 +122,7 @@ public class SceneRenderer {
       canvas.rotate(currentLayer.rotation, currentLayer.getBounds().centerX(), currentLayer.getBounds().centerY());
 
       // The drawable is drawn only when seekToFrame returns true for this timestamp.
-      if (currentLayer.seekToFrame(timestampMillis)) {
+      if (currentLayer.seekToFrame(frame)) {
         int clip = canvas.save();
         canvas.translate(currentLayer.getX(), currentLayer.getY());
         // Fully opaque elements skip the offscreen layer that saveLayerAlpha allocates.
@@ -226,13 +226,13 @@ public class SceneRenderer {
     }
   }
 
-  public Bitmap renderBitmap(int timestampMillis, float scale, boolean forExport) {
+  public Bitmap renderBitmap(int frame, float scale, boolean forExport) {
     // Size is truncated: a 1080x1920 document at scale 0.5 gives 540x960.
-    Bitmap b = Bitmap.createBitmap((int) (document.width * scale), (int) (document.height * scale), Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap((int) (document.width * scale), (int) (document.height * scale), Bitmap.Config.ARGB_8888);
 
-    drawScene(new Canvas(b), timestampMillis, forExport);
+    drawScene(new Canvas(bitmap), frame, forExport);
 
-    return b;
+    return bitmap;
   }
 
   /**
