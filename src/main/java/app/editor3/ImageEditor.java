@@ -302,13 +302,13 @@ public class ImageEditor extends EditorScreen {
           Log.v("dim", "req w" + state.bitmapWidth + " h: " + state.bitmapHeight
               + " url:" + url + "&w=" + state.bitmapWidth);
           BaseRequestOptions<RequestOptions> options = new RequestOptions();
-          RequestBuilder lit = Glide.with(activity)
+          RequestBuilder request = Glide.with(activity)
               .asBitmap()
               .apply((RequestOptions) options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
           // "&w=" is appended directly, so the URL is expected to carry a query string already. It
           // asks for an image as wide as the layer bitmap.
-          lit.load(url + "&w=" + state.bitmapWidth);
-          lit.into(new UnsplashLoadCallback(this));
+          request.load(url + "&w=" + state.bitmapWidth);
+          request.into(new UnsplashLoadCallback(this));
         }
         else {
           List<Uri> mSelected = data.getParcelableArrayListExtra("extra_result_selection");
@@ -317,11 +317,11 @@ public class ImageEditor extends EditorScreen {
               Uri uri = mSelected.get(0);
               Log.v("dim", "req w" + state.bitmapWidth + " h: " + state.bitmapHeight);
               BaseRequestOptions<RequestOptions> options = new RequestOptions();
-              RequestBuilder hit = Glide.with(activity)
+              RequestBuilder request = Glide.with(activity)
                   .asBitmap()
                   .apply((RequestOptions) options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
-              hit.load(uri);
-              hit.into(new UriLoadCallback(this));
+              request.load(uri);
+              request.into(new UriLoadCallback(this));
             }
           }
         }
