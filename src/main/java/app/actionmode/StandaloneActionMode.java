@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -44,7 +45,7 @@ public class StandaloneActionMode extends ActionMode implements o.g_2.a_2 {
       return;
     }
     finished = true;
-    contextView.sendAccessibilityEvent(32);
+    contextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
     callback.onDestroyActionMode(this);
   }
 

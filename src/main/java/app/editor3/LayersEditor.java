@@ -54,7 +54,7 @@ public class LayersEditor extends EditorScreen {
     layersAdapter = new EditorLayerAdapter(activity);
     layersAdapter.listener = new LayersAdapterListener(this);
     layersList.setAdapter(layersAdapter);
-    layoutManager = new LinearLayoutManager(activity, 1, true);
+    layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, true);
     layersList.setLayoutManager(layoutManager);
     // The adapter receives the scene before notifyDataSetChanged(), so the first layout already
     // lists its layers.

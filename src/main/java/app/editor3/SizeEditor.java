@@ -45,7 +45,7 @@ public class SizeEditor extends EditorScreen {
     sizeAdapter = new DesignSizeAdapter(activity);
     sizeAdapter.listener = new SizeClickListener(this);
     sizeList.setAdapter(sizeAdapter);
-    layoutManager = new LinearLayoutManager(activity, 0, false);
+    layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
     sizeList.setLayoutManager(layoutManager);
     // Preselects the scene's current preset, so the highlighted item matches sizePreset when the
     // panel opens.
