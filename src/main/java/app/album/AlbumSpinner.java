@@ -24,10 +24,9 @@ public class AlbumSpinner {
         float density = context.getResources().getDisplayMetrics().density;
         // Dips are scaled by screen density; at density 2.0 this passes 432 px.
         this.popup.setContentWidth((int) (216.0f * density));
-        ListPopupWindow popup = this.popup;
-        popup.setHorizontalOffset((int) (density * 16.0f));
+        this.popup.setHorizontalOffset((int) (density * 16.0f));
         // Subtracting zero leaves -48dp; at density 3.0 that is -144 px.
-        popup.setVerticalOffset((int) ((-48.0f * density) - ((float) 0)));
+        this.popup.setVerticalOffset((int) ((-48.0f * density) - ((float) 0)));
         this.popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // The title is updated and the popup dismissed before the outside listener is told

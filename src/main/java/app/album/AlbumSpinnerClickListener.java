@@ -1,10 +1,9 @@
 package app.album;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fentato.videobannerad.advideointromaker.R;
-
-import androidx.appcompat.widget.ListPopupWindow;
 
 public class AlbumSpinnerClickListener implements View.OnClickListener {
     public final AlbumSpinner albumSpinner;
@@ -18,7 +17,6 @@ public class AlbumSpinnerClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         int dimensionPixelSize = view.getResources().getDimensionPixelSize(R.dimen.album_item_height);
-        ListPopupWindow popup = this.albumSpinner.popup;
         // The popup shows at most six rows
         if (this.albumSpinner.adapter.getCount() > 6) {
             dimensionPixelSize *= 6;
@@ -27,10 +25,10 @@ public class AlbumSpinnerClickListener implements View.OnClickListener {
         }
         // An empty adapter gives a height of 0, which passes this check; only negative values
         // other than -1 and -2 throw.
-        if (dimensionPixelSize < 0 && -2 != dimensionPixelSize && -1 != dimensionPixelSize) {
+        if (dimensionPixelSize < 0 && ViewGroup.LayoutParams.WRAP_CONTENT != dimensionPixelSize && ViewGroup.LayoutParams.MATCH_PARENT != dimensionPixelSize) {
             throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
         }
-        popup.setHeight(dimensionPixelSize);
+        this.albumSpinner.popup.setHeight(dimensionPixelSize);
         this.albumSpinner.popup.show();
     }
 }
