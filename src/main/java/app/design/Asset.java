@@ -40,13 +40,13 @@ public class Asset {
             Log.e("#####", "loadFromUrlSync fontSize called");
             RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
             requestBuilder.load(this.url);
-            FutureTarget<Bitmap> forWidth = requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            bitmap = (Bitmap) forWidth.get();
+            FutureTarget<Bitmap> futureBitmap = requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            bitmap = futureBitmap.get();
 
-            requestBuilder = Glide.with(context).asBitmap().apply(((RequestOptions) new RequestOptions().centerCrop()).override(100, 100));
+            requestBuilder = Glide.with(context).asBitmap().apply(new RequestOptions().centerCrop().override(100, 100));
             requestBuilder.load(this.url);
-            forWidth = requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            thumbnail = (Bitmap) forWidth.get();
+            futureBitmap = requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            thumbnail = futureBitmap.get();
         }catch (ExecutionException e) {
             e.printStackTrace();
         }catch (InterruptedException e){

@@ -304,7 +304,7 @@ public class ImageEditor extends EditorScreen {
           BaseRequestOptions<RequestOptions> options = new RequestOptions();
           RequestBuilder request = Glide.with(activity)
               .asBitmap()
-              .apply((RequestOptions) options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
+              .apply(options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
           // "&w=" is appended directly, so the URL is expected to carry a query string already. It
           // asks for an image as wide as the layer bitmap.
           request.load(url + "&w=" + state.bitmapWidth);
@@ -319,7 +319,7 @@ public class ImageEditor extends EditorScreen {
               BaseRequestOptions<RequestOptions> options = new RequestOptions();
               RequestBuilder request = Glide.with(activity)
                   .asBitmap()
-                  .apply((RequestOptions) options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
+                  .apply(options.override(state.bitmapWidth, state.bitmapHeight).fitCenter());
               request.load(uri);
               request.into(new UriLoadCallback(this));
             }
