@@ -311,10 +311,10 @@ public class ImageEditor extends EditorScreen {
           request.into(new UnsplashLoadCallback(this));
         }
         else {
-          List<Uri> mSelected = data.getParcelableArrayListExtra("extra_result_selection");
-          if (mSelected != null) {
-            if (mSelected.size() != 0) {
-              Uri uri = mSelected.get(0);
+          List<Uri> selectedUris = data.getParcelableArrayListExtra("extra_result_selection");
+          if (selectedUris != null) {
+            if (selectedUris.size() != 0) {
+              Uri uri = selectedUris.get(0);
               Log.v("dim", "req w" + state.bitmapWidth + " h: " + state.bitmapHeight);
               BaseRequestOptions<RequestOptions> options = new RequestOptions();
               RequestBuilder request = Glide.with(activity)
