@@ -43,11 +43,11 @@ public class MessageDialogFragment extends x0.c_2 {
     /**
      * Either string may be null; the dialog then simply omits that part.
      */
-    public static MessageDialogFragment newInstance(String str, String str2) {
+    public static MessageDialogFragment newInstance(String title, String message) {
         MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("extra_title", str);
-        bundle.putString("extra_message", str2);
+        bundle.putString("extra_title", title);
+        bundle.putString("extra_message", message);
         messageDialogFragment.W(bundle);
         return messageDialogFragment;
     }
