@@ -55,14 +55,14 @@ public class AlbumSpinner {
         } else {
             str = album.displayName;
         }
-        // 0 is View.VISIBLE; a title that is already showing just swaps its text, with no fade.
-        if (this.titleView.getVisibility() == 0) {
+        // A title that is already showing just swaps its text, with no fade.
+        if (this.titleView.getVisibility() == View.VISIBLE) {
             this.titleView.setText(str);
             return;
         }
         // Fade the title in the first time it becomes visible
         this.titleView.setAlpha(0.0f);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setText(str);
         this.titleView.animate().alpha(1.0f).setDuration((long) context.getResources().getInteger(android.R.integer.config_longAnimTime)).start();
     }
