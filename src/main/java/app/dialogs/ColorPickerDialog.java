@@ -39,7 +39,6 @@ public class ColorPickerDialog {
             builder.customView(view, true);
             builder.cancelable(true);
             builder.canceledOnTouchOutside(true);
-            builder.canceledOnTouchOutside(true);
             builder.positiveText(R.string.set_color);
             builder.onPositive(new ColorPickerPositiveListener(this,callback));
             builder.onNegative(new ColorPickerNegativeListener(this,callback));

@@ -29,7 +29,6 @@ public class SizeDialog {
             builder.customView(view,true);
             builder.cancelable(true);
             builder.canceledOnTouchOutside(true);
-            builder.canceledOnTouchOutside(true);
             builder.positiveText(android.R.string.ok);
             // Both fields are parsed before the callback runs. Empty or non-numeric text throws,
             // is logged, and leaves the size unchanged. Negative numbers parse and pass through.
@@ -43,8 +42,7 @@ public class SizeDialog {
                         height=Integer.parseInt(heightLayout.getEditText().getText().toString());
                         // A missing callback drops the size.
                         if (callback != null) {
-                            callback
-                                    .sizeSelected(width, height);
+                            callback.sizeSelected(width, height);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
