@@ -50,11 +50,11 @@ public class DesignElement {
     public Layer[] properties;
     public float rotation = 0;
     /**
-     * Set from rotation's initial value 0 and never updated when rotation changes.
+     * The rotation at the start of a rotate drag; the drag adds its angle to it.
      */
-    public float baseRotation = rotation;
+    public float startRotation = rotation;
     public float scale = 1;
-    public float speed = 1;
+    public float unitScaleDistance = 1;
     public int startClipOffset = 0; // Clip the element before rendering in frames
     public int endClipOffset = 0; // Clip the end of the element in frames
     public int startsAt;
@@ -62,21 +62,21 @@ public class DesignElement {
     public float positionY;
     public float originX;
     public float originY;
-    public int layerIndex;
+    public int activeHandle;
     public int transparency = 100;
-    public float pivotX;
-    public float pivotY;
+    public float rotateStartX;
+    public float rotateStartY;
 
     public float scaleX = 1; // Scale used for making everything fit
     public float scaleY = 1;
-    public float boundsWidth;
-    public float boundsHeight;
+    public float grabOffsetX;
+    public float grabOffsetY;
+
+    public boolean moving = false;
+    public boolean rotating = false;
+    public boolean resizing = false;
 
     public boolean selected = false;
-    public boolean dirty = false;
-    public boolean muted = false;
-
-    public boolean hidden = false;
     public Rect bounds;
 
     public HashMap<String, ImageLayer> imageProperties = new HashMap<>();
@@ -135,11 +135,11 @@ public class DesignElement {
                 JSONArray properties = elementJson.getJSONArray("properties");
                 // One bad entry drops the whole array and keeps the defaults.
                 try {
-                    Layer[] l = new Layer[properties.length()];
+                    Layer[] layers = new Layer[properties.length()];
                     for (int i = 0; i < properties.length(); i++) {
-                        l[i] = Layer.fromJSON(properties.getJSONObject(i));
+                        layers[i] = Layer.fromJSON(properties.getJSONObject(i));
                     }
-                    setProperties(l);
+                    setProperties(layers);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -334,11 +334,11 @@ public class DesignElement {
 
     public void setScale(float scale){
         this.scale = scale;
-        LottieDrawable l2 = data.drawable;
-        if (l2 != null) {
+        LottieDrawable drawable = data.drawable;
+        if (drawable != null) {
             // Effective scale is canvas scaleX times element scale times scaleY: 0.5 x 2 x 0.5 =
             // 0.5.
-            l2.setScale(scaleX * scale * scaleY);
+            drawable.setScale(scaleX * scale * scaleY);
         }
     }
 
@@ -346,9 +346,9 @@ public class DesignElement {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
 
-        LottieDrawable l2 = data.drawable;
-        if (l2 != null) {
-            l2.setScale(scaleX * scale * scaleY);
+        LottieDrawable drawable = data.drawable;
+        if (drawable != null) {
+            drawable.setScale(scaleX * scale * scaleY);
         }
     }
 

@@ -94,7 +94,7 @@ import app.editor2.EditorSliderListener;
 
 import render.ColorPalette;
 import app.render.FontLoader;
-import app.render.ProjectData;
+import app.render.FilterPreset;
 
 import screens.EditorScreen;
 import screens.SelectionScreen;
@@ -387,9 +387,9 @@ public class EditActivity extends AppCompatActivity {
 
         Context appContext = this.context.getApplicationContext();
         // Filter presets in the order the user sees them listed. Every curve here starts at (0,0),
-        // ends at (255,255), and has strictly increasing first values. Each ProjectData holds its
+        // ends at (255,255), and has strictly increasing first values. Each FilterPreset holds its
         // sub-filters in the order they are added.
-        ArrayList<ProjectData> filters = new ArrayList<>();
+        ArrayList<FilterPreset> filters = new ArrayList<>();
 
         // Struck.
         CurvePoint[] curve1 = new CurvePoint[5];
@@ -423,7 +423,7 @@ public class EditActivity extends AppCompatActivity {
         bcurve1[5] = new CurvePoint(212, 233);
         bcurve1[6] = new CurvePoint(255, 255);
 
-        ProjectData struckFilter = new ProjectData();
+        FilterPreset struckFilter = new FilterPreset();
         struckFilter.name = appContext.getString(R.string.struck);
         struckFilter.subFilters.add(new CurveFilter(curve1, rcurve1, gcurve1, bcurve1));
 
@@ -449,7 +449,7 @@ public class EditActivity extends AppCompatActivity {
         bcurve2[3] = new CurvePoint(255, 255);
 
 
-        ProjectData clarendonFilter = new ProjectData(appContext.getString(R.string.clarendon));
+        FilterPreset clarendonFilter = new FilterPreset(appContext.getString(R.string.clarendon));
         clarendonFilter.subFilters.add(new ContrastFilter(1.5f));
         clarendonFilter.subFilters.add(new HueFilter(-10));
         clarendonFilter.subFilters.add(new CurveFilter(null, rcurve2, gcurve2, bcurve2));
@@ -457,7 +457,7 @@ public class EditActivity extends AppCompatActivity {
         filters.add(clarendonFilter);
 
         // Old Man
-        ProjectData oldmanFilter = new ProjectData(appContext.getString(R.string.oldman));
+        FilterPreset oldmanFilter = new FilterPreset(appContext.getString(R.string.oldman));
         oldmanFilter.subFilters.add(new HueFilter(30));
         oldmanFilter.subFilters.add(new SaturationFilter(0.8f));
         oldmanFilter.subFilters.add(new ContrastFilter(1.3f));
@@ -467,7 +467,7 @@ public class EditActivity extends AppCompatActivity {
         filters.add(oldmanFilter);
 
         // Mars
-        ProjectData marsFilter = new ProjectData(appContext.getString(R.string.mars));
+        FilterPreset marsFilter = new FilterPreset(appContext.getString(R.string.mars));
         marsFilter.subFilters.add(new ContrastFilter(1.5f));
         marsFilter.subFilters.add(new HueFilter(10));
 
@@ -486,7 +486,7 @@ public class EditActivity extends AppCompatActivity {
         rcurveRise[2] = new CurvePoint(170, 190);
         rcurveRise[3] = new CurvePoint(255, 255);
 
-        ProjectData riseFilter = new ProjectData(appContext.getString(R.string.rise));
+        FilterPreset riseFilter = new FilterPreset(appContext.getString(R.string.rise));
         riseFilter.subFilters.add(new ContrastFilter(1.9f));
         riseFilter.subFilters.add(new HueFilter(60));
         riseFilter.subFilters.add(new TextureFilter(appContext, 200));
@@ -510,7 +510,7 @@ public class EditActivity extends AppCompatActivity {
         rcurveApril[2] = new CurvePoint(170, 190);
         rcurveApril[3] = new CurvePoint(255, 255);
 
-        ProjectData aprilFilter = new ProjectData(appContext.getString(R.string.april));
+        FilterPreset aprilFilter = new FilterPreset(appContext.getString(R.string.april));
         aprilFilter.subFilters.add(new ContrastFilter(1.5f));
         aprilFilter.subFilters.add(new HueFilter(5));
         aprilFilter.subFilters.add(new TextureFilter(appContext, 150));
@@ -528,7 +528,7 @@ public class EditActivity extends AppCompatActivity {
         bcurveAmazon[4] = new CurvePoint(167, 209);
         bcurveAmazon[5] = new CurvePoint(255, 255);
 
-        ProjectData amazonFilter = new ProjectData(appContext.getString(R.string.amazon));
+        FilterPreset amazonFilter = new FilterPreset(appContext.getString(R.string.amazon));
         amazonFilter.subFilters.add(new ContrastFilter(1.2f));
         amazonFilter.subFilters.add(new CurveFilter(null, null, null, bcurveAmazon));
 
@@ -545,7 +545,7 @@ public class EditActivity extends AppCompatActivity {
         curveStarlit[6] = new CurvePoint(207, 233);
         curveStarlit[7] = new CurvePoint(255, 255);
 
-        ProjectData starlitFilter = new ProjectData();
+        FilterPreset starlitFilter = new FilterPreset();
         starlitFilter.name = appContext.getString(R.string.starlit);
         starlitFilter.subFilters.add(new CurveFilter(curveStarlit, null, null, null));
         filters.add(starlitFilter);
@@ -573,7 +573,7 @@ public class EditActivity extends AppCompatActivity {
         bcurveWhisper[1] = new CurvePoint(113, 152);
         bcurveWhisper[2] = new CurvePoint(255, 255);
 
-        ProjectData whisperFilter = new ProjectData();
+        FilterPreset whisperFilter = new FilterPreset();
         whisperFilter.name = appContext.getString(R.string.whisper);
         whisperFilter.subFilters.add(new ContrastFilter(1.5f));
         whisperFilter.subFilters.add(new CurveFilter(rgbCurveWhisper, rcurveWhisper, gcurveWhisper, bcurveWhisper));
@@ -587,7 +587,7 @@ public class EditActivity extends AppCompatActivity {
         bcurveLime[1] = new CurvePoint(165, 114);
         bcurveLime[2] = new CurvePoint(255, 255);
 
-        ProjectData limeFilter = new ProjectData();
+        FilterPreset limeFilter = new FilterPreset();
         limeFilter.name = appContext.getString(R.string.lime);
         limeFilter.subFilters.add(new CurveFilter(null, null, null, bcurveLime));
 
@@ -600,7 +600,7 @@ public class EditActivity extends AppCompatActivity {
 
         // The display name comes from the string resource, not from the variable name. The same
         // applies to the presets below.
-        ProjectData tenderFilter = new ProjectData(appContext.getString(R.string.haan));
+        FilterPreset tenderFilter = new FilterPreset(appContext.getString(R.string.haan));
         tenderFilter.subFilters.add(new ContrastFilter(1.3f));
         tenderFilter.subFilters.add(new HueFilter(60));
         tenderFilter.subFilters.add(new TextureFilter(appContext, 200));
@@ -618,7 +618,7 @@ public class EditActivity extends AppCompatActivity {
         rcurveSweets[6] = new CurvePoint(225, 242);
         rcurveSweets[7] = new CurvePoint(255, 255);
 
-        ProjectData sweetsFilter = new ProjectData();
+        FilterPreset sweetsFilter = new FilterPreset();
         sweetsFilter.name = appContext.getString(R.string.bluemess);
         sweetsFilter.subFilters.add(new CurveFilter(null, rcurveSweets, null, null));
         sweetsFilter.subFilters.add(new HueFilter(30));
@@ -626,19 +626,19 @@ public class EditActivity extends AppCompatActivity {
 
         filters.add(sweetsFilter);
 
-        ProjectData nostalgiaFilter = new ProjectData(appContext.getString(R.string.adele));
+        FilterPreset nostalgiaFilter = new FilterPreset(appContext.getString(R.string.adele));
         nostalgiaFilter.subFilters.add(new SaturationFilter(-100.0f));
 
         filters.add(nostalgiaFilter);
 
-        ProjectData hudsonFilter = new ProjectData(appContext.getString(R.string.cruz));
+        FilterPreset hudsonFilter = new FilterPreset(appContext.getString(R.string.cruz));
         hudsonFilter.subFilters.add(new SaturationFilter(-100.0f));
         hudsonFilter.subFilters.add(new ContrastFilter(1.3f));
         hudsonFilter.subFilters.add(new HueFilter(20));
 
         filters.add(hudsonFilter);
 
-        ProjectData metropolisFilter = new ProjectData(appContext.getString(R.string.metropolis));
+        FilterPreset metropolisFilter = new FilterPreset(appContext.getString(R.string.metropolis));
 
         metropolisFilter.subFilters.add(new SaturationFilter(-1.0f));
         metropolisFilter.subFilters.add(new ContrastFilter(1.7f));
@@ -651,7 +651,7 @@ public class EditActivity extends AppCompatActivity {
         rcurveSierra[1] = new CurvePoint(124, 138);
         rcurveSierra[2] = new CurvePoint(255, 255);
 
-        ProjectData sierraFilter = new ProjectData(appContext.getString(R.string.audrey));
+        FilterPreset sierraFilter = new FilterPreset(appContext.getString(R.string.audrey));
         sierraFilter.subFilters.add(new SaturationFilter(-100.0f));
         sierraFilter.subFilters.add(new ContrastFilter(1.3f));
         sierraFilter.subFilters.add(new HueFilter(20));
@@ -1223,10 +1223,10 @@ public class EditActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.arrange_backward:
                 Scene scene = viewModel.scene;
-                // Only the first element with hidden set moves, one place toward index 0. At index
+                // Only the first element with selected set moves, one place toward index 0. At index
                 // 0 it stays where it is.
                 for (int i = 0; i < scene.elements.size(); i++) {
-                    if (scene.elements.get(i).hidden) {
+                    if (scene.elements.get(i).selected) {
                         int dest = i - 1;
                         if (dest >= 0) {
                             Collections.swap(scene.elements, i, dest);
@@ -1240,9 +1240,9 @@ public class EditActivity extends AppCompatActivity {
             case R.id.arrange_forward:
                 scene = viewModel.scene;
                 for (int i = 0; i < scene.elements.size(); i++) {
-                    if (scene.elements.get(i).hidden) {
+                    if (scene.elements.get(i).selected) {
                         int dest = i + 1;
-                        // Moves the first element with hidden set one place toward the end. The
+                        // Moves the first element with selected set one place toward the end. The
                         // last element stays where it is.
                         if (scene.elements.size() > dest) {
                             Collections.swap(scene.elements, i, dest);
@@ -1270,7 +1270,7 @@ public class EditActivity extends AppCompatActivity {
             case R.id.delete:
                 scene = viewModel.scene;
                 for (int i = 0; i < scene.elements.size(); i++) {
-                    if (scene.elements.get(i).hidden) {
+                    if (scene.elements.get(i).selected) {
                         scene.elements.remove(i--);
                     }
                 }

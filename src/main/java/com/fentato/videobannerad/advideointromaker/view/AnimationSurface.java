@@ -173,17 +173,17 @@ public class AnimationSurface extends DrawSurfaceView {
      * Clears the current element selection
      */
     public void clearSelection() {
-        // Needs a renderer with a document. Every element is unhidden, undoing the hidden flag set
+        // Needs a renderer with a document. Every element is unselected, undoing the selected flag set
         // by selectElement.
         Scene scene = renderer.document;
         for (int i = 0; i < scene.elements.size(); i++) {
-            scene.elements.get(i).hidden = false;
+            scene.elements.get(i).selected = false;
         }
         if (selectedElement != null) {
-            selectedElement.hidden = false;
-            selectedElement.muted = false;
-            selectedElement.dirty = false;
             selectedElement.selected = false;
+            selectedElement.resizing = false;
+            selectedElement.rotating = false;
+            selectedElement.moving = false;
             selectedElement = null;
         }
         if (selectionListener != null) {
@@ -229,8 +229,8 @@ public class AnimationSurface extends DrawSurfaceView {
      */
     public void selectElement(DesignElement element) {
         selectedElement = element;
-        // The selected element stays hidden until the selection is cleared.
-        element.hidden = true;
+        // The element stays selected until the selection is cleared.
+        element.selected = true;
         if (selectionListener != null) {
             EditActivity.EditorSelectionListener listener = (EditActivity.EditorSelectionListener) selectionListener;
             EditActivity activity = listener.editActivity;
@@ -399,42 +399,43 @@ public class AnimationSurface extends DrawSurfaceView {
                     ret = false;
 
                     // Handles are tested in the order 2, 3, 4, 1; where rects overlap, the first
-                    // match wins. layerIndex records the handle, and 0 means none.
+                    // match wins. activeHandle records the handle, and 0 means none.
                     if (selectedElement.getHandleRect(2).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 2;
+                        selectedElement.activeHandle = 2;
                     } else if (selectedElement.getHandleRect(3).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 3;
+                        selectedElement.activeHandle = 3;
                     } else if (selectedElement.getHandleRect(4).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 4;
+                        selectedElement.activeHandle = 4;
                     } else if (selectedElement.getHandleRect(1).contains(imagePoint.x, imagePoint.y)) {
-                        selectedElement.layerIndex = 1;
+                        selectedElement.activeHandle = 1;
                     } else {
-                        selectedElement.layerIndex = 0;
+                        selectedElement.activeHandle = 0;
                     }
 
-                    if (selectedElement.layerIndex != 0) {
-                        selectedElement.muted = true;
-                        Point anchor = selectedElement.getAnchorPoint(selectedElement.layerIndex);
-                        // speed is the touch-down distance from the handle's anchor divided by the
-                        // scale, so a move sets the scale to distance / speed. At scale 1, a 200
-                        // px start distance dragged to 300 px gives scale 1.5.
-                        selectedElement.speed = DimensionUtils.distance(
+                    if (selectedElement.activeHandle != 0) {
+                        selectedElement.resizing = true;
+                        Point anchor = selectedElement.getAnchorPoint(selectedElement.activeHandle);
+                        // unitScaleDistance is the touch-down distance from the handle's anchor
+                        // divided by the scale, so a move sets the scale to distance /
+                        // unitScaleDistance. At scale 1, a 200 px start distance dragged to 300 px
+                        // gives scale 1.5.
+                        selectedElement.unitScaleDistance = DimensionUtils.distance(
                                 anchor.x,
                                 anchor.y,
                                 imagePoint.x,
                                 imagePoint.y) / selectedElement.scale;
 
                         // remember the corner that stays in place while resizing
-                        if (selectedElement.layerIndex == 1) {
+                        if (selectedElement.activeHandle == 1) {
                             // Handle 1 holds the bottom-right corner, 2 the left and bottom, and 3
                             // the right and top. Handle 4 stores nothing, so its move leaves the
                             // position unchanged.
                             selectedElement.originX = selectedElement.bounds.width() / selectedElement.scaleX + selectedElement.positionX;
                             selectedElement.originY = selectedElement.bounds.height() / selectedElement.scaleX + selectedElement.positionY;
-                        } else if (selectedElement.layerIndex == 2) {
+                        } else if (selectedElement.activeHandle == 2) {
                             selectedElement.originX = selectedElement.positionX;
                             selectedElement.originY = selectedElement.bounds.height() / selectedElement.scaleX + selectedElement.positionY;
-                        } else if (selectedElement.layerIndex == 3) {
+                        } else if (selectedElement.activeHandle == 3) {
                             selectedElement.originX = selectedElement.bounds.width() / selectedElement.scaleX + selectedElement.positionX;
                             selectedElement.originY = selectedElement.positionY;
                         }
@@ -457,12 +458,12 @@ public class AnimationSurface extends DrawSurfaceView {
                     int size = DimensionUtils.handleSize;
                     Rect rotateHandle = new Rect(handleX - size, handleY - size, handleX + size, handleY + size);
                     if (rotateHandle.contains(imagePoint.x, imagePoint.y)) {
-                        // dirty marks a rotation drag: the rotation at touch-down and the touch
+                        // rotating marks a rotation drag: the rotation at touch-down and the touch
                         // point are kept as the reference for the angle.
-                        selectedElement.dirty = true;
-                        selectedElement.baseRotation = selectedElement.rotation;
-                        selectedElement.pivotX = imagePoint.x;
-                        selectedElement.pivotY = imagePoint.y;
+                        selectedElement.rotating = true;
+                        selectedElement.startRotation = selectedElement.rotation;
+                        selectedElement.rotateStartX = imagePoint.x;
+                        selectedElement.rotateStartY = imagePoint.y;
                         ret = true;
                     }
 
@@ -475,17 +476,17 @@ public class AnimationSurface extends DrawSurfaceView {
                     if (selectedElement.containsPoint(imagePoint.x, imagePoint.y)) {
                         // The grab offset from the element's position is kept, so moving doesn't
                         // make the element jump under the finger.
-                        selectedElement.boundsWidth = imagePoint.x - (int) selectedElement.getX();
-                        selectedElement.boundsHeight = imagePoint.y - (int) selectedElement.getY();
-                        selectedElement.selected = true;
+                        selectedElement.grabOffsetX = imagePoint.x - (int) selectedElement.getX();
+                        selectedElement.grabOffsetY = imagePoint.y - (int) selectedElement.getY();
+                        selectedElement.moving = true;
                         ret = true;
                     }
 
                     if (ret) {
                         // A move clears the resize and rotate flags, so only the move branch
                         // applies in ACTION_MOVE.
-                        selectedElement.muted = false;
-                        selectedElement.dirty = false;
+                        selectedElement.resizing = false;
+                        selectedElement.rotating = false;
 
                         Log.v("move", "start move");
                         return true;
@@ -497,10 +498,10 @@ public class AnimationSurface extends DrawSurfaceView {
 
                         // touched outside the selected element: clear the selection
                         if (selectedElement != null) {
-                            selectedElement.hidden = false;
-                            selectedElement.muted = false;
-                            selectedElement.dirty = false;
                             selectedElement.selected = false;
+                            selectedElement.resizing = false;
+                            selectedElement.rotating = false;
+                            selectedElement.moving = false;
                             selectedElement = null;
                         }
 
@@ -533,9 +534,9 @@ public class AnimationSurface extends DrawSurfaceView {
                 touchMode = 0;
 
                 if (selectedElement != null) {
-                    selectedElement.dirty = false;
-                    selectedElement.muted = false;
-                    selectedElement.selected = false;
+                    selectedElement.rotating = false;
+                    selectedElement.resizing = false;
+                    selectedElement.moving = false;
                 }
 
                 guideLeft = false;
@@ -554,28 +555,28 @@ public class AnimationSurface extends DrawSurfaceView {
                     if (selectedElement != null) {
 
 
-                        // Resize takes priority over rotate (dirty), and rotate over move
-                        // (selected).
-                        if (selectedElement.muted) {
+                        // Resize takes priority over rotate (rotating), and rotate over move
+                        // (moving).
+                        if (selectedElement.resizing) {
                             Point anchor = selectedElement.getAnchorPoint(
-                                    selectedElement.layerIndex
+                                    selectedElement.activeHandle
                             );
-                            selectedElement.setScale(DimensionUtils.distance(anchor.x, anchor.y, imagePoint.x, imagePoint.y) / selectedElement.speed);
+                            selectedElement.setScale(DimensionUtils.distance(anchor.x, anchor.y, imagePoint.x, imagePoint.y) / selectedElement.unitScaleDistance);
 
                             // getBounds() is called before bounds is read, as onScale also does
                             // when bounds is null.
                             selectedElement.getBounds();
                             // keep the remembered corner in place
-                            if (selectedElement.layerIndex == 1) {
+                            if (selectedElement.activeHandle == 1) {
                                 selectedElement.positionX = selectedElement.originX - selectedElement.bounds.width() / selectedElement.scaleX;
                                 selectedElement.positionY = selectedElement.originY - selectedElement.bounds.height() / selectedElement.scaleX;
-                            } else if (selectedElement.layerIndex == 4) {
+                            } else if (selectedElement.activeHandle == 4) {
 
 
-                            } else if (selectedElement.layerIndex == 2) {
+                            } else if (selectedElement.activeHandle == 2) {
                                 selectedElement.positionX = selectedElement.originX;
                                 selectedElement.positionY = selectedElement.originY - selectedElement.bounds.height() / selectedElement.scaleX;
-                            } else if (selectedElement.layerIndex == 3) {
+                            } else if (selectedElement.activeHandle == 3) {
                                 selectedElement.positionX = selectedElement.originX - selectedElement.bounds.width() / selectedElement.scaleX;
                                 selectedElement.positionY = selectedElement.originY;
                             }
@@ -583,10 +584,10 @@ public class AnimationSurface extends DrawSurfaceView {
                             return true;
                         }
 
-                        if (selectedElement.dirty) {
+                        if (selectedElement.rotating) {
                             Rect aRect = selectedElement.getBounds();
-                            float x1 = selectedElement.pivotX,
-                                    y1 = selectedElement.pivotY,
+                            float x1 = selectedElement.rotateStartX,
+                                    y1 = selectedElement.rotateStartY,
                                     cx = aRect.centerX(),
                                     cy = aRect.centerY();
 
@@ -597,30 +598,30 @@ public class AnimationSurface extends DrawSurfaceView {
                             // signed angle between the start and the current touch, seen from the center
                             float angle = -(float) (Math.atan2(dx * startDy - startDx * dy, startDy * dy + dx * startDx) * 180.0 / Math.PI);
 
-                            selectedElement.rotation = angle + selectedElement.baseRotation;
+                            selectedElement.rotation = angle + selectedElement.startRotation;
                             // restrict the angle
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION && selectedElement.rotation < RenderSettings.MIN_DURATION) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE) {
                                 selectedElement.rotation = 0;
                             }
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION + 90 && selectedElement.rotation < RenderSettings.MIN_DURATION + 90) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE + 90 && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE + 90) {
                                 selectedElement.rotation = 90;
                             }
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION + 180 && selectedElement.rotation < RenderSettings.MIN_DURATION + 180) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE + 180 && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE + 180) {
                                 selectedElement.rotation = 180;
                             }
-                            if (selectedElement.rotation < RenderSettings.MIN_DURATION - 180 && selectedElement.rotation > -RenderSettings.MIN_DURATION - 180) {
+                            if (selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE - 180 && selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE - 180) {
                                 selectedElement.rotation = -180;
                             }
-                            if (selectedElement.rotation > -RenderSettings.MIN_DURATION - 90 && selectedElement.rotation < RenderSettings.MIN_DURATION - 90) {
+                            if (selectedElement.rotation > -RenderSettings.ROTATION_SNAP_ANGLE - 90 && selectedElement.rotation < RenderSettings.ROTATION_SNAP_ANGLE - 90) {
                                 selectedElement.rotation = -90;
                             }
                             return true;
                         }
 
-                        if (selectedElement.selected) {
+                        if (selectedElement.moving) {
                             // The element follows the finger less the grab offset; the edge and
                             // center snaps below may then override x or y.
-                            selectedElement.setPosition(imagePoint.x - selectedElement.boundsWidth, imagePoint.y - selectedElement.boundsHeight);
+                            selectedElement.setPosition(imagePoint.x - selectedElement.grabOffsetX, imagePoint.y - selectedElement.grabOffsetY);
 
                             Rect aRect = selectedElement.getBounds();
 
@@ -637,41 +638,41 @@ public class AnimationSurface extends DrawSurfaceView {
                             guideCenterV = false;
                             guideCenterH = false;
 
-                            // Within RenderSettings.DEFAULT_DURATION of a scene edge or center
+                            // Within RenderSettings.SNAP_DISTANCE of a scene edge or center
                             // line, the element is aligned to it. Later checks overwrite earlier
                             // ones, so a center snap wins over an edge snap on the same axis.
-                            if (aRect.left < RenderSettings.DEFAULT_DURATION && aRect.left > -RenderSettings.DEFAULT_DURATION) {
+                            if (aRect.left < RenderSettings.SNAP_DISTANCE && aRect.left > -RenderSettings.SNAP_DISTANCE) {
                                 guideLeft = true;
                                 x = 0;
                             }
 
-                            if (aRect.top < RenderSettings.DEFAULT_DURATION && aRect.top > -RenderSettings.DEFAULT_DURATION) {
+                            if (aRect.top < RenderSettings.SNAP_DISTANCE && aRect.top > -RenderSettings.SNAP_DISTANCE) {
                                 guideTop = true;
                                 y = 0;
                             }
 
-                            if (renderer.document.getScaledWidth() - RenderSettings.DEFAULT_DURATION < aRect.right &&
-                                    renderer.document.getScaledWidth() + RenderSettings.DEFAULT_DURATION > aRect.right) {
+                            if (renderer.document.getScaledWidth() - RenderSettings.SNAP_DISTANCE < aRect.right &&
+                                    renderer.document.getScaledWidth() + RenderSettings.SNAP_DISTANCE > aRect.right) {
                                 guideRight = true;
                                 // Places the element so its right edge lands on the scene's scaled
                                 // width.
                                 x = renderer.document.getScaledWidth() - aRect.width();
                             }
 
-                            if (renderer.document.getScaledHeight() - RenderSettings.DEFAULT_DURATION < aRect.bottom &&
-                                    renderer.document.getScaledHeight() + RenderSettings.DEFAULT_DURATION > aRect.bottom) {
+                            if (renderer.document.getScaledHeight() - RenderSettings.SNAP_DISTANCE < aRect.bottom &&
+                                    renderer.document.getScaledHeight() + RenderSettings.SNAP_DISTANCE > aRect.bottom) {
                                 guideBottom = true;
                                 y = renderer.document.getScaledHeight() - aRect.height();
                             }
 
-                            if (renderer.document.getScaledWidth() / 2.0f - RenderSettings.DEFAULT_DURATION < aRect.centerX() &&
-                                    renderer.document.getScaledWidth() / 2.0f + RenderSettings.DEFAULT_DURATION > aRect.centerX()) {
+                            if (renderer.document.getScaledWidth() / 2.0f - RenderSettings.SNAP_DISTANCE < aRect.centerX() &&
+                                    renderer.document.getScaledWidth() / 2.0f + RenderSettings.SNAP_DISTANCE > aRect.centerX()) {
                                 guideCenterV = true;
                                 x = renderer.document.getScaledWidth() / 2.0f - aRect.width() / 2;
                             }
 
-                            if (renderer.document.getScaledHeight() / 2.0f - RenderSettings.DEFAULT_DURATION < aRect.centerY() &&
-                                    renderer.document.getScaledHeight() / 2.0f + RenderSettings.DEFAULT_DURATION > aRect.centerY()) {
+                            if (renderer.document.getScaledHeight() / 2.0f - RenderSettings.SNAP_DISTANCE < aRect.centerY() &&
+                                    renderer.document.getScaledHeight() / 2.0f + RenderSettings.SNAP_DISTANCE > aRect.centerY()) {
                                 guideCenterH = true;
                                 y = renderer.document.getScaledHeight() / 2.0f - aRect.height() / 2;
                             }
@@ -757,12 +758,12 @@ public class AnimationSurface extends DrawSurfaceView {
             // clears the resize, rotate and move flags.
             if (selectedElement != null) {
                 touchMode = 3;
-                selectedElement.speed = selectedElement.scale;
+                selectedElement.unitScaleDistance = selectedElement.scale;
                 selectedElement.originX = selectedElement.bounds.width() / (selectedElement.scaleX * 2) + selectedElement.positionX;
                 selectedElement.originY = selectedElement.bounds.height() / (selectedElement.scaleX * 2) + selectedElement.positionY;
-                selectedElement.selected = false;
-                selectedElement.dirty = false;
-                selectedElement.muted = false;
+                selectedElement.moving = false;
+                selectedElement.rotating = false;
+                selectedElement.resizing = false;
             } else {
                 touchMode = 1;
                 // Before a view zoom, the previous pinch is committed. The pivot has the pan taken
