@@ -1,14 +1,9 @@
-// Stand-in for the ads SDK's helpers (AdMob is not served here): a null check and two loggers.
+// Stand-in for the ads SDK's internal loggers (AdMob is not served here): a warning and an error.
 package adutils;
 
 import android.util.Log;
 
 public class AdUtils {
-    public static <T> T checkNotNull(T object, String message) {
-        if (object == null) throw new NullPointerException(message);
-        return object;
-    }
-
     public static void logWarning(String message, Throwable error) {
         Log.w("Ads", message, error);
     }

@@ -50,6 +50,8 @@ import java.io.File;
 
 import adutils.AdUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import adloader.AdLoaderClient;
 import adloader.LoadRequest;
 
@@ -191,7 +193,7 @@ public class ShareVideoActivity extends AppCompatActivity {
 
         // Build the native ad loader and request an ad
         String unitId = getResources().getString(R.string.admob_ad_unit_id);
-        AdUtils.checkNotNull(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         AdManager adManager = AdsRegistry.instance.adManager;
         AdLoaderOptions adOptions=new AdLoaderOptions();
         AdLoaderClient adLoader = null;

@@ -42,7 +42,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import q1.t_2;
+import adutils.AdUtils;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -247,7 +249,7 @@ public class StartActivity extends AppCompatActivity {
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
-                    t_2.p(StartActivity.this,
+                    com.bumptech.glide.util.Preconditions.checkNotNull(StartActivity.this,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     com.bumptech.glide.Glide.get(StartActivity.this)
                             .getRequestManagerRetriever()
@@ -266,21 +268,21 @@ public class StartActivity extends AppCompatActivity {
         });
 
         String admobAdId = getResources().getString(R.string.admob_ad_unit_id);
-        t_2.o(StartActivity.this, "context cannot be null");
+        Preconditions.checkNotNull(StartActivity.this, "context cannot be null");
         sl2 admobNativeAd = (sl2) new hl2(kl2.j.b, StartActivity.this, admobAdId, new jb_2()).b(StartActivity.this, false);
 
         StartNativeAdListener startNativeAdListener = new StartNativeAdListener(StartActivity.this);
         try {
             admobNativeAd.g2(new j5(startNativeAdListener));
         } catch (RemoteException e) {
-            t_2.n2("Failed to add google native ad listener", e);
+            AdUtils.logWarning("Failed to add google native ad listener", e);
         }
 
         d_2 admobAdLoader = null;
         try {
             admobAdLoader = new d_2(StartActivity.this, admobNativeAd.p3());
         } catch (RemoteException e) {
-            t_2.m2("Failed to build AdLoader.", e);
+            AdUtils.logError("Failed to build AdLoader.", e);
         }
         if (admobAdLoader != null)
             admobAdLoader.a(new e_2.a_2()
