@@ -5,8 +5,8 @@ import android.view.View;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.MyCreationActivity;
 
-import w5.AdListener;
-import w5.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides the dTextAdvertisment label on MyCreationActivity.
@@ -21,9 +21,9 @@ public class MyCreationAdListener extends AdListener
     }
 
     @Override
-    public void E()
+    public void onAdLoaded()
     {
-        // E and onAdFailedToLoad both hide the label, so it is gone whichever of the two runs.
+        // onAdLoaded and onAdFailedToLoad both hide the label, so it is gone whichever of the two runs.
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
     }
 

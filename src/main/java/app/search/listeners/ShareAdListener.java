@@ -5,7 +5,7 @@ import android.view.View;
 import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.ShareVideoActivity;
 
-import w5.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Uses the int errorCode overload; the code is not inspected.

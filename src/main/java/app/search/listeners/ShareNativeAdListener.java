@@ -8,10 +8,12 @@ import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateV
 
 import nativetemplates.TemplateStyle;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 /**
  * Shows the delivered native ad in the my_template view on the share screen.
  */
-public class ShareNativeAdListener implements y5.j_2.a_2
+public class ShareNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final ShareVideoActivity activity;
 
@@ -21,7 +23,7 @@ public class ShareNativeAdListener implements y5.j_2.a_2
     }
 
     @Override
-    public void c(y5.j_2 nativeAd)
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
     {
         // Only mainBackgroundColor is set; it takes the activity's colorDrawable.
         final TemplateStyle templateStyle = new TemplateStyle();

@@ -8,11 +8,13 @@ import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateV
 
 import nativetemplates.TemplateStyle;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 /**
  * Shows the delivered native ad in my_template on the start screen, with transparentBackground as
  * its main background.
  */
-public class StartNativeAdListener implements y5.j_2.a_2
+public class StartNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final StartActivity activity;
 
@@ -22,7 +24,7 @@ public class StartNativeAdListener implements y5.j_2.a_2
     }
 
     @Override
-    public void c(y5.j_2 nativeAd)
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
     {
         final TemplateStyle templateStyle = new TemplateStyle();
         templateStyle.mainBackgroundColor = activity.transparentBackground;

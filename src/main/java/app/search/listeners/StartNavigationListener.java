@@ -7,11 +7,11 @@ import com.fentato.videobannerad.advideointromaker.activity.MyCreationActivity;
 import com.fentato.videobannerad.advideointromaker.activity.SelecteQuotesActivity;
 import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
 
-import w5.AdListener;
-import w5.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
- * Only m does work; K and E are empty.
+ * Only onAdClosed does work; onAdOpened and onAdLoaded are empty.
  */
 public class StartNavigationListener extends AdListener
 {
@@ -23,22 +23,22 @@ public class StartNavigationListener extends AdListener
     }
 
     @Override
-    public void K()
+    public void onAdOpened()
     {
 
     }
 
     @Override
-    public void E()
+    public void onAdLoaded()
     {
 
     }
 
     @Override
-    public void m()
+    public void onAdClosed()
     {
         // Load the next ad, then open the screen chosen on the start screen.
-        this.activity.interstitialAd.b(
+        this.activity.interstitialAd.loadAd(
                 new AdRequest.Builder().build()
         );
 

@@ -6,11 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import nativetemplates.TemplateStyle;
 
 public class TemplateView extends FrameLayout {
     public TemplateStyle styles;
-    public y5.j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,7 +25,7 @@ public class TemplateView extends FrameLayout {
         }
     }
 
-    public void setNativeAd(y5.j_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -21,8 +21,9 @@ import app.search.listeners.MainAdListener;
 import app.prefs.PreferenceStore;
 import app.template.TemplateListFragment;
 
-import w5.e_2;
-import w5.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -33,7 +34,7 @@ import androidx.fragment.app.FragmentManager;
 public class MainActivity extends AppCompatActivity implements ComponentCallbacks2
 {
     public FrameLayout adContainer;
-    public w5.h_2 bannerAdView;
+    public AdView bannerAdView;
 
     @Override
     public void onCreate(Bundle bundle)
@@ -128,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements ComponentCallback
      * px container at density 2.625 gives 411.
      */
     public static void loadBannerAd(MainActivity mainActivity) {
-        mainActivity.bannerAdView = new w5.h_2(mainActivity);
+        mainActivity.bannerAdView = new AdView(mainActivity);
         mainActivity.bannerAdView.setAdUnitId(mainActivity.getString(R.string.admob_banner_ads));
         mainActivity.adContainer.removeAllViews();
         mainActivity.adContainer.addView(mainActivity.bannerAdView);
@@ -143,8 +144,8 @@ public class MainActivity extends AppCompatActivity implements ComponentCallback
             width = (float) displayMetrics.widthPixels;
         }
         // banner size is requested for the container width in dp
-        mainActivity.bannerAdView.setAdSize(f_2.b(mainActivity, (int) (width / density)));
-        mainActivity.bannerAdView.a(new e_2.a_2().a());
+        mainActivity.bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mainActivity, (int) (width / density)));
+        mainActivity.bannerAdView.loadAd(new AdRequest.Builder().build());
         mainActivity.bannerAdView.setAdListener(new MainAdListener(mainActivity));
     }
 

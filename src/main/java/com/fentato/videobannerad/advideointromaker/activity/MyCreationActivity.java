@@ -31,8 +31,9 @@ import java.util.Arrays;
 import app.search.listeners.MyCreationAdListener;
 import app.render.NewestFirstComparator;
 
-import w5.e_2;
-import w5.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists saved videos from the public Pictures directory in a two-column grid. The list is rebuilt
@@ -51,7 +52,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     public LinearLayout emptyStateLayout;
     public SwipeRefreshLayout swipeRefresh;
     public FrameLayout adContainer;
-    public w5.h_2 bannerAdView;
+    public AdView bannerAdView;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -95,7 +96,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     }
 
     public static void loadBannerAd(MyCreationActivity myCreationActivity) {
-        myCreationActivity.bannerAdView = new w5.h_2(myCreationActivity);
+        myCreationActivity.bannerAdView = new AdView(myCreationActivity);
         myCreationActivity.bannerAdView.setAdUnitId(myCreationActivity.getString(R.string.admob_banner_ads));
         myCreationActivity.adContainer.removeAllViews();
         myCreationActivity.adContainer.addView(myCreationActivity.bannerAdView);
@@ -110,10 +111,9 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             width = (float) displayMetrics.widthPixels;
         }
         // banner size is requested for the container width in dp
-        myCreationActivity.bannerAdView.setAdSize(f_2.b(myCreationActivity,
+        myCreationActivity.bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(myCreationActivity,
                 (int) (width / density)));
-        e_2 build = new e_2.a_2().a();
-        myCreationActivity.bannerAdView.a(build);
+        myCreationActivity.bannerAdView.loadAd(new AdRequest.Builder().build());
         myCreationActivity.bannerAdView.setAdListener(new MyCreationAdListener(myCreationActivity));
     }
 

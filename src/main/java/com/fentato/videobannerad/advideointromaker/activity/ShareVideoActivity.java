@@ -15,13 +15,13 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import ads.AdListenerWrapper;
-import ads.AdLoaderBuilder;
-import ads.AdLoaderDelegate;
-import ads.AdLoaderOptions;
-import ads.AdManager;
-import ads.AdsRegistry;
-import ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderDelegate;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdManager;
+import com.google.android.gms.internal.ads.AdsRegistry;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
@@ -48,12 +48,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-import adutils.AdUtils;
+import com.google.android.gms.internal.ads.AdUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import adloader.AdLoaderClient;
-import adloader.LoadRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Plays the finished video on a loop, offers share targets, and requests a native ad.
@@ -195,8 +195,8 @@ public class ShareVideoActivity extends AppCompatActivity {
         String unitId = getResources().getString(R.string.admob_ad_unit_id);
         Preconditions.checkNotNull(this, "context cannot be null");
         AdManager adManager = AdsRegistry.instance.adManager;
-        AdLoaderOptions adOptions=new AdLoaderOptions();
-        AdLoaderClient adLoader = null;
+        AdapterCreator adOptions=new AdapterCreator();
+        AdLoader adLoader = null;
         AdLoaderDelegate loaderDelegate =
                 (AdLoaderDelegate) new AdLoaderBuilder(adManager, this, unitId, adOptions).create(this, false);
         // Each listener is registered in its own try, so a RemoteException for one is logged and
@@ -215,11 +215,11 @@ public class ShareVideoActivity extends AppCompatActivity {
 
 
         try {
-            adLoader = new AdLoaderClient(this, loaderDelegate.buildLoader());
+            adLoader = new AdLoader(this, loaderDelegate.buildLoader());
         } catch (RemoteException e2) {
             AdUtils.logError("Failed to build AdLoader.", e2);
         }
-        adLoader.loadAd(new LoadRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

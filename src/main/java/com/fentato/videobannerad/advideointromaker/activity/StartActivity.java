@@ -29,11 +29,11 @@ import app.search.listeners.StartApiResponseListener;
 import app.search.listeners.StartNativeAdListener;
 import app.search.listeners.StartNavigationListener;
 
-import b7.hl2;
-import b7.j5;
-import b7.jb_2;
-import b7.kl2;
-import b7.sl2;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderDelegate;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsRegistry;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fentato.videobannerad.advideointromaker.R;
@@ -42,15 +42,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import adutils.AdUtils;
+import com.google.android.gms.internal.ads.AdUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import w5.d_2;
-import w5.e_2;
-import w5.l_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Start screen: four permission-gated buttons, share and rate buttons, a horizontal list of
@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
     public ColorDrawable transparentBackground;
     public RecyclerView recyclerView;
     public MoreAppAdapter adapter;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout startButton, albumButton, shareButton, rateButton,quotesButton;
     /**
      * Set in each granted-permission callback before the interstitial branch runs.
@@ -100,10 +100,10 @@ public class StartActivity extends AppCompatActivity {
                     @Override
                     public void b() {
                         selectedAction = 0;
-                        // The screen is started here only when interstitialAd is null or a() is
-                        // false; otherwise f() is called and this branch starts no activity.
-                        if (interstitialAd != null && interstitialAd.a())
-                            interstitialAd.f();
+                        // The screen is started here only when interstitialAd is null or isLoaded() is
+                        // false; otherwise show() is called and this branch starts no activity.
+                        if (interstitialAd != null && interstitialAd.isLoaded())
+                            interstitialAd.show();
                         else
                             startActivity(new Intent(StartActivity.this, MainActivity.class));
                     }
@@ -126,8 +126,8 @@ public class StartActivity extends AppCompatActivity {
                     @Override
                     public void b() {
                         selectedAction = 1;
-                        if (interstitialAd != null && interstitialAd.a())
-                            interstitialAd.f();
+                        if (interstitialAd != null && interstitialAd.isLoaded())
+                            interstitialAd.show();
                         else
                             startActivity(new Intent(StartActivity.this, MyCreationActivity.class));
 
@@ -151,8 +151,8 @@ public class StartActivity extends AppCompatActivity {
                     @Override
                     public void b() {
                         selectedAction = 2;
-                        if (interstitialAd != null && interstitialAd.a())
-                            interstitialAd.f();
+                        if (interstitialAd != null && interstitialAd.isLoaded())
+                            interstitialAd.show();
                         else
                             startActivity(new Intent(StartActivity.this, SelecteQuotesActivity.class));
 
@@ -269,32 +269,32 @@ public class StartActivity extends AppCompatActivity {
 
         String admobAdId = getResources().getString(R.string.admob_ad_unit_id);
         Preconditions.checkNotNull(StartActivity.this, "context cannot be null");
-        sl2 admobNativeAd = (sl2) new hl2(kl2.j.b, StartActivity.this, admobAdId, new jb_2()).b(StartActivity.this, false);
+        AdLoaderDelegate admobNativeAd = (AdLoaderDelegate) new AdLoaderBuilder(AdsRegistry.instance.adManager, StartActivity.this, admobAdId, new AdapterCreator()).create(StartActivity.this, false);
 
         StartNativeAdListener startNativeAdListener = new StartNativeAdListener(StartActivity.this);
         try {
-            admobNativeAd.g2(new j5(startNativeAdListener));
+            admobNativeAd.setNativeAdListener(new NativeAdListenerWrapper(startNativeAdListener));
         } catch (RemoteException e) {
             AdUtils.logWarning("Failed to add google native ad listener", e);
         }
 
-        d_2 admobAdLoader = null;
+        AdLoader admobAdLoader = null;
         try {
-            admobAdLoader = new d_2(StartActivity.this, admobNativeAd.p3());
+            admobAdLoader = new AdLoader(StartActivity.this, admobNativeAd.buildLoader());
         } catch (RemoteException e) {
             AdUtils.logError("Failed to build AdLoader.", e);
         }
         if (admobAdLoader != null)
-            admobAdLoader.a(new e_2.a_2()
-                    .a());
+            admobAdLoader.loadAd(new AdRequest.Builder()
+                    .build());
 
 
         // Created after the button listeners are set; the click callbacks check it for null before
-        // calling a().
-        interstitialAd = new l_2(this);
-        interstitialAd.d(getString(R.string.admob_interestial_ads));
-        interstitialAd.b(new e_2.a_2().a());
-        interstitialAd.c(new StartNavigationListener(StartActivity.this));
+        // calling isLoaded().
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new StartNavigationListener(StartActivity.this));
 
 
         // Keeps initial focus on the banner layout and off the horizontal list, which is also made

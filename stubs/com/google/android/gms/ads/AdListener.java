@@ -1,15 +1,15 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package w5;
+package com.google.android.gms.ads;
 
-/** Ad events: m() closed, E() loaded, K() opened; a failed load reports its error (and its code). */
+/** Ad events; a failed load reports its error (and its code). */
 public abstract class AdListener {
-    public void m() {
+    public void onAdClosed() {
     }
 
-    public void E() {
+    public void onAdLoaded() {
     }
 
-    public void K() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package w5;
+package com.google.android.gms.ads;
 
-/** An ad request (the code also names it e_2). */
+/** An ad request. */
 public class AdRequest {
     public static class Builder {
         public AdRequest build() {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package ads;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 

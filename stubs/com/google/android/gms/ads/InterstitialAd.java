@@ -1,34 +1,34 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package w5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** InterstitialAd: never loaded (a() is false), so callers go straight on; f() shows nothing. */
-public class l_2 {
+/** InterstitialAd: never loaded (isLoaded() is false), so callers go straight on; show() shows nothing. */
+public class InterstitialAd {
     public final Context context;
     public String adUnitId;
     public AdListener listener;
 
-    public l_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void f() {
+    public void show() {
     }
 
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         AdListener.postNoFill(listener);
     }
 
-    public void c(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package w5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Banner AdView: stays empty; a(request) finds no ad and tells the listener so. */
-public class h_2 extends FrameLayout {
+/** Banner AdView: stays empty; loadAd finds no ad and tells the listener so. */
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public f_2 adSize;
+    public AdSize adSize;
     public AdListener listener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -18,7 +18,7 @@ public class h_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,8 +26,8 @@ public class h_2 extends FrameLayout {
         this.listener = listener;
     }
 
-    public void a(AdRequest request) {
-        final h_2 view = this;
+    public void loadAd(AdRequest request) {
+        final AdView view = this;
         post(new Runnable() {
             public void run() {
                 AdListener.postNoFill(view.listener);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package w5;
+package com.google.android.gms.ads;
 
 /** Why no ad came: here always "no fill" (code 3). */
 public class LoadAdError {

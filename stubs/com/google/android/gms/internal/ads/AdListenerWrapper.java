@@ -1,11 +1,13 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package ads;
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.ads.AdListener;
 
 /** Hands an ad listener to the loader. */
 public class AdListenerWrapper {
-    public final w5.AdListener listener;
+    public final AdListener listener;
 
-    public AdListenerWrapper(w5.AdListener listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }

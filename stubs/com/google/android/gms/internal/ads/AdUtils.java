@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's internal loggers (AdMob is not served here): a warning and an error.
-package adutils;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry serves here: no ad ever loads.
-package ads;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
@@ -7,7 +7,7 @@ import android.content.Context;
 public class AdLoaderBuilder {
     public final String adUnitId;
 
-    public AdLoaderBuilder(AdManager manager, Context context, String adUnitId, AdLoaderOptions options) {
+    public AdLoaderBuilder(AdManager manager, Context context, String adUnitId, AdapterCreator adapterCreator) {
         this.adUnitId = adUnitId;
     }
 
