@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import com.google.android.gms.internal.ads.AdUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -94,11 +96,11 @@ public class StartActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // b() runs the chosen action; a() receives the denied permissions and only shows a
-                // toast, so nothing opens.
-                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                // onGranted() runs the chosen action; onDenied() receives the denied permissions and
+                // only shows a toast, so nothing opens.
+                Permissions.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         selectedAction = 0;
                         // The screen is started here only when interstitialAd is null or isLoaded() is
                         // false; otherwise show() is called and this branch starts no activity.
@@ -109,7 +111,7 @@ public class StartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -122,9 +124,9 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                Permissions.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         selectedAction = 1;
                         if (interstitialAd != null && interstitialAd.isLoaded())
                             interstitialAd.show();
@@ -134,7 +136,7 @@ public class StartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -147,9 +149,9 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                Permissions.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         selectedAction = 2;
                         if (interstitialAd != null && interstitialAd.isLoaded())
                             interstitialAd.show();
@@ -159,7 +161,7 @@ public class StartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -1,8 +1,8 @@
 // Stand-in for the runtime-permission helper (nabinbhandari Permissions, not served here):
-// a(...) calls the handler at once when every permission is held; otherwise it asks the system
-// through a headless fragment of the activity and calls b() or a() with the answer; a cancelled
+// check(...) calls the handler at once when every permission is held; otherwise it asks the system
+// through a headless fragment of the activity and calls onGranted() or onDenied() with the answer; a cancelled
 // request (empty answer) calls neither.
-package aa;
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-public class b {
-    public static void a(Context context, String[] permissions, String rationale, Object options, a_2 handler) {
+public class Permissions {
+    public static void check(Context context, String[] permissions, String rationale, Options options, PermissionHandler handler) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -22,20 +22,24 @@ public class b {
             }
         }
         if (missing.isEmpty()) {
-            handler.b();
+            handler.onGranted();
         } else if (context instanceof FragmentActivity) {
             RequestFragment fragment = new RequestFragment();
             fragment.handler = handler;
             fragment.permissions = missing.toArray(new String[0]);
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "permissions").commitNow();
         } else {
-            handler.a(context, missing);
+            handler.onDenied(context, missing);
         }
+    }
+
+    /** The request's dialog settings (none are set by the app). */
+    public static class Options {
     }
 
     /** Asks for the permissions once it is attached and hands the answer to the handler. */
     public static class RequestFragment extends Fragment {
-        public a_2 handler;
+        public PermissionHandler handler;
         public String[] permissions;
 
         @Override
@@ -58,9 +62,9 @@ public class b {
             getFragmentManager().beginTransaction().remove(this).commit();
             if (asked.length == 0) return; // cancelled (another request was pending): no answer
             if (denied.isEmpty()) {
-                handler.b();
+                handler.onGranted();
             } else {
-                handler.a(context, denied);
+                handler.onDenied(context, denied);
             }
         }
     }
