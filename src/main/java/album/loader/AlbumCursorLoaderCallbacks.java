@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import bb.Album;
+import com.zhihu.matisse.internal.entity.Album;
 import androidx.loader.app.LoaderManager;
-import cb.AlbumMediaLoaderFactory;
+import com.zhihu.matisse.internal.loader.AlbumMediaLoader;
 import androidx.loader.content.Loader;
 import androidx.fragment.app.FragmentActivity;
 
@@ -59,9 +59,9 @@ public class AlbumCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks
 
         // Capture is on only when the album allows it and the caller passed args_enable_capture.
         // The flag defaults to false.
-        return AlbumMediaLoaderFactory.create(
+        return AlbumMediaLoader.newInstance(
                 context, album,
-                album.showCapture() && args.getBoolean("args_enable_capture", false));
+                album.isAll() && args.getBoolean("args_enable_capture", false));
 
     }
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.gallery.ItemSelectRunnable;
-import cb.AlbumLoaderFactory;
+import com.zhihu.matisse.internal.loader.AlbumLoader;
 import java.lang.ref.WeakReference;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
@@ -41,7 +41,7 @@ public class AlbumMediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<
         // Re-arms delivery, so the new loader's first result is handled once.
         loadFinished = false;
 
-        return AlbumLoaderFactory.create(context);
+        return AlbumLoader.newInstance(context);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import me.zhanghai.android.materialprogressbar.R;
 
-import bb.Album;
+import com.zhihu.matisse.internal.entity.Album;
 import androidx.appcompat.widget.ListPopupWindow;
 
 public class AlbumSpinner {
@@ -49,7 +49,7 @@ public class AlbumSpinner {
         this.popup.dismiss();
         Cursor cursor = this.adapter.getCursor();
         cursor.moveToPosition(i);
-        Album album = Album.fromCursor(cursor);
+        Album album = Album.valueOf(cursor);
         // The all-albums row shows a localized name instead of its stored display name.
         if (album.isAll()) {
             str = context.getString(com.fentato.videobannerad.advideointromaker.R.string.album_name_all);

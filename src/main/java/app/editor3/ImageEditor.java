@@ -13,16 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.render.ImageProcessor;
-import config.SelectionSpec;
-import engine.PickerImageLoader;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import layers.ImageLayer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import picker.MediaType;
-import picker.Picker;
-import picker.SelectionBuilder;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 import androidx.core.content.ContextCompat;
 import screens.EditorScreen;
 import util.DimensionUtils;
@@ -110,7 +110,7 @@ public class ImageEditor extends EditorScreen {
     editItems[0].setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        SelectionBuilder builder = new Picker(activity).choose(MediaType.images());
+        SelectionCreator builder = new Matisse(activity).choose(MimeType.ofImage());
         SelectionSpec spec = builder.spec;
         spec.unsplashEnabled = true;
         spec.unsplashKey = "YOUR_UNSPLASH_ACCESS_KEY";
@@ -119,9 +119,9 @@ public class ImageEditor extends EditorScreen {
         spec = builder.spec;
         spec.fixedSpan = true;
         spec.spanCount = 1;
-        PickerImageLoader imageLoader = new PickerImageLoader();
+        GlideEngine imageLoader = new GlideEngine();
         spec = builder.spec;
-        spec.imageLoader = imageLoader;
+        spec.imageEngine = imageLoader;
         spec.showPreview = false;
         // The request code is the layer's key hash, which is how onActivityResult tells this
         // picker's result apart.

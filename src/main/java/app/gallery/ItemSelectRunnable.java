@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.database.Cursor;
 
-import config.SelectionSpec;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -20,8 +20,8 @@ public class ItemSelectRunnable implements Runnable {
         int itemSelected = activity.albumCollection.currentSelection;
         spinner.popup.setSelection(itemSelected);
         spinner.selectAlbum(activity, itemSelected);
-        bb.Album album = bb.Album.fromCursor(cursor);
-        if (album.isAll() && SelectionSpec.Holder.INSTANCE.capture) {
+        com.zhihu.matisse.internal.entity.Album album = com.zhihu.matisse.internal.entity.Album.valueOf(cursor);
+        if (album.isAll() && SelectionSpec.InstanceHolder.INSTANCE.capture) {
             album.count += 1;
         }
         activity.onAlbumSelected(album);

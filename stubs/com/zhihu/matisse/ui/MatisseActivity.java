@@ -32,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentato.videobannerad.advideointromaker.R;
 import com.google.android.material.tabs.TabLayout;
+import com.zhihu.matisse.internal.entity.Album;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -50,9 +52,7 @@ import app.unsplash.EndlessScrollListener;
 import app.unsplash.ResultsResponseHandler;
 import app.unsplash.UnsplashClient;
 import app.unsplash.UnsplashPhoto;
-import bb.Album;
 import config.AppConfig;
-import config.SelectionSpec;
 
 public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoaderCallbacks.AlbumHost,
         AlbumCursorLoaderCallbacks.AlbumCursorCallbacks, AdapterView.OnItemSelectedListener,
@@ -83,7 +83,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spec = SelectionSpec.Holder.INSTANCE;
+        spec = SelectionSpec.InstanceHolder.INSTANCE;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
 
@@ -249,7 +249,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
         albumCollection.currentSelection = position;
         Cursor cursor = albumsAdapter.getCursor();
         cursor.moveToPosition(position);
-        onAlbumSelected(Album.fromCursor(cursor));
+        onAlbumSelected(Album.valueOf(cursor));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
 
         @Override
         public void bindView(View view, Context context, Cursor cursor) {
-            Album album = Album.fromCursor(cursor);
+            Album album = Album.valueOf(cursor);
             String name = album.isAll() ? context.getString(R.string.album_name_all) : album.displayName;
             ((TextView) view).setText(name + " (" + album.count + ")");
         }
@@ -335,7 +335,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
             cursor.moveToPosition(position);
             final Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
-            spec.imageLoader.loadThumbnail(MatisseActivity.this, dp(120), (ImageView) holder.itemView, uri);
+            spec.imageEngine.loadThumbnail(MatisseActivity.this, dp(120), (ImageView) holder.itemView, uri);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -362,7 +362,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             final UnsplashPhoto photo = photos.get(position);
-            spec.imageLoader.loadThumbnail(MatisseActivity.this, dp(120), (ImageView) holder.itemView, photo.thumbUrl);
+            spec.imageEngine.loadThumbnail(MatisseActivity.this, dp(120), (ImageView) holder.itemView, photo.thumbUrl);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,6 +1,6 @@
 // Stand-in for the Matisse image picker's selection builder (com.zhihu.matisse is not served here):
 // fills a fresh SelectionSpec and opens the picker screen for a result.
-package picker;
+package com.zhihu.matisse;
 
 import android.content.Intent;
 
@@ -8,20 +8,20 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.Set;
 
-import config.SelectionSpec;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
-public class SelectionBuilder {
-    public final Picker picker;
+public class SelectionCreator {
+    public final Matisse matisse;
     public final SelectionSpec spec;
 
-    public SelectionBuilder(Picker picker, Set<MediaType> mediaTypes) {
-        this.picker = picker;
+    public SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+        this.matisse = matisse;
         this.spec = new SelectionSpec();
-        spec.mediaTypes = mediaTypes;
-        SelectionSpec.Holder.INSTANCE = spec;
+        spec.mimeTypeSet = mimeTypes;
+        SelectionSpec.InstanceHolder.INSTANCE = spec;
     }
 
-    public SelectionBuilder maxSelectable(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         if (maxSelectable < 1) {
             throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
         }
@@ -30,6 +30,6 @@ public class SelectionBuilder {
     }
 
     public void forResult(int requestCode) {
-        picker.activity.startActivityForResult(new Intent(picker.activity, MatisseActivity.class), requestCode);
+        matisse.activity.startActivityForResult(new Intent(matisse.activity, MatisseActivity.class), requestCode);
     }
 }

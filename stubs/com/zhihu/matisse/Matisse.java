@@ -1,19 +1,19 @@
 // Stand-in for the Matisse image picker's entry point (com.zhihu.matisse is not served here): starts
 // a selection for the given activity.
-package picker;
+package com.zhihu.matisse;
 
 import android.app.Activity;
 
 import java.util.Set;
 
-public class Picker {
+public class Matisse {
     public final Activity activity;
 
-    public Picker(Activity activity) {
+    public Matisse(Activity activity) {
         this.activity = activity;
     }
 
-    public SelectionBuilder choose(Set<MediaType> mediaTypes) {
-        return new SelectionBuilder(this, mediaTypes);
+    public SelectionCreator choose(Set<MimeType> mimeTypes) {
+        return new SelectionCreator(this, mimeTypes);
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the Matisse image picker's album entry (com.zhihu.matisse is not served here): one row
-// of the album list that cb.AlbumLoaderFactory builds; bucket id "-1" is the album of all images.
-package bb;
+// of the album list that AlbumLoader builds; bucket id "-1" is the album of all images.
+package com.zhihu.matisse.internal.entity;
 
 import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Album implements Parcelable {
-    public static final String ALL_ID = "-1";
+    public static final String ALBUM_ID_ALL = "-1";
     public static final String COLUMN_BUCKET_ID = "bucket_id";
     public static final String COLUMN_NAME = "bucket_display_name";
     public static final String COLUMN_COVER_ID = "cover_id";
@@ -25,7 +25,7 @@ public class Album implements Parcelable {
         this.count = count;
     }
 
-    public static Album fromCursor(Cursor cursor) {
+    public static Album valueOf(Cursor cursor) {
         return new Album(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_BUCKET_ID)),
                 cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_COVER_ID)),
                 cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME)),
@@ -33,12 +33,7 @@ public class Album implements Parcelable {
     }
 
     public boolean isAll() {
-        return ALL_ID.equals(id);
-    }
-
-    /** Only the album of all images offers the camera. */
-    public boolean showCapture() {
-        return isAll();
+        return ALBUM_ID_ALL.equals(id);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the Matisse image picker's album loader (com.zhihu.matisse is not served here): reads
 // the device's images from the MediaStore and lists their folders, after an "all images" row.
-package cb;
+package com.zhihu.matisse.internal.loader;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -13,14 +13,14 @@ import androidx.loader.content.Loader;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import bb.Album;
+import com.zhihu.matisse.internal.entity.Album;
 
-public class AlbumLoaderFactory {
+public class AlbumLoader {
 
-    public static Loader<Cursor> create(Context context) {
+    public static Loader<Cursor> newInstance(Context context) {
         return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media._ID, Album.COLUMN_BUCKET_ID, Album.COLUMN_NAME},
-                AlbumMediaLoaderFactory.mimeSelection(), AlbumMediaLoaderFactory.mimeArgs(),
+                AlbumMediaLoader.mimeSelection(), AlbumMediaLoader.mimeArgs(),
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC") {
             @Override
             public Cursor loadInBackground() {
@@ -46,7 +46,7 @@ public class AlbumLoaderFactory {
                 }
                 MatrixCursor albums = new MatrixCursor(new String[]{"_id", Album.COLUMN_BUCKET_ID,
                         Album.COLUMN_COVER_ID, Album.COLUMN_NAME, Album.COLUMN_COUNT});
-                albums.addRow(new Object[]{0, Album.ALL_ID, allCover, "All", allCount});
+                albums.addRow(new Object[]{0, Album.ALBUM_ID_ALL, allCover, "All", allCount});
                 for (Map.Entry<String, Object[]> bucket : buckets.entrySet()) {
                     Object[] value = bucket.getValue();
                     albums.addRow(new Object[]{albums.getCount(), bucket.getKey(), value[0], value[1], value[2]});

@@ -1,7 +1,7 @@
 // Stand-in for the Matisse image picker's album content loader (com.zhihu.matisse is not served
 // here): the MediaStore images of one album (or of all), newest first, of the chosen media types.
 // There is no camera row: no caller turns capture on.
-package cb;
+package com.zhihu.matisse.internal.loader;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -13,13 +13,13 @@ import androidx.loader.content.Loader;
 import java.util.ArrayList;
 import java.util.List;
 
-import bb.Album;
-import config.SelectionSpec;
-import picker.MediaType;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.Album;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
-public class AlbumMediaLoaderFactory {
+public class AlbumMediaLoader {
 
-    public static Loader<Cursor> create(Context context, Album album, boolean capture) {
+    public static Loader<Cursor> newInstance(Context context, Album album, boolean capture) {
         String selection = mimeSelection();
         List<String> args = new ArrayList<>();
         for (String arg : mimeArgs()) {
@@ -36,7 +36,7 @@ public class AlbumMediaLoaderFactory {
 
     public static String mimeSelection() {
         StringBuilder marks = new StringBuilder();
-        for (int i = 0; i < SelectionSpec.Holder.INSTANCE.mediaTypes.size(); i++) {
+        for (int i = 0; i < SelectionSpec.InstanceHolder.INSTANCE.mimeTypeSet.size(); i++) {
             marks.append(i == 0 ? "?" : ",?");
         }
         return MediaStore.Images.Media.MIME_TYPE + " IN (" + marks + ")";
@@ -44,7 +44,7 @@ public class AlbumMediaLoaderFactory {
 
     public static String[] mimeArgs() {
         List<String> args = new ArrayList<>();
-        for (MediaType type : SelectionSpec.Holder.INSTANCE.mediaTypes) {
+        for (MimeType type : SelectionSpec.InstanceHolder.INSTANCE.mimeTypeSet) {
             args.add(type.mimeType);
         }
         return args.toArray(new String[0]);
