@@ -6,10 +6,10 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.Log;
 
-import imagefilters.ContrastFilter;
-import imagefilters.HueFilter;
-import imagefilters.SaturationFilter;
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationFilter;
 import layers.ImageLayer;
 import util.DimensionUtils;
 
@@ -57,9 +57,9 @@ public class ImageProcessor {
             canvas.drawBitmap(source, matrix, new Paint());
 
             // contains desired list of filters to be applied to the layer.
-            List<ImageFilter> filters = new ArrayList<>();
+            List<SubFilter> filters = new ArrayList<>();
             if (currentLayer.brightness != 0) {
-                filters.add(new HueFilter(currentLayer.brightness));
+                filters.add(new BrightnessSubFilter(currentLayer.brightness));
             }
             // 50 is neutral and maps to a factor of 1.0; 75 gives 1.5.
             if (currentLayer.saturation != 50) {
@@ -76,15 +76,15 @@ public class ImageProcessor {
             Log.v("sat", "sat: " + currentLayer.saturation / 50f);
             Bitmap filteredBitmap = result;
             if (filteredBitmap != null) {
-                for (ImageFilter filter : filters) {
+                for (SubFilter filter : filters) {
                     try {
-                        filteredBitmap = filter.apply(filteredBitmap);
+                        filteredBitmap = filter.process(filteredBitmap);
                     } catch (OutOfMemoryError e) {
                         // Retries the filter once after a GC. If it fails again, that filter is
                         // skipped and the previous bitmap is kept.
                         System.gc();
                         try {
-                            filteredBitmap = filter.apply(filteredBitmap);
+                            filteredBitmap = filter.process(filteredBitmap);
                         } catch (OutOfMemoryError er) {
                             // do nothing
                         }

@@ -3,14 +3,14 @@ package app.render;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Named collection of filters; subFilters is non-null after either constructor, and name stays null
  * with the no-arg one.
  */
 public class ProjectData {
-    public List<ImageFilter> subFilters;
+    public List<SubFilter> subFilters;
     public String name;
 
     public ProjectData() {

@@ -67,16 +67,16 @@ import app.dialogs.SettingsBottomSheet;
 import elements.ElementsPanel;
 import elements.ElementsRequest;
 
-import geometry.CurvePoint;
+import com.zomato.photofilters.geometry.CurvePoint;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import imagefilters.ContrastFilter;
-import imagefilters.CurveFilter;
-import imagefilters.GrainFilter;
-import imagefilters.HueFilter;
-import imagefilters.SaturationFilter;
-import imagefilters.TextureFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.CurveFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubFilter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -450,25 +450,25 @@ public class EditActivity extends AppCompatActivity {
 
         ProjectData clarendonFilter = new ProjectData(appContext.getString(R.string.clarendon));
         clarendonFilter.subFilters.add(new ContrastFilter(1.5f));
-        clarendonFilter.subFilters.add(new HueFilter(-10));
+        clarendonFilter.subFilters.add(new BrightnessSubFilter(-10));
         clarendonFilter.subFilters.add(new CurveFilter(null, rcurve2, gcurve2, bcurve2));
 
         filters.add(clarendonFilter);
 
         // Old Man
         ProjectData oldmanFilter = new ProjectData(appContext.getString(R.string.oldman));
-        oldmanFilter.subFilters.add(new HueFilter(30));
+        oldmanFilter.subFilters.add(new BrightnessSubFilter(30));
         oldmanFilter.subFilters.add(new SaturationFilter(0.8f));
         oldmanFilter.subFilters.add(new ContrastFilter(1.3f));
-        oldmanFilter.subFilters.add(new TextureFilter(appContext, 100));
-        oldmanFilter.subFilters.add(new GrainFilter(100, 0.2f, 0.2f, 0.1f));
+        oldmanFilter.subFilters.add(new VignetteSubFilter(appContext, 100));
+        oldmanFilter.subFilters.add(new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f));
 
         filters.add(oldmanFilter);
 
         // Mars
         ProjectData marsFilter = new ProjectData(appContext.getString(R.string.mars));
         marsFilter.subFilters.add(new ContrastFilter(1.5f));
-        marsFilter.subFilters.add(new HueFilter(10));
+        marsFilter.subFilters.add(new BrightnessSubFilter(10));
 
         filters.add(marsFilter);
 
@@ -487,8 +487,8 @@ public class EditActivity extends AppCompatActivity {
 
         ProjectData riseFilter = new ProjectData(appContext.getString(R.string.rise));
         riseFilter.subFilters.add(new ContrastFilter(1.9f));
-        riseFilter.subFilters.add(new HueFilter(60));
-        riseFilter.subFilters.add(new TextureFilter(appContext, 200));
+        riseFilter.subFilters.add(new BrightnessSubFilter(60));
+        riseFilter.subFilters.add(new VignetteSubFilter(appContext, 200));
         riseFilter.subFilters.add(new CurveFilter(null, gcurveRise, null, rcurveRise));
 
         filters.add(riseFilter);
@@ -511,8 +511,8 @@ public class EditActivity extends AppCompatActivity {
 
         ProjectData aprilFilter = new ProjectData(appContext.getString(R.string.april));
         aprilFilter.subFilters.add(new ContrastFilter(1.5f));
-        aprilFilter.subFilters.add(new HueFilter(5));
-        aprilFilter.subFilters.add(new TextureFilter(appContext, 150));
+        aprilFilter.subFilters.add(new BrightnessSubFilter(5));
+        aprilFilter.subFilters.add(new VignetteSubFilter(appContext, 150));
         aprilFilter.subFilters.add(new CurveFilter(null, gcurveApril, null, rcurveApril));
 
         filters.add(aprilFilter);
@@ -601,8 +601,8 @@ public class EditActivity extends AppCompatActivity {
         // applies to the presets below.
         ProjectData tenderFilter = new ProjectData(appContext.getString(R.string.haan));
         tenderFilter.subFilters.add(new ContrastFilter(1.3f));
-        tenderFilter.subFilters.add(new HueFilter(60));
-        tenderFilter.subFilters.add(new TextureFilter(appContext, 200));
+        tenderFilter.subFilters.add(new BrightnessSubFilter(60));
+        tenderFilter.subFilters.add(new VignetteSubFilter(appContext, 200));
         tenderFilter.subFilters.add(new CurveFilter(null, null, bcurveTender, null));
 
         filters.add(tenderFilter);
@@ -620,7 +620,7 @@ public class EditActivity extends AppCompatActivity {
         ProjectData sweetsFilter = new ProjectData();
         sweetsFilter.name = appContext.getString(R.string.bluemess);
         sweetsFilter.subFilters.add(new CurveFilter(null, rgbCurveSweets, null, null));
-        sweetsFilter.subFilters.add(new HueFilter(30));
+        sweetsFilter.subFilters.add(new BrightnessSubFilter(30));
         sweetsFilter.subFilters.add(new ContrastFilter(1.0f));
 
         filters.add(sweetsFilter);
@@ -633,7 +633,7 @@ public class EditActivity extends AppCompatActivity {
         ProjectData hudsonFilter = new ProjectData(appContext.getString(R.string.cruz));
         hudsonFilter.subFilters.add(new SaturationFilter(-100.0f));
         hudsonFilter.subFilters.add(new ContrastFilter(1.3f));
-        hudsonFilter.subFilters.add(new HueFilter(20));
+        hudsonFilter.subFilters.add(new BrightnessSubFilter(20));
 
         filters.add(hudsonFilter);
 
@@ -641,7 +641,7 @@ public class EditActivity extends AppCompatActivity {
 
         metropolisFilter.subFilters.add(new SaturationFilter(-1.0f));
         metropolisFilter.subFilters.add(new ContrastFilter(1.7f));
-        metropolisFilter.subFilters.add(new HueFilter(70));
+        metropolisFilter.subFilters.add(new BrightnessSubFilter(70));
 
         filters.add(metropolisFilter);
 
@@ -653,7 +653,7 @@ public class EditActivity extends AppCompatActivity {
         ProjectData sierraFilter = new ProjectData(appContext.getString(R.string.audrey));
         sierraFilter.subFilters.add(new SaturationFilter(-100.0f));
         sierraFilter.subFilters.add(new ContrastFilter(1.3f));
-        sierraFilter.subFilters.add(new HueFilter(20));
+        sierraFilter.subFilters.add(new BrightnessSubFilter(20));
         sierraFilter.subFilters.add(new CurveFilter(null, rcurveSierra, null, null));
 
         filters.add(sierraFilter);

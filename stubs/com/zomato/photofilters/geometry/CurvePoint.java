@@ -1,5 +1,5 @@
 // Stand-in for the photo-filter library's curve knot (AndroidPhotoFilters is not served here).
-package geometry;
+package com.zomato.photofilters.geometry;
 
 public class CurvePoint {
     public final float x;

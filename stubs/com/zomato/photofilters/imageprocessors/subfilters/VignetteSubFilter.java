@@ -1,15 +1,15 @@
 // Stand-in for the photo-filter library's vignette step (AndroidPhotoFilters and its vignette
 // image are not served here): darkens pixels towards the corners, up to alpha / 255 at a corner.
-package imagefilters;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import android.content.Context;
 
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class TextureFilter extends ImageFilter {
+public class VignetteSubFilter extends SubFilter {
     public final int alpha;
 
-    public TextureFilter(Context context, int alpha) {
+    public VignetteSubFilter(Context context, int alpha) {
         this.alpha = alpha;
     }
 

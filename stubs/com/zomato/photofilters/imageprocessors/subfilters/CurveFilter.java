@@ -1,12 +1,12 @@
 // Stand-in for the photo-filter library's tone-curve step (AndroidPhotoFilters is not served here):
 // a smooth curve through the knots of each given array maps 0..255 to 0..255; the first array
 // applies to all channels, the others to red, green and blue. A null array changes nothing.
-package imagefilters;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import geometry.CurvePoint;
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.geometry.CurvePoint;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class CurveFilter extends ImageFilter {
+public class CurveFilter extends SubFilter {
     public final int[][] tables = new int[4][];
 
     public CurveFilter(CurvePoint[] rgbKnots, CurvePoint[] redKnots, CurvePoint[] greenKnots, CurvePoint[] blueKnots) {

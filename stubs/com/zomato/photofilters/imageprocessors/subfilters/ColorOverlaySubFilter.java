@@ -1,13 +1,13 @@
 // Stand-in for the photo-filter library's colour-overlay step (AndroidPhotoFilters is not served
 // here): adds depth times each channel's weight to that channel.
-package imagefilters;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class GrainFilter extends ImageFilter {
+public class ColorOverlaySubFilter extends SubFilter {
     public final int[] add;
 
-    public GrainFilter(int depth, float red, float green, float blue) {
+    public ColorOverlaySubFilter(int depth, float red, float green, float blue) {
         this.add = new int[]{Math.round(depth * red), Math.round(depth * green), Math.round(depth * blue)};
     }
 

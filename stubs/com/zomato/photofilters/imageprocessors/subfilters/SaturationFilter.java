@@ -1,11 +1,11 @@
 // Stand-in for the photo-filter library's saturation step (AndroidPhotoFilters is not served here):
 // moves each pixel away from (level > 1) or towards (level < 1) its grey; 1 leaves it unchanged, and
 // 0 or less (the black-and-white presets pass -1 and -100) leaves the grey alone.
-package imagefilters;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class SaturationFilter extends ImageFilter {
+public class SaturationFilter extends SubFilter {
     public final float level;
 
     public SaturationFilter(float level) {

@@ -1,13 +1,13 @@
 // Stand-in for the photo-filter library's filter step (AndroidPhotoFilters, which no registry serves
 // and whose native library is absent here): one pure-Java step that works on a bitmap's pixels.
-package imagefilter;
+package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 
-public abstract class ImageFilter {
+public abstract class SubFilter {
 
     /** Filters the bitmap and returns it; a mutable bitmap is changed in place, else a copy is. */
-    public Bitmap apply(Bitmap bitmap) {
+    public Bitmap process(Bitmap bitmap) {
         Bitmap target = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int width = target.getWidth();
         int height = target.getHeight();

@@ -1,10 +1,10 @@
 // Stand-in for the photo-filter library's contrast step (AndroidPhotoFilters is not served here):
 // scales each channel's distance from mid-grey by the factor; 1 leaves it unchanged.
-package imagefilters;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class ContrastFilter extends ImageFilter {
+public class ContrastFilter extends SubFilter {
     public final float factor;
 
     public ContrastFilter(float factor) {

@@ -1,13 +1,13 @@
 // Stand-in for the photo-filter library's brightness step (AndroidPhotoFilters is not served here):
 // adds the level to red, green and blue.
-package imagefilters;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import imagefilter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class HueFilter extends ImageFilter {
+public class BrightnessSubFilter extends SubFilter {
     public final int level;
 
-    public HueFilter(int level) {
+    public BrightnessSubFilter(int level) {
         this.level = level;
     }
 
