@@ -6,7 +6,7 @@ import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.ShareVideoActivity;
 import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateView;
 
-import nativetemplates.TemplateStyle;
+import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.NativeTemplateStyle;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
@@ -26,7 +26,7 @@ public class ShareNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdL
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
     {
         // Only mainBackgroundColor is set; it takes the activity's colorDrawable.
-        final TemplateStyle templateStyle = new TemplateStyle();
+        final NativeTemplateStyle templateStyle = new NativeTemplateStyle();
         templateStyle.mainBackgroundColor = this.activity.colorDrawable;
 
         TemplateView templateView = activity.findViewById(R.id.my_template);

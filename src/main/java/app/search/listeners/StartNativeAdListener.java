@@ -6,7 +6,7 @@ import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
 import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateView;
 
-import nativetemplates.TemplateStyle;
+import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.NativeTemplateStyle;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
@@ -26,7 +26,7 @@ public class StartNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdL
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
     {
-        final TemplateStyle templateStyle = new TemplateStyle();
+        final NativeTemplateStyle templateStyle = new NativeTemplateStyle();
         templateStyle.mainBackgroundColor = activity.transparentBackground;
 
         TemplateView templateView = activity.findViewById(R.id.my_template);

@@ -8,17 +8,15 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import nativetemplates.TemplateStyle;
-
 public class TemplateView extends FrameLayout {
-    public TemplateStyle styles;
+    public NativeTemplateStyle styles;
     public UnifiedNativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStyles(TemplateStyle styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
         if (styles != null && styles.mainBackgroundColor != null) {
             setBackground(styles.mainBackgroundColor);
