@@ -9,7 +9,7 @@ import android.util.Log;
 import com.zomato.photofilters.imageprocessors.SubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.ContrastFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.SaturationFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubFilter;
 import layers.ImageLayer;
 import util.DimensionUtils;
 
@@ -63,7 +63,7 @@ public class ImageProcessor {
             }
             // 50 is neutral and maps to a factor of 1.0; 75 gives 1.5.
             if (currentLayer.saturation != 50) {
-                filters.add(new SaturationFilter(currentLayer.saturation / 50f));
+                filters.add(new SaturationSubFilter(currentLayer.saturation / 50f));
             }
             if (currentLayer.contrast != 50) {
                 filters.add(new ContrastFilter(currentLayer.contrast / 50f));

@@ -75,7 +75,7 @@ import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.ContrastFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.CurveFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.SaturationFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubFilter;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -458,7 +458,7 @@ public class EditActivity extends AppCompatActivity {
         // Old Man
         ProjectData oldmanFilter = new ProjectData(appContext.getString(R.string.oldman));
         oldmanFilter.subFilters.add(new BrightnessSubFilter(30));
-        oldmanFilter.subFilters.add(new SaturationFilter(0.8f));
+        oldmanFilter.subFilters.add(new SaturationSubFilter(0.8f));
         oldmanFilter.subFilters.add(new ContrastFilter(1.3f));
         oldmanFilter.subFilters.add(new VignetteSubFilter(appContext, 100));
         oldmanFilter.subFilters.add(new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f));
@@ -626,12 +626,12 @@ public class EditActivity extends AppCompatActivity {
         filters.add(sweetsFilter);
 
         ProjectData nostalgiaFilter = new ProjectData(appContext.getString(R.string.adele));
-        nostalgiaFilter.subFilters.add(new SaturationFilter(-100.0f));
+        nostalgiaFilter.subFilters.add(new SaturationSubFilter(-100.0f));
 
         filters.add(nostalgiaFilter);
 
         ProjectData hudsonFilter = new ProjectData(appContext.getString(R.string.cruz));
-        hudsonFilter.subFilters.add(new SaturationFilter(-100.0f));
+        hudsonFilter.subFilters.add(new SaturationSubFilter(-100.0f));
         hudsonFilter.subFilters.add(new ContrastFilter(1.3f));
         hudsonFilter.subFilters.add(new BrightnessSubFilter(20));
 
@@ -639,7 +639,7 @@ public class EditActivity extends AppCompatActivity {
 
         ProjectData metropolisFilter = new ProjectData(appContext.getString(R.string.metropolis));
 
-        metropolisFilter.subFilters.add(new SaturationFilter(-1.0f));
+        metropolisFilter.subFilters.add(new SaturationSubFilter(-1.0f));
         metropolisFilter.subFilters.add(new ContrastFilter(1.7f));
         metropolisFilter.subFilters.add(new BrightnessSubFilter(70));
 
@@ -651,7 +651,7 @@ public class EditActivity extends AppCompatActivity {
         rcurveSierra[2] = new CurvePoint(255, 255);
 
         ProjectData sierraFilter = new ProjectData(appContext.getString(R.string.audrey));
-        sierraFilter.subFilters.add(new SaturationFilter(-100.0f));
+        sierraFilter.subFilters.add(new SaturationSubFilter(-100.0f));
         sierraFilter.subFilters.add(new ContrastFilter(1.3f));
         sierraFilter.subFilters.add(new BrightnessSubFilter(20));
         sierraFilter.subFilters.add(new CurveFilter(null, rcurveSierra, null, null));

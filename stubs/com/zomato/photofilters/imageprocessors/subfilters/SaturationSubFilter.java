@@ -5,10 +5,10 @@ package com.zomato.photofilters.imageprocessors.subfilters;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class SaturationFilter extends SubFilter {
+public class SaturationSubFilter extends SubFilter {
     public final float level;
 
-    public SaturationFilter(float level) {
+    public SaturationSubFilter(float level) {
         this.level = Math.max(0, level);
     }
 
