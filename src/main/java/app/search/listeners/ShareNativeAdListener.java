@@ -6,12 +6,14 @@ import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.ShareVideoActivity;
 import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateView;
 
-import nativetemplates.TemplateStyle;
+import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.NativeTemplateStyle;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Shows the delivered native ad in the my_template view on the share screen.
  */
-public class ShareNativeAdListener implements y5.j_2.a_2
+public class ShareNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final ShareVideoActivity activity;
 
@@ -21,10 +23,10 @@ public class ShareNativeAdListener implements y5.j_2.a_2
     }
 
     @Override
-    public void c(y5.j_2 nativeAd)
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
     {
         // Only mainBackgroundColor is set; it takes the activity's colorDrawable.
-        final TemplateStyle templateStyle = new TemplateStyle();
+        final NativeTemplateStyle templateStyle = new NativeTemplateStyle();
         templateStyle.mainBackgroundColor = this.activity.colorDrawable;
 
         TemplateView templateView = activity.findViewById(R.id.my_template);

@@ -6,13 +6,15 @@ import com.fentato.videobannerad.advideointromaker.R;
 import com.fentato.videobannerad.advideointromaker.activity.StartActivity;
 import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.TemplateView;
 
-import nativetemplates.TemplateStyle;
+import com.fentato.videobannerad.advideointromaker.nativetempltegoogle.NativeTemplateStyle;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Shows the delivered native ad in my_template on the start screen, with transparentBackground as
  * its main background.
  */
-public class StartNativeAdListener implements y5.j_2.a_2
+public class StartNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final StartActivity activity;
 
@@ -22,9 +24,9 @@ public class StartNativeAdListener implements y5.j_2.a_2
     }
 
     @Override
-    public void c(y5.j_2 nativeAd)
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
     {
-        final TemplateStyle templateStyle = new TemplateStyle();
+        final NativeTemplateStyle templateStyle = new NativeTemplateStyle();
         templateStyle.mainBackgroundColor = activity.transparentBackground;
 
         TemplateView templateView = activity.findViewById(R.id.my_template);

@@ -6,24 +6,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import nativetemplates.TemplateStyle;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
-    public TemplateStyle styles;
-    public y5.j_2 nativeAd;
+    public NativeTemplateStyle styles;
+    public UnifiedNativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStyles(TemplateStyle styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
         if (styles != null && styles.mainBackgroundColor != null) {
             setBackground(styles.mainBackgroundColor);
         }
     }
 
-    public void setNativeAd(y5.j_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

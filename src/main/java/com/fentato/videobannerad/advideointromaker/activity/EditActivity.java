@@ -68,16 +68,16 @@ import app.dialogs.SettingsBottomSheet;
 import elements.ElementsPanel;
 import elements.ElementsRequest;
 
-import geometry.CurvePoint;
+import com.zomato.photofilters.geometry.CurvePoint;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import imagefilters.ContrastFilter;
-import imagefilters.CurveFilter;
-import imagefilters.GrainFilter;
-import imagefilters.HueFilter;
-import imagefilters.SaturationFilter;
-import imagefilters.TextureFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.CurveFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubFilter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -451,25 +451,25 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset clarendonFilter = new FilterPreset(appContext.getString(R.string.clarendon));
         clarendonFilter.subFilters.add(new ContrastFilter(1.5f));
-        clarendonFilter.subFilters.add(new HueFilter(-10));
+        clarendonFilter.subFilters.add(new BrightnessSubFilter(-10));
         clarendonFilter.subFilters.add(new CurveFilter(null, rcurve2, gcurve2, bcurve2));
 
         filters.add(clarendonFilter);
 
         // Old Man
         FilterPreset oldmanFilter = new FilterPreset(appContext.getString(R.string.oldman));
-        oldmanFilter.subFilters.add(new HueFilter(30));
-        oldmanFilter.subFilters.add(new SaturationFilter(0.8f));
+        oldmanFilter.subFilters.add(new BrightnessSubFilter(30));
+        oldmanFilter.subFilters.add(new SaturationSubFilter(0.8f));
         oldmanFilter.subFilters.add(new ContrastFilter(1.3f));
-        oldmanFilter.subFilters.add(new TextureFilter(appContext, 100));
-        oldmanFilter.subFilters.add(new GrainFilter(100, 0.2f, 0.2f, 0.1f));
+        oldmanFilter.subFilters.add(new VignetteSubFilter(appContext, 100));
+        oldmanFilter.subFilters.add(new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f));
 
         filters.add(oldmanFilter);
 
         // Mars
         FilterPreset marsFilter = new FilterPreset(appContext.getString(R.string.mars));
         marsFilter.subFilters.add(new ContrastFilter(1.5f));
-        marsFilter.subFilters.add(new HueFilter(10));
+        marsFilter.subFilters.add(new BrightnessSubFilter(10));
 
         filters.add(marsFilter);
 
@@ -488,8 +488,8 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset riseFilter = new FilterPreset(appContext.getString(R.string.rise));
         riseFilter.subFilters.add(new ContrastFilter(1.9f));
-        riseFilter.subFilters.add(new HueFilter(60));
-        riseFilter.subFilters.add(new TextureFilter(appContext, 200));
+        riseFilter.subFilters.add(new BrightnessSubFilter(60));
+        riseFilter.subFilters.add(new VignetteSubFilter(appContext, 200));
         riseFilter.subFilters.add(new CurveFilter(null, rcurveRise, null, bcurveRise));
 
         filters.add(riseFilter);
@@ -512,8 +512,8 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset aprilFilter = new FilterPreset(appContext.getString(R.string.april));
         aprilFilter.subFilters.add(new ContrastFilter(1.5f));
-        aprilFilter.subFilters.add(new HueFilter(5));
-        aprilFilter.subFilters.add(new TextureFilter(appContext, 150));
+        aprilFilter.subFilters.add(new BrightnessSubFilter(5));
+        aprilFilter.subFilters.add(new VignetteSubFilter(appContext, 150));
         aprilFilter.subFilters.add(new CurveFilter(null, rcurveApril, null, bcurveApril));
 
         filters.add(aprilFilter);
@@ -602,8 +602,8 @@ public class EditActivity extends AppCompatActivity {
         // applies to the presets below.
         FilterPreset tenderFilter = new FilterPreset(appContext.getString(R.string.haan));
         tenderFilter.subFilters.add(new ContrastFilter(1.3f));
-        tenderFilter.subFilters.add(new HueFilter(60));
-        tenderFilter.subFilters.add(new TextureFilter(appContext, 200));
+        tenderFilter.subFilters.add(new BrightnessSubFilter(60));
+        tenderFilter.subFilters.add(new VignetteSubFilter(appContext, 200));
         tenderFilter.subFilters.add(new CurveFilter(null, null, gcurveTender, null));
 
         filters.add(tenderFilter);
@@ -621,28 +621,28 @@ public class EditActivity extends AppCompatActivity {
         FilterPreset sweetsFilter = new FilterPreset();
         sweetsFilter.name = appContext.getString(R.string.bluemess);
         sweetsFilter.subFilters.add(new CurveFilter(null, rcurveSweets, null, null));
-        sweetsFilter.subFilters.add(new HueFilter(30));
+        sweetsFilter.subFilters.add(new BrightnessSubFilter(30));
         sweetsFilter.subFilters.add(new ContrastFilter(1.0f));
 
         filters.add(sweetsFilter);
 
         FilterPreset nostalgiaFilter = new FilterPreset(appContext.getString(R.string.adele));
-        nostalgiaFilter.subFilters.add(new SaturationFilter(-100.0f));
+        nostalgiaFilter.subFilters.add(new SaturationSubFilter(-100.0f));
 
         filters.add(nostalgiaFilter);
 
         FilterPreset hudsonFilter = new FilterPreset(appContext.getString(R.string.cruz));
-        hudsonFilter.subFilters.add(new SaturationFilter(-100.0f));
+        hudsonFilter.subFilters.add(new SaturationSubFilter(-100.0f));
         hudsonFilter.subFilters.add(new ContrastFilter(1.3f));
-        hudsonFilter.subFilters.add(new HueFilter(20));
+        hudsonFilter.subFilters.add(new BrightnessSubFilter(20));
 
         filters.add(hudsonFilter);
 
         FilterPreset metropolisFilter = new FilterPreset(appContext.getString(R.string.metropolis));
 
-        metropolisFilter.subFilters.add(new SaturationFilter(-1.0f));
+        metropolisFilter.subFilters.add(new SaturationSubFilter(-1.0f));
         metropolisFilter.subFilters.add(new ContrastFilter(1.7f));
-        metropolisFilter.subFilters.add(new HueFilter(70));
+        metropolisFilter.subFilters.add(new BrightnessSubFilter(70));
 
         filters.add(metropolisFilter);
 
@@ -652,9 +652,9 @@ public class EditActivity extends AppCompatActivity {
         rcurveSierra[2] = new CurvePoint(255, 255);
 
         FilterPreset sierraFilter = new FilterPreset(appContext.getString(R.string.audrey));
-        sierraFilter.subFilters.add(new SaturationFilter(-100.0f));
+        sierraFilter.subFilters.add(new SaturationSubFilter(-100.0f));
         sierraFilter.subFilters.add(new ContrastFilter(1.3f));
-        sierraFilter.subFilters.add(new HueFilter(20));
+        sierraFilter.subFilters.add(new BrightnessSubFilter(20));
         sierraFilter.subFilters.add(new CurveFilter(null, rcurveSierra, null, null));
 
         filters.add(sierraFilter);

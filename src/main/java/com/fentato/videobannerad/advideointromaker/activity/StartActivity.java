@@ -29,11 +29,11 @@ import app.search.listeners.StartApiResponseListener;
 import app.search.listeners.StartNativeAdListener;
 import app.search.listeners.StartNavigationListener;
 
-import b7.hl2;
-import b7.j5;
-import b7.jb_2;
-import b7.kl2;
-import b7.sl2;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderDelegate;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsRegistry;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fentato.videobannerad.advideointromaker.R;
@@ -42,13 +42,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import q1.t_2;
+import com.google.android.gms.internal.ads.AdUtils;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import w5.d_2;
-import w5.e_2;
-import w5.l_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Start screen: four permission-gated buttons, share and rate buttons, a horizontal list of
@@ -69,7 +73,7 @@ public class StartActivity extends AppCompatActivity {
     public ColorDrawable transparentBackground;
     public RecyclerView recyclerView;
     public MoreAppAdapter adapter;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout startButton, albumButton, shareButton, rateButton,quotesButton;
     /**
      * Set in each granted-permission callback before the interstitial branch runs.
@@ -92,22 +96,22 @@ public class StartActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // b() runs the chosen action; a() receives the denied permissions and only shows a
-                // toast, so nothing opens.
-                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                // onGranted() runs the chosen action; onDenied() receives the denied permissions and
+                // only shows a toast, so nothing opens.
+                Permissions.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         selectedAction = 0;
-                        // The screen is started here only when interstitialAd is null or a() is
-                        // false; otherwise f() is called and this branch starts no activity.
-                        if (interstitialAd != null && interstitialAd.a())
-                            interstitialAd.f();
+                        // The screen is started here only when interstitialAd is null or isLoaded() is
+                        // false; otherwise show() is called and this branch starts no activity.
+                        if (interstitialAd != null && interstitialAd.isLoaded())
+                            interstitialAd.show();
                         else
                             startActivity(new Intent(StartActivity.this, MainActivity.class));
                     }
 
                     @Override
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -120,19 +124,19 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                Permissions.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         selectedAction = 1;
-                        if (interstitialAd != null && interstitialAd.a())
-                            interstitialAd.f();
+                        if (interstitialAd != null && interstitialAd.isLoaded())
+                            interstitialAd.show();
                         else
                             startActivity(new Intent(StartActivity.this, MyCreationActivity.class));
 
                     }
 
                     @Override
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -145,19 +149,19 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                aa.b.a(StartActivity.this, permissions, null, null, new aa.a_2() {
+                Permissions.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         selectedAction = 2;
-                        if (interstitialAd != null && interstitialAd.a())
-                            interstitialAd.f();
+                        if (interstitialAd != null && interstitialAd.isLoaded())
+                            interstitialAd.show();
                         else
                             startActivity(new Intent(StartActivity.this, SelecteQuotesActivity.class));
 
                     }
 
                     @Override
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -247,7 +251,7 @@ public class StartActivity extends AppCompatActivity {
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
-                    t_2.p(StartActivity.this,
+                    com.bumptech.glide.util.Preconditions.checkNotNull(StartActivity.this,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     com.bumptech.glide.Glide.get(StartActivity.this)
                             .getRequestManagerRetriever()
@@ -266,33 +270,33 @@ public class StartActivity extends AppCompatActivity {
         });
 
         String admobAdId = getResources().getString(R.string.admob_ad_unit_id);
-        t_2.o(StartActivity.this, "context cannot be null");
-        sl2 admobNativeAd = (sl2) new hl2(kl2.j.b, StartActivity.this, admobAdId, new jb_2()).b(StartActivity.this, false);
+        Preconditions.checkNotNull(StartActivity.this, "context cannot be null");
+        AdLoaderDelegate admobNativeAd = (AdLoaderDelegate) new AdLoaderBuilder(AdsRegistry.instance.adManager, StartActivity.this, admobAdId, new AdapterCreator()).create(StartActivity.this, false);
 
         StartNativeAdListener startNativeAdListener = new StartNativeAdListener(StartActivity.this);
         try {
-            admobNativeAd.g2(new j5(startNativeAdListener));
+            admobNativeAd.setNativeAdListener(new NativeAdListenerWrapper(startNativeAdListener));
         } catch (RemoteException e) {
-            t_2.n2("Failed to add google native ad listener", e);
+            AdUtils.logWarning("Failed to add google native ad listener", e);
         }
 
-        d_2 admobAdLoader = null;
+        AdLoader admobAdLoader = null;
         try {
-            admobAdLoader = new d_2(StartActivity.this, admobNativeAd.p3());
+            admobAdLoader = new AdLoader(StartActivity.this, admobNativeAd.buildLoader());
         } catch (RemoteException e) {
-            t_2.m2("Failed to build AdLoader.", e);
+            AdUtils.logError("Failed to build AdLoader.", e);
         }
         if (admobAdLoader != null)
-            admobAdLoader.a(new e_2.a_2()
-                    .a());
+            admobAdLoader.loadAd(new AdRequest.Builder()
+                    .build());
 
 
         // Created after the button listeners are set; the click callbacks check it for null before
-        // calling a().
-        interstitialAd = new l_2(this);
-        interstitialAd.d(getString(R.string.admob_interestial_ads));
-        interstitialAd.b(new e_2.a_2().a());
-        interstitialAd.c(new StartNavigationListener(StartActivity.this));
+        // calling isLoaded().
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new StartNavigationListener(StartActivity.this));
 
 
         // Keeps initial focus on the banner layout and off the horizontal list, which is also made
