@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.ContrastFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubFilter;
 import layers.ImageLayer;
 import util.DimensionUtils;
@@ -66,7 +66,7 @@ public class ImageProcessor {
                 filters.add(new SaturationSubFilter(currentLayer.saturation / 50f));
             }
             if (currentLayer.contrast != 50) {
-                filters.add(new ContrastFilter(currentLayer.contrast / 50f));
+                filters.add(new ContrastSubFilter(currentLayer.contrast / 50f));
             }
 
             // presetIndex is 1-based into DimensionUtils.filters, and 0 means no preset.

@@ -74,8 +74,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.ContrastFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.CurveFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubFilter;
 
@@ -425,7 +425,7 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset struckFilter = new FilterPreset();
         struckFilter.name = appContext.getString(R.string.struck);
-        struckFilter.subFilters.add(new CurveFilter(curve1, rcurve1, gcurve1, bcurve1));
+        struckFilter.subFilters.add(new ToneCurveSubFilter(curve1, rcurve1, gcurve1, bcurve1));
 
         filters.add(struckFilter);
 
@@ -450,9 +450,9 @@ public class EditActivity extends AppCompatActivity {
 
 
         FilterPreset clarendonFilter = new FilterPreset(appContext.getString(R.string.clarendon));
-        clarendonFilter.subFilters.add(new ContrastFilter(1.5f));
+        clarendonFilter.subFilters.add(new ContrastSubFilter(1.5f));
         clarendonFilter.subFilters.add(new BrightnessSubFilter(-10));
-        clarendonFilter.subFilters.add(new CurveFilter(null, rcurve2, gcurve2, bcurve2));
+        clarendonFilter.subFilters.add(new ToneCurveSubFilter(null, rcurve2, gcurve2, bcurve2));
 
         filters.add(clarendonFilter);
 
@@ -460,7 +460,7 @@ public class EditActivity extends AppCompatActivity {
         FilterPreset oldmanFilter = new FilterPreset(appContext.getString(R.string.oldman));
         oldmanFilter.subFilters.add(new BrightnessSubFilter(30));
         oldmanFilter.subFilters.add(new SaturationSubFilter(0.8f));
-        oldmanFilter.subFilters.add(new ContrastFilter(1.3f));
+        oldmanFilter.subFilters.add(new ContrastSubFilter(1.3f));
         oldmanFilter.subFilters.add(new VignetteSubFilter(appContext, 100));
         oldmanFilter.subFilters.add(new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f));
 
@@ -468,7 +468,7 @@ public class EditActivity extends AppCompatActivity {
 
         // Mars
         FilterPreset marsFilter = new FilterPreset(appContext.getString(R.string.mars));
-        marsFilter.subFilters.add(new ContrastFilter(1.5f));
+        marsFilter.subFilters.add(new ContrastSubFilter(1.5f));
         marsFilter.subFilters.add(new BrightnessSubFilter(10));
 
         filters.add(marsFilter);
@@ -487,10 +487,10 @@ public class EditActivity extends AppCompatActivity {
         rcurveRise[3] = new CurvePoint(255, 255);
 
         FilterPreset riseFilter = new FilterPreset(appContext.getString(R.string.rise));
-        riseFilter.subFilters.add(new ContrastFilter(1.9f));
+        riseFilter.subFilters.add(new ContrastSubFilter(1.9f));
         riseFilter.subFilters.add(new BrightnessSubFilter(60));
         riseFilter.subFilters.add(new VignetteSubFilter(appContext, 200));
-        riseFilter.subFilters.add(new CurveFilter(null, rcurveRise, null, bcurveRise));
+        riseFilter.subFilters.add(new ToneCurveSubFilter(null, rcurveRise, null, bcurveRise));
 
         filters.add(riseFilter);
 
@@ -511,10 +511,10 @@ public class EditActivity extends AppCompatActivity {
         rcurveApril[3] = new CurvePoint(255, 255);
 
         FilterPreset aprilFilter = new FilterPreset(appContext.getString(R.string.april));
-        aprilFilter.subFilters.add(new ContrastFilter(1.5f));
+        aprilFilter.subFilters.add(new ContrastSubFilter(1.5f));
         aprilFilter.subFilters.add(new BrightnessSubFilter(5));
         aprilFilter.subFilters.add(new VignetteSubFilter(appContext, 150));
-        aprilFilter.subFilters.add(new CurveFilter(null, rcurveApril, null, bcurveApril));
+        aprilFilter.subFilters.add(new ToneCurveSubFilter(null, rcurveApril, null, bcurveApril));
 
         filters.add(aprilFilter);
 
@@ -529,8 +529,8 @@ public class EditActivity extends AppCompatActivity {
         bcurveAmazon[5] = new CurvePoint(255, 255);
 
         FilterPreset amazonFilter = new FilterPreset(appContext.getString(R.string.amazon));
-        amazonFilter.subFilters.add(new ContrastFilter(1.2f));
-        amazonFilter.subFilters.add(new CurveFilter(null, null, null, bcurveAmazon));
+        amazonFilter.subFilters.add(new ContrastSubFilter(1.2f));
+        amazonFilter.subFilters.add(new ToneCurveSubFilter(null, null, null, bcurveAmazon));
 
         filters.add(amazonFilter);
 
@@ -547,7 +547,7 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset starlitFilter = new FilterPreset();
         starlitFilter.name = appContext.getString(R.string.starlit);
-        starlitFilter.subFilters.add(new CurveFilter(curveStarlit, null, null, null));
+        starlitFilter.subFilters.add(new ToneCurveSubFilter(curveStarlit, null, null, null));
         filters.add(starlitFilter);
 
 // Whisper.
@@ -575,8 +575,8 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset whisperFilter = new FilterPreset();
         whisperFilter.name = appContext.getString(R.string.whisper);
-        whisperFilter.subFilters.add(new ContrastFilter(1.5f));
-        whisperFilter.subFilters.add(new CurveFilter(rgbCurveWhisper, rcurveWhisper, gcurveWhisper, bcurveWhisper));
+        whisperFilter.subFilters.add(new ContrastSubFilter(1.5f));
+        whisperFilter.subFilters.add(new ToneCurveSubFilter(rgbCurveWhisper, rcurveWhisper, gcurveWhisper, bcurveWhisper));
 
         filters.add(whisperFilter);
 
@@ -589,7 +589,7 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset limeFilter = new FilterPreset();
         limeFilter.name = appContext.getString(R.string.lime);
-        limeFilter.subFilters.add(new CurveFilter(null, null, null, bcurveLime));
+        limeFilter.subFilters.add(new ToneCurveSubFilter(null, null, null, bcurveLime));
 
         filters.add(limeFilter);
 
@@ -601,10 +601,10 @@ public class EditActivity extends AppCompatActivity {
         // The display name comes from the string resource, not from the variable name. The same
         // applies to the presets below.
         FilterPreset tenderFilter = new FilterPreset(appContext.getString(R.string.haan));
-        tenderFilter.subFilters.add(new ContrastFilter(1.3f));
+        tenderFilter.subFilters.add(new ContrastSubFilter(1.3f));
         tenderFilter.subFilters.add(new BrightnessSubFilter(60));
         tenderFilter.subFilters.add(new VignetteSubFilter(appContext, 200));
-        tenderFilter.subFilters.add(new CurveFilter(null, null, gcurveTender, null));
+        tenderFilter.subFilters.add(new ToneCurveSubFilter(null, null, gcurveTender, null));
 
         filters.add(tenderFilter);
 
@@ -620,9 +620,9 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset sweetsFilter = new FilterPreset();
         sweetsFilter.name = appContext.getString(R.string.bluemess);
-        sweetsFilter.subFilters.add(new CurveFilter(null, rcurveSweets, null, null));
+        sweetsFilter.subFilters.add(new ToneCurveSubFilter(null, rcurveSweets, null, null));
         sweetsFilter.subFilters.add(new BrightnessSubFilter(30));
-        sweetsFilter.subFilters.add(new ContrastFilter(1.0f));
+        sweetsFilter.subFilters.add(new ContrastSubFilter(1.0f));
 
         filters.add(sweetsFilter);
 
@@ -633,7 +633,7 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset hudsonFilter = new FilterPreset(appContext.getString(R.string.cruz));
         hudsonFilter.subFilters.add(new SaturationSubFilter(-100.0f));
-        hudsonFilter.subFilters.add(new ContrastFilter(1.3f));
+        hudsonFilter.subFilters.add(new ContrastSubFilter(1.3f));
         hudsonFilter.subFilters.add(new BrightnessSubFilter(20));
 
         filters.add(hudsonFilter);
@@ -641,7 +641,7 @@ public class EditActivity extends AppCompatActivity {
         FilterPreset metropolisFilter = new FilterPreset(appContext.getString(R.string.metropolis));
 
         metropolisFilter.subFilters.add(new SaturationSubFilter(-1.0f));
-        metropolisFilter.subFilters.add(new ContrastFilter(1.7f));
+        metropolisFilter.subFilters.add(new ContrastSubFilter(1.7f));
         metropolisFilter.subFilters.add(new BrightnessSubFilter(70));
 
         filters.add(metropolisFilter);
@@ -653,9 +653,9 @@ public class EditActivity extends AppCompatActivity {
 
         FilterPreset sierraFilter = new FilterPreset(appContext.getString(R.string.audrey));
         sierraFilter.subFilters.add(new SaturationSubFilter(-100.0f));
-        sierraFilter.subFilters.add(new ContrastFilter(1.3f));
+        sierraFilter.subFilters.add(new ContrastSubFilter(1.3f));
         sierraFilter.subFilters.add(new BrightnessSubFilter(20));
-        sierraFilter.subFilters.add(new CurveFilter(null, rcurveSierra, null, null));
+        sierraFilter.subFilters.add(new ToneCurveSubFilter(null, rcurveSierra, null, null));
 
         filters.add(sierraFilter);
 

@@ -6,10 +6,10 @@ package com.zomato.photofilters.imageprocessors.subfilters;
 import com.zomato.photofilters.geometry.CurvePoint;
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class CurveFilter extends SubFilter {
+public class ToneCurveSubFilter extends SubFilter {
     public final int[][] tables = new int[4][];
 
-    public CurveFilter(CurvePoint[] rgbKnots, CurvePoint[] redKnots, CurvePoint[] greenKnots, CurvePoint[] blueKnots) {
+    public ToneCurveSubFilter(CurvePoint[] rgbKnots, CurvePoint[] redKnots, CurvePoint[] greenKnots, CurvePoint[] blueKnots) {
         CurvePoint[][] knots = {rgbKnots, redKnots, greenKnots, blueKnots};
         for (int i = 0; i < 4; i++) {
             tables[i] = knots[i] == null ? null : table(knots[i]);

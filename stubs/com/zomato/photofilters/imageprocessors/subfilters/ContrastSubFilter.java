@@ -4,10 +4,10 @@ package com.zomato.photofilters.imageprocessors.subfilters;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class ContrastFilter extends SubFilter {
+public class ContrastSubFilter extends SubFilter {
     public final float factor;
 
-    public ContrastFilter(float factor) {
+    public ContrastSubFilter(float factor) {
         this.factor = factor;
     }
 
