@@ -195,10 +195,10 @@ public class ShareVideoActivity extends AppCompatActivity {
         String unitId = getResources().getString(R.string.admob_ad_unit_id);
         Preconditions.checkNotNull(this, "context cannot be null");
         AdManager adManager = AdsRegistry.instance.adManager;
-        AdapterCreator adOptions=new AdapterCreator();
+        AdapterCreator adapterCreator=new AdapterCreator();
         AdLoader adLoader = null;
         AdLoaderDelegate loaderDelegate =
-                (AdLoaderDelegate) new AdLoaderBuilder(adManager, this, unitId, adOptions).create(this, false);
+                (AdLoaderDelegate) new AdLoaderBuilder(adManager, this, unitId, adapterCreator).create(this, false);
         // Each listener is registered in its own try, so a RemoteException for one is logged and
         // the other is still attempted.
         try {

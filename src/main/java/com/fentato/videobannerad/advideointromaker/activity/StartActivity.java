@@ -271,18 +271,18 @@ public class StartActivity extends AppCompatActivity {
 
         String admobAdId = getResources().getString(R.string.admob_ad_unit_id);
         Preconditions.checkNotNull(StartActivity.this, "context cannot be null");
-        AdLoaderDelegate admobNativeAd = (AdLoaderDelegate) new AdLoaderBuilder(AdsRegistry.instance.adManager, StartActivity.this, admobAdId, new AdapterCreator()).create(StartActivity.this, false);
+        AdLoaderDelegate loaderDelegate = (AdLoaderDelegate) new AdLoaderBuilder(AdsRegistry.instance.adManager, StartActivity.this, admobAdId, new AdapterCreator()).create(StartActivity.this, false);
 
         StartNativeAdListener startNativeAdListener = new StartNativeAdListener(StartActivity.this);
         try {
-            admobNativeAd.setNativeAdListener(new NativeAdListenerWrapper(startNativeAdListener));
+            loaderDelegate.setNativeAdListener(new NativeAdListenerWrapper(startNativeAdListener));
         } catch (RemoteException e) {
             AdUtils.logWarning("Failed to add google native ad listener", e);
         }
 
         AdLoader admobAdLoader = null;
         try {
-            admobAdLoader = new AdLoader(StartActivity.this, admobNativeAd.buildLoader());
+            admobAdLoader = new AdLoader(StartActivity.this, loaderDelegate.buildLoader());
         } catch (RemoteException e) {
             AdUtils.logError("Failed to build AdLoader.", e);
         }
