@@ -32,21 +32,21 @@ public class StartApiResponseListener implements Response.Listener
 
             for(int i = 0; i < apiEntries.length(); i++)
             {
-                MoreAppItem projectMetadata = new MoreAppItem();
+                MoreAppItem item = new MoreAppItem();
                 JSONObject object = apiEntries.getJSONObject(i);
                 // A missing field throws JSONException and ends the loop; entries already added
                 // stay, but the adapter is not notified.
                 String apiname = object.getString("apiname");
                 String apiimg = object.getString("apiimg");
                 String apilink = object.getString("apilink");
-                projectMetadata.name = apiname;
-                projectMetadata.image = apiimg;
-                projectMetadata.url = apilink;
+                item.name = apiname;
+                item.image = apiimg;
+                item.url = apilink;
                 // Skip entries that link to this app itself.
                 if(!apilink.contains(this.activity.getPackageName()))
                 {
                     // Appended to the shared static list; nothing here clears earlier entries.
-                    StartActivity.adItems.add(projectMetadata);
+                    StartActivity.adItems.add(item);
                 }
             }
 
