@@ -41,8 +41,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import album.loader.AlbumCursorLoaderCallbacks;
-import album.loader.AlbumMediaLoaderCallbacks;
+import album.loader.AlbumMediaCollection;
+import album.loader.AlbumCollection;
 import app.album.AlbumSpinner;
 import app.album.AlbumSpinnerClickListener;
 import app.album.GridSpacingDecoration;
@@ -54,8 +54,8 @@ import app.unsplash.UnsplashClient;
 import app.unsplash.UnsplashPhoto;
 import config.AppConfig;
 
-public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoaderCallbacks.AlbumHost,
-        AlbumCursorLoaderCallbacks.AlbumCursorCallbacks, AdapterView.OnItemSelectedListener,
+public class MatisseActivity extends AppCompatActivity implements AlbumCollection.AlbumCallbacks,
+        AlbumMediaCollection.AlbumMediaCallbacks, AdapterView.OnItemSelectedListener,
         UnsplashClient.PhotoListCallback {
     public static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
     public static final String EXTRA_RESULT_SELECTION_UNSPLASH_URL = "extra_result_selection_unsplash_url";
@@ -64,8 +64,8 @@ public class MatisseActivity extends AppCompatActivity implements AlbumMediaLoad
     public static final int PER_PAGE = 30;
 
     public SelectionSpec spec;
-    public AlbumMediaLoaderCallbacks albumCollection = new AlbumMediaLoaderCallbacks();
-    public AlbumCursorLoaderCallbacks mediaCollection = new AlbumCursorLoaderCallbacks();
+    public AlbumCollection albumCollection = new AlbumCollection();
+    public AlbumMediaCollection mediaCollection = new AlbumMediaCollection();
     public AlbumSpinner albumSpinner;
     public AlbumsAdapter albumsAdapter;
     public MediaAdapter mediaAdapter = new MediaAdapter();

@@ -14,15 +14,15 @@ import java.lang.ref.WeakReference;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-public class AlbumMediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
+public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
 
-    public interface AlbumHost {
+    public interface AlbumCallbacks {
 
     }
 
     public WeakReference<Context> contextRef;
     public LoaderManager loaderManager;
-    public AlbumHost host;
+    public AlbumCallbacks host;
     public int loaderId;
     // only the first result after a new loader is created is delivered
     public boolean loadFinished;
@@ -49,7 +49,7 @@ public class AlbumMediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<
         Context context = contextRef.get();
         if (context != null && !loadFinished) {
             loadFinished = true;
-            // The host is assumed to be a MatisseActivity. Any other AlbumHost throws
+            // The host is assumed to be a MatisseActivity. Any other AlbumCallbacks throws
             // ClassCastException here.
             MatisseActivity matisseActivity = (MatisseActivity) host;
             matisseActivity.albumsAdapter.swapCursor(data);

@@ -12,10 +12,10 @@ import com.zhihu.matisse.internal.loader.AlbumMediaLoader;
 import androidx.loader.content.Loader;
 import androidx.fragment.app.FragmentActivity;
 
-public class AlbumCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
+public class AlbumMediaCollection implements LoaderManager.LoaderCallbacks<Cursor> {
 
 
-    public interface AlbumCursorCallbacks {
+    public interface AlbumMediaCallbacks {
 
         void onCursorLoaded(Cursor cursor);
 
@@ -24,13 +24,13 @@ public class AlbumCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks
 
     public WeakReference<Context> contextRef;
     public LoaderManager loaderManager;
-    public AlbumCursorCallbacks callbacks;
+    public AlbumMediaCallbacks callbacks;
 
     /**
      * Must be called before any loader starts. The callbacks below read contextRef and callbacks
      * without null checks.
      */
-    public void bind(FragmentActivity activity, AlbumCursorCallbacks callbacks) {
+    public void bind(FragmentActivity activity, AlbumMediaCallbacks callbacks) {
         contextRef = new WeakReference<>(activity);
         // A null activity throws before the loader manager or the callbacks are set.
         if (activity == null) {
