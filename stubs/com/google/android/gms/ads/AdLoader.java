@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.internal.ads.AdLoaderDelegate;
 
@@ -16,12 +14,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            public void run() {
-                if (loader.adListener != null) {
-                    loader.adListener.listener.onAdFailedToLoad(LoadAdError.noFill());
-                }
-            }
-        });
+        if (loader.adListener != null) {
+            AdListener.postNoFill(loader.adListener.listener);
+        }
     }
 }
